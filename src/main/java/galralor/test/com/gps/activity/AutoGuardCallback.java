@@ -1,0 +1,38 @@
+package galralor.test.com.gps.activity;
+
+import android.widget.Toast;
+
+import com.a.a.a.f;
+
+import org.json.JSONObject;
+
+class AutoGuardCallback extends f {
+
+    final NewsSetActivity activity;
+
+    AutoGuardCallback(NewsSetActivity newsSetActivity) {
+        this.activity = newsSetActivity;
+    }
+
+    @Override
+     public void a(String str) {
+        super.a(str);
+        System.out.println("自动设防:" + str);
+        try {
+            JSONObject jSONObject = new JSONObject(str);
+            if (jSONObject.getString("result").equals("1")) {
+                Toast.makeText(activity, "指令发送成功，数据存在延迟，请在2分钟之后查看，请勿多次操作", 0).show();
+            } else {
+                Toast.makeText(activity, jSONObject.getString("message"), 0).show();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+     public void a(Throwable th, String str) {
+        super.a(th, str);
+        Toast.makeText(activity.getApplicationContext(), "操作失败，请检查网络后重试", 0).show();
+    }
+}

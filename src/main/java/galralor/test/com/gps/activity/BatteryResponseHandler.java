@@ -1,0 +1,56 @@
+package galralor.test.com.gps.activity;
+
+import android.widget.Toast;
+
+import java.util.Timer;
+
+import org.json.JSONObject;
+
+/**
+ * Reads battery capacity and voltage codes, then starts location polling.
+ */
+class BatteryResponseHandler extends com.a.a.a.f {
+  final MainActivity activity;
+
+  BatteryResponseHandler(MainActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void a(String t) {
+    super.a(t);
+
+    System.out.println("获取电压接口:" + t);
+
+    try {
+      JSONObject response = new JSONObject(t);
+      String result = response.getString("result");
+      if (result.equals("1")) {
+        String capacityCode = response.getString("CAPACITY");
+        activity.vehicleCode = response.getString("VOLTAGE");
+        // Both codes must be integers; a non-numeric value throws and skips polling setup.
+        activity.distanceFactor = MainActivity.convertSpeedCode(Integer.parseInt(capacityCode), Integer.parseInt(activity.vehicleCode));
+        activity.requestLocationData();
+        // The status poll timer starts only once, at refreshInterval milliseconds, first run at
+        // once.
+        if (activity.refreshTimer == null) {
+          activity.refreshTimer = new Timer();
+          activity.refreshTimer.schedule(new MainStatusTimerTask(activity), 0, activity.refreshInterval);
+        }
+      } else {
+
+        Toast.makeText(activity.getActivity(), response.getString("message"), Toast.LENGTH_SHORT).show();
+      }
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+  }
+
+  @Override
+  public void a(Throwable throwable, String t) {
+    super.a(throwable, t);
+    Toast.makeText(activity.getActivity(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
+  }
+
+
+}

@@ -1,0 +1,52 @@
+package galralor.test.com.gps.activity;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import org.json.JSONObject;
+
+/**
+ * Checks whether a vehicle is configured. If so it opens the main screen on a fresh task. If not
+ * it opens car settings.
+ */
+class BindRequestCallback extends com.a.a.a.f {
+
+    final HandBindingActivity activity;
+
+    BindRequestCallback(HandBindingActivity activity) {
+        this.activity  = activity;
+    }
+
+    @Override
+    public void a( String response) {
+        super.a(response);
+        System.out.println("是否存在车辆设置:" + response);
+        try {
+            this.activity.loadingDialog.cancel();
+            JSONObject json = new JSONObject(response);
+            if(json.getString("result").equals("1")) {
+                Intent intent = new Intent(this.activity, GpsMainActivity.class);
+                // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
+                intent.setFlags(268468224);
+                this.activity.startActivity(intent);
+                // Finishing here keeps back navigation from returning to binding.
+                this.activity.finish();
+            } else {
+                Intent intent = new Intent(this.activity, CarSettingActivity.class);
+                // "finish" = "1" tells CarSettingActivity how it was opened.
+                intent.putExtra("finish", "1");
+                this.activity.startActivity(intent);
+            };
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void a( Throwable error,  String message) {
+        super.a(error, message);
+        this.activity.loadingDialog.cancel();
+        Toast.makeText(this.activity.getApplicationContext(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
+    }
+
+}

@@ -1,0 +1,19 @@
+package galralor.test.com.gps.activity;
+
+import galralor.test.com.gps.ble.BleState;
+
+class BleFlagResetRunnableSecond implements Runnable {
+
+    final MainActivity owner;
+    BleFlagResetRunnableSecond(MainActivity owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Same as BleFlagResetRunnable: clears BleState.busy and nothing else.
+     */
+    @Override
+    public void run() {
+        BleState.busy = false;
+    }
+}

@@ -1,0 +1,41 @@
+package galralor.test.com.gps.activity;
+
+import android.widget.Toast;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import galralor.test.com.gps.utils.ToastUtils;
+
+class CallPoliceUploadCallback extends com.a.a.a.f {
+    final CallPoliceH5Activity activity;
+
+    CallPoliceUploadCallback(CallPoliceH5Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(String s) {
+        super.a(s);
+        System.out.println("上传逆地理:" + s);
+        try {
+            activity.progressDialog.cancel();
+            JSONObject data = new JSONObject(s);
+            String result = data.getString("result");
+            if (result.equals("1")) {
+
+            } else {
+                ToastUtils.showToast(activity, data.getString("message"));
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void a(Throwable throwable, String s) {
+        super.a(throwable, s);
+        activity.progressDialog.cancel();
+        Toast.makeText(activity.getApplicationContext(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,32 @@
+package galralor.test.com.gps.activity;
+
+import android.widget.Toast;
+
+import com.a.a.a.f;
+
+/**
+ * Receives the car brand list from the server and hands the raw text to the activity for parsing.
+ */
+class CarBrandCallback extends f {
+    final SortListActivity activity;
+    CarBrandCallback(SortListActivity activity){
+        this.activity=activity;
+    }
+
+    @Override
+    public void a(String t) {
+        super.a(t);
+        System.out.println("url_getCarBrand:"+t);
+
+        activity.parsingJson(t);
+    }
+
+    @Override
+    public void a(Throwable t, String strMsg) {
+        super.a(t, strMsg);
+        // On failure the progress dialog is cancelled here, otherwise it stays until the timeout
+        // task runs.
+        activity.progressDialog.cancel();
+        Toast.makeText(activity.getApplicationContext(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
+    }
+}

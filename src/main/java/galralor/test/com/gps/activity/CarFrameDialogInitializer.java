@@ -1,0 +1,30 @@
+package galralor.test.com.gps.activity;
+
+import android.text.InputFilter;
+import android.view.View;
+import android.widget.EditText;
+
+import galralor.test.com.gps.R;
+import galralor.test.com.gps.utils.DialogInitCallback;
+
+/**
+ * Prepares the frame-number field for numeric input with the shared space filter.
+ */
+class CarFrameDialogInitializer implements DialogInitCallback {
+  final CarFrameDialogClickListener owner;
+
+  CarFrameDialogInitializer(CarFrameDialogClickListener carFrameDialogClickListener)
+  {
+    this.owner = carFrameDialogClickListener;
+  }
+
+  public void initContent(View paramView)
+  {
+    EditText localEditText = (EditText)paramView.findViewById(R.id.frameText);
+    // numeric input only
+    localEditText.setInputType(2);
+    localEditText.setHint("您的车架号");
+    // This replaces any filters declared in the layout.
+    localEditText.setFilters(new InputFilter[] { this.owner.activity.inputFilter });
+  }
+}

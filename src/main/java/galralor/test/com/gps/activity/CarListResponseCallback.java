@@ -1,0 +1,53 @@
+package galralor.test.com.gps.activity;
+
+import android.view.View;
+import android.widget.Toast;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import galralor.test.com.gps.model.Notice;
+
+class CarListResponseCallback extends com.a.a.a.f {
+    final CarListActivity activity;
+
+    CarListResponseCallback(CarListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(String onSuccess) {
+        super.a(onSuccess);
+        System.out.println("测试接口111:" + onSuccess);
+        try {
+            activity.loadingDialog.cancel();
+            JSONObject mainObject = new JSONObject(onSuccess);
+            String result = mainObject.getString("result");
+            if (result.equals("1")) {//需要获取imei、DEVICE_NAME
+                JSONArray jsonArray = mainObject.getJSONArray("varList");
+                Notice notice;
+                activity.noticeList.clear();
+                for (int i = 0; i < jsonArray.length(); i++) {
+                    JSONObject thisObject = jsonArray.getJSONObject(i);
+                    notice = new Notice();
+                    notice.setContent(thisObject.getString("IMEI"));
+                    notice.setRemark(thisObject.getString("ROLE"));
+                    notice.setTitle(thisObject.getString("DEVICE_NAME"));
+                    activity.noticeList.add(notice);
+                    activity.mListView.setVisibility(View.VISIBLE);
+                }
+                activity.adapter.notifyDataSetChanged();
+            } else if (result.equals("-1")) {
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void a(Throwable error, String content) {
+        super.a(error, content);
+        Toast.makeText(activity.getApplicationContext(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,64 @@
+package galralor.test.com.gps.activity;
+
+import android.content.Intent;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.a.a.a.f;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import galralor.test.com.gps.utils.PreferenceStore;
+import galralor.test.com.gps.utils.ToastUtils;
+
+/**
+ * Handles the logout response; the session is cleared only when the result is "1".
+ */
+class CarSettingLogoutResponseCallback extends f {
+  final CarSettingActivity activity;
+
+  CarSettingLogoutResponseCallback(CarSettingActivity carSettingActivity)
+  {
+    this.activity = carSettingActivity;
+  }
+
+  public void a(String paramString)
+  {
+    super.a(paramString);
+    Log.i("", "测试接口111:" + paramString);
+    try
+    {
+      // Any other value shows the failure toast; a missing "result" key only prints the stack
+      // trace.
+      if (new JSONObject(paramString).getString("result").equals("1"))
+      {
+        Intent intent = new Intent(activity, LoginActivity.class);
+        // start in a new task, clearing the existing one
+        intent.setFlags(268468224);
+        activity.startActivity(intent);
+        activity.finish();
+        // memberId, sessionId and imei are cleared together so no partial session remains.
+        PreferenceStore.getInstance().putString("memberId", "");
+        PreferenceStore.getInstance().putString("sessionId", "");
+        PreferenceStore.getInstance().putString("imei", "");
+        ToastUtils.show(activity, "退出成功");
+      }
+      else
+        ToastUtils.show(activity, "退出失败");
+    }
+    catch (JSONException localJSONException)
+    {
+      localJSONException.printStackTrace();
+    }
+  }
+
+  /**
+   * Network failure keeps the session and only shows a toast.
+   */
+  public void a(Throwable paramThrowable, String paramString)
+  {
+    super.a(paramThrowable, paramString);
+    Toast.makeText(this.activity.getApplicationContext(), "操作失败，请检查网络后重试", 0).show();
+  }
+}

@@ -1,0 +1,35 @@
+package galralor.test.com.gps.activity;
+
+import android.widget.Toast;
+
+import com.a.a.a.f;
+
+/**
+ * Handles the car-model response: it parses the data, then shows the picker.
+ */
+class CarSettingModelResponseCallback extends f {
+  final CarSettingActivity activity;
+
+  CarSettingModelResponseCallback(CarSettingActivity carSettingActivity)
+  {
+    this.activity = carSettingActivity;
+  }
+
+  public void a(String paramString)
+  {
+    super.a(paramString);
+    System.out.println("url_getCarModel:" + paramString);
+    // Parsing must come before showing so the popup lists the new data.
+    this.activity.parseCarModelResponse(paramString);
+    this.activity.showModelPopup();
+  }
+
+  /**
+   * On failure only a toast is shown; the popup does not open.
+   */
+  public void a(Throwable paramThrowable, String paramString)
+  {
+    super.a(paramThrowable, paramString);
+    Toast.makeText(this.activity.getApplicationContext(), "操作失败，请检查网络后重试", 0).show();
+  }
+}

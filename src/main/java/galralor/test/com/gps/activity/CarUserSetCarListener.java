@@ -1,0 +1,25 @@
+package galralor.test.com.gps.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Butterknife debounced binding that forwards to setCar. Rapid repeat taps are ignored.
+ */
+class CarUserSetCarListener extends DebouncingOnClickListener
+  {
+    final CarUserActivity$$ViewBinder binder;
+    final CarUserActivity activity;
+    CarUserSetCarListener(CarUserActivity$$ViewBinder target, CarUserActivity source)
+    {
+      binder = target;
+      activity = source;
+    }
+
+    @Override
+    public void doClick(View view)
+    {
+      activity.setCar();
+    }
+  }

@@ -1,0 +1,38 @@
+package galralor.test.com.gps.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+/**
+ * Grows the pager to one third of the screen height, for example 1920 / 3 = 640 px, shows the
+ * hidden views again and turns paging back on.
+ */
+class CollapsePanelListener implements View.OnClickListener {
+    final HistoricalActivity activity;
+    final int screenHeight;
+    final ImageView expandIcon;
+    final ImageView collapseIcon;
+
+    CollapsePanelListener(HistoricalActivity historicalActivity, int i, ImageView imageView, ImageView imageView2) {
+        this.activity = historicalActivity;
+        this.screenHeight = i;
+        this.expandIcon = imageView;
+        this.collapseIcon = imageView2;
+    }
+
+    @Override
+    public void onClick(View v) {
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) this.activity.mPager.getLayoutParams();
+        layoutParams.height = this.screenHeight / 3;
+        this.activity.mPager.setLayoutParams(layoutParams);
+        this.activity.messText.setVisibility(0);
+        this.activity.choose.setVisibility(0);
+        this.expandIcon.setVisibility(8);
+        this.collapseIcon.setVisibility(0);
+        // The panelExpanded and paging states are kept in step with the layout, opposite to
+        // ExpandPanelListener.
+        this.activity.panelExpanded = true;
+        this.activity.mPager.setPagingEnabled(true);
+    }
+}

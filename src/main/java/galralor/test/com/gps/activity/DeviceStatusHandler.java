@@ -1,0 +1,116 @@
+package galralor.test.com.gps.activity;
+
+import android.content.Intent;
+import android.os.Message;
+
+import org.json.JSONObject;
+
+/**
+ * Handles the periodic device status poll and caches every field on the activity.
+ */
+class DeviceStatusHandler extends com.a.a.a.f {
+  final MainActivity activity;
+
+  DeviceStatusHandler(MainActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void a(String t) {
+    super.a(t);
+    System.out.println("setInstructMain2:" + t);
+    try {
+
+      JSONObject response = new JSONObject(t);
+      String result = response.getString("result");
+      if (result.equals("1")) {
+
+        activity.locationTime = response.getString("locationTime");
+        activity.speedText = response.getString("stateTime");
+
+        // The server sends the text "null" when there is no fix; both coordinates fall back to
+        // "0.0".
+        if (response.getString("latitude").equals("null") || response.getString("longitude").equals("null")) {
+          activity.latitude = String.valueOf("0.0");
+          activity.longitude = String.valueOf("0.0");
+          System.out.println("测试1");
+        } else {
+          activity.latitude = response.getString("latitude");
+          activity.longitude = response.getString("longitude");
+          System.out.println("测试2" + activity.latitude + activity.longitude);
+        }
+        activity.locationType = response.getString("satellite");
+        activity.versionCode = (response.getString("gpssign"));
+        activity.voltage = (response.getString("voltage"));
+        activity.vehicleStatus = (response.getString("fortifiState"));
+        activity.stateLabel = response.getString("sportState");
+        activity.memberName = response.getString("electricState");
+        activity.electricState = (response.getString("exElectricState"));
+        // Field names differ from the keys read: imeiCode holds gprsConnect, memberName
+        // electricState, carNumber todayDistance, deviceName speed.
+        activity.imeiCode = (response.getString("gprsConnect"));
+        activity.carNumber = (response.getString("todayDistance"));
+        activity.localState = (response.getString("localState"));
+        activity.alarmState = (response.getString("lockState"));
+        activity.statusMessage = (response.getString("automaticProtect"));
+        // "null" distance and speed become "0" so later numeric parsing does not fail.
+        if (activity.carNumber.equals("null")) {
+          activity.carNumber = "0";
+        }
+        activity.deviceName = (response.getString("speed"));
+        if (activity.deviceName.equals("null")) {
+          activity.deviceName = "0";
+        }
+        System.out.println("防盗器连接状态  " + activity.imeiCode);
+        // A reading under 10 but not 0 is shown as 60; 0 is kept as is.
+        if (Double.parseDouble(activity.voltage) < 10 && Double.parseDouble(activity.voltage) != 0) {
+          activity.voltage = "60";
+        }
+
+        // Message 1 refreshes the main view; the broadcast below shares the same state with other
+        // screens.
+        Message me = activity.mainHandler.obtainMessage(1);
+        me.sendToTarget();
+        Intent intent5 = new Intent();
+        intent5.putExtra("sport_STATE", activity.stateLabel);
+        intent5.putExtra("fortifi_STATE", activity.vehicleStatus);
+        intent5.putExtra("electric_STATE", activity.memberName);
+        intent5.putExtra("speed", activity.deviceName);
+        intent5.putExtra("lockState", activity.alarmState);
+        intent5.putExtra("latitude", activity.latitude);
+        intent5.putExtra("longitude", activity.longitude);
+        intent5.putExtra("newtime", activity.locationTime);
+        intent5.putExtra("localState", activity.localState);
+        intent5.setAction(BaseActivity.ACTION_DEVICE_STATE);
+        activity.context.sendBroadcast(intent5);
+      } else if (result.equals("-1")) {
+        // Message 123 is sent once; the flag stays off until something else sets it again.
+        if (activity.electricAlertEnabled) {
+          activity.mainHandler.obtainMessage(123).sendToTarget();
+          activity.electricAlertEnabled = false;
+        }
+
+
+      } else if (result.equals("-2")) {
+        // Message 60 likewise fires once per time secureFlag is set.
+        if (activity.secureFlag) {
+          activity.secureFlag = false;
+          activity.mainHandler.obtainMessage(60).sendToTarget();
+        }
+      } else if (result.equals("2")) {
+
+
+        activity.mainHandler.obtainMessage(30).sendToTarget();
+      }
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+  }
+
+  @Override
+  public void a(Throwable throwable, String t) {
+    super.a(throwable, t);
+
+
+  }
+}

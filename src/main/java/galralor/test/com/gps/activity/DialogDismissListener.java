@@ -1,0 +1,22 @@
+package galralor.test.com.gps.activity;
+
+import android.view.WindowManager;
+import android.widget.PopupWindow;
+
+/**
+ * Restores full window brightness when the popup closes, because the popup dims the window behind
+ * it.
+ */
+class DialogDismissListener implements PopupWindow.OnDismissListener {
+    final StartActivity activity;
+    DialogDismissListener(StartActivity activity){
+        this.activity=activity;
+    }
+    @Override
+    public void onDismiss() {
+        activity.privacyPopup.dismiss();
+        WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
+        lp.alpha = 1f;
+        activity.getWindow().setAttributes(lp);
+    }
+}

@@ -1,0 +1,60 @@
+package galralor.test.com.gps.activity;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import org.json.JSONObject;
+
+/**
+ * Handles the response to a single-day track request; a result of "1" sends the whole raw response
+ * on to SegmentQueryActivity.
+ */
+class HistoricalTraceCallback extends com.a.a.a.f {
+    final HistoricalActivity activity;
+
+    HistoricalTraceCallback(HistoricalActivity historicalActivity) {
+        this.activity = historicalActivity;
+    }
+
+    @Override
+    public void a(String str) {
+        super.a(str);
+        System.out.println("历史轨迹:" + str);
+        try {
+            // The dialog is cancelled before parsing, so it also closes when the JSON is malformed
+            // and the exception is swallowed.
+            this.activity.progressDialog.cancel();
+            JSONObject jSONObject = new JSONObject(str);
+            String string = jSONObject.getString("result");
+            // Every list is cleared before branching, so old track data never stays behind
+            // whatever the result.
+            this.activity.coordinateList.clear();
+            this.activity.timeList.clear();
+            this.activity.fortifyList.clear();
+            this.activity.electricList.clear();
+            this.activity.sportList.clear();
+            this.activity.exElectricList.clear();
+            if (string.equals("1")) {
+                Intent intent = new Intent(this.activity, SegmentQueryActivity.class);
+                intent.putExtra("historical", str);
+                intent.putExtra("title", this.activity.selectedDate);
+                // Request code 233 marks this launch when the result comes back to the activity.
+                this.activity.startActivityForResult(intent, 233);
+                return;
+            }
+            // Any result other than "1" shows the server's message and closes the popup.
+            Toast.makeText(this.activity, jSONObject.getString("message"), 0).show();
+            this.activity.popupWindow.dismiss();
+            this.activity.together.setVisibility(8);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void a(Throwable th, String str) {
+        super.a(th, str);
+        this.activity.progressDialog.cancel();
+        Toast.makeText(this.activity, "操作失败，请检查网络后重试", 0).show();
+    }
+}

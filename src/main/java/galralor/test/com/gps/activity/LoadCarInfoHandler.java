@@ -1,0 +1,116 @@
+package galralor.test.com.gps.activity;
+
+import android.widget.Toast;
+
+import com.network.http.callback.HttpCallback;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import galralor.test.com.gps.utils.ToastUtils;
+
+/**
+ * Loads the car settings and fills both the cached reservedText fields and the on-screen fields.
+ */
+class LoadCarInfoHandler extends HttpCallback
+{
+    CarSettingModifyActivity activity;
+    LoadCarInfoHandler(CarSettingModifyActivity target)
+    {
+        activity = target;
+    }
+    @Override
+    public void onSuccess(String s)
+    {
+        super.onSuccess(s);
+        System.out.println("获得车辆设置信息接口"+s);
+        try
+        {
+            // The loading dialog is cancelled before parsing, so it closes even when the body is
+            // malformed.
+            activity.loadingDialog.cancel();
+            JSONObject obj = new JSONObject(s);
+            // A missing "result" field throws JSONException, and the screen then keeps its
+            // existing values.
+            String result = obj.getString("result");
+            // Every field below uses getString, so one missing key aborts the rest of the fill
+            // part way through.
+            if (result.equals("1")) {
+                //创建品牌
+                activity.reservedText1 = obj.getString("BRAND_NAME");
+                //创建车型号
+                activity.reservedText2 = obj.getString("MODEL_NAME");
+                //创建框架号
+                activity.reservedText3 = obj.getString("FRAMENUM");
+                //创建颜色
+                activity.reservedText4 = obj.getString("COLOR");
+                //创建电压
+                activity.reservedText5 = obj.getString("VOLTAGE");
+                //创建轮胎规格
+                activity.reservedText6 = obj.getString("TIRE_SIZE");
+                //创建电池容量
+                activity.reservedText7 = obj.getString("CAPACITY");
+                //创建电机功率
+                activity.reservedText8 = obj.getString("MOTOR_POWER");
+                //创建最高时速
+                activity.reservedText9 = obj.getString("MAX_SPEED");
+                //创建所在地
+                activity.reservedText10 = obj.getString("LOCATION");
+                //创建经销商
+                activity.reservedText11 = obj.getString("DEALER");
+                //创建经销商电话
+                activity.reservedText12 = obj.getString("DEALER_PHONE");
+                //创建购买时间
+                activity.reservedText13 = obj.getString("BUY_TIME");
+                //品牌名称
+                activity.brandText.setText(activity.reservedText1);
+                //车架号
+                activity.frameText.setText(activity.reservedText3);
+                //车型号
+                activity.modelText.setText(activity.reservedText2);
+                // Units are appended only for display: a VOLTAGE of "48" shows as "48V". The
+                // cached raw value has no unit.
+                activity.voltageText.setText(activity.reservedText5+"V");
+                // The tyre size gets the inch suffix: a value of "14" shows as "14寸".
+                activity.tyreText.setText(activity.reservedText6+"寸");
+                //颜色
+                activity.colorText.setText(activity.reservedText4);
+                //购买时间
+                activity.buyDateText.setText(activity.reservedText13);
+                //电池容量
+                activity.batteryText.setText(activity.reservedText7+"AH");
+                //电机功率
+                activity.powerText.setText(activity.reservedText8+"W");
+                //经销商电话
+                activity.telEdit.setText(activity.reservedText12);
+                //经销商
+                activity.sellerEdit.setText(activity.reservedText11);
+                //所在地
+                activity.addressText.setText(activity.reservedText10);
+                // The car parameters receive the raw values without units, so a later save does
+                // not resend suffixes.
+                activity.carParams.setVersion(activity.reservedText5);
+                activity.carParams.setBrand(activity.reservedText6);
+                activity.carParams.setBattery(activity.reservedText7);
+                activity.carParams.setPower(activity.reservedText8);
+            } else if (!result.equals("-1")) {
+                ToastUtils.show(activity, obj.getString("message"));
+            }
+        }
+        catch (JSONException e)
+        {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onFailure(Throwable throwable, String s)
+    {
+        super.onFailure(throwable, s);
+        activity.loadingDialog.cancel();
+        // After a network failure the screen becomes read-only, so stale or empty values cannot be
+        // saved.
+        activity.readOnly = true;
+        Toast.makeText(activity, "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,35 @@
+package galralor.test.com.gps.activity;
+
+import android.support.v4.view.ch;
+
+/**
+ * Keeps the tab highlight in step with the pager page.
+ */
+class MainPageChangeListener implements ch {
+
+    final GpsMainActivity activity;
+
+    MainPageChangeListener(GpsMainActivity activity) {
+        this.activity  = activity;
+    }
+
+    @Override
+    public void a( int state) {
+    }
+
+    @Override
+    public void a( int position,  float offset,  int offsetPixels) {
+    }
+
+    // Highlights only the tab of the selected page
+    @Override
+    public void b( int position) {
+        // Clearing every tab first leaves exactly one tab selected, even after fast swipes.
+        for (int i = 0; i < this.activity.tabViews.size(); i++ ) {
+            this.activity.tabViews.get(i).setSelected(false);
+        }
+        // position must be below tabViews.size(). Pages and tabs need to stay the same length.
+        this.activity.tabViews.get(position).setSelected(true);
+    }
+
+}

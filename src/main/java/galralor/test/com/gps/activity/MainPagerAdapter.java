@@ -1,0 +1,36 @@
+package galralor.test.com.gps.activity;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.ae;
+import android.support.v4.app.as;
+
+import java.util.ArrayList;
+
+/**
+ * Pager adapter backed by a caller-supplied fragment list. List order is page order.
+ */
+public class MainPagerAdapter extends as {
+
+    final GpsMainActivity activity;
+    private ArrayList<Fragment> fragments;
+
+    public MainPagerAdapter(GpsMainActivity activity,  ae fm,  ArrayList fragments) {
+        super(fm);
+        this.activity = activity;
+        this.fragments = fragments;
+    }
+
+    @Override
+    public Fragment a( int position) {
+        // Returns the stored fragment and never creates one, so the list must be filled before
+        // use.
+        return this.fragments.get(position);
+    }
+
+    @Override
+    public int b() {
+        // The page count follows the list. Tab views must match it for MainPageChangeListener.
+        return this.fragments.size();
+    }
+
+}

@@ -1,0 +1,96 @@
+package galralor.test.com.gps.activity;
+
+import android.content.BroadcastReceiver;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import galralor.test.com.gps.R;
+import galralor.test.com.gps.api.ApiUrls;
+import galralor.test.com.gps.application.MyApplication;
+import galralor.test.com.gps.utils.LocationJsInterface;
+
+import com.a.a.a.a_2;
+import com.a.a.a.i;
+
+/**
+ * 我的保险
+ *
+ */
+public class MyInsuranceActivity extends BaseActivity {
+    @Bind(R.id.title)
+    TextView mTitle;
+    @Bind(R.id.webview)
+    WebView mWebView;
+    @Bind(R.id.pb_progress)
+    ProgressBar pbProgress;
+
+    private final BroadcastReceiver receiver = new FinishOnActionReceiver(this);
+
+
+    private IntentFilter createReceiverFilter() {
+        IntentFilter filter = new IntentFilter();
+        filter.addAction(FINISH_ACTION);
+        return filter;
+    }
+
+    public i buildParams() {
+        i params = new i();
+        params.a("MEMBER_ID", MyApplication.memberId);
+        params.a("SESSION_ID", MyApplication.sessionId);
+
+        return params;
+    }
+
+
+    // 请求保险数据
+    void requestInsurance() {
+        new a_2().a(ApiUrls.insPayUrl, buildParams(), new WebUrlCallback(this));
+    }
+
+    @OnClick(R.id.title_left)
+    void left() {
+        finish();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_my_insurance);
+        ButterKnife.bind(this);
+        initWindow();
+        mTitle.setText("我的保险");
+        registerReceiver(receiver, createReceiverFilter());
+        requestInsurance();
+
+        mWebView.setWebChromeClient(new ProgressChromeClient(this));
+        WebSettings webSettings = mWebView.getSettings();
+        webSettings.setJavaScriptEnabled(true);
+        mWebView.addJavascriptInterface(new LocationJsInterface(this), "location");
+        // 设置使支持缩放
+        webSettings.setSupportZoom(true);
+        webSettings.setBuiltInZoomControls(true);
+        webSettings.setUseWideViewPort(true);
+
+        mWebView.getSettings().setUseWideViewPort(true);
+        mWebView.getSettings().setLoadWithOverviewMode(true);
+        mWebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
+        mWebView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+        mWebView.setWebViewClient(new ProductLinkWebViewClient(this));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(receiver);
+    }
+
+}

@@ -1,0 +1,61 @@
+package galralor.test.com.gps.activity;
+
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+import android.widget.Button;
+import android.widget.Toast;
+
+import com.tencent.mm.sdk.modelpay.PayReq;
+
+import org.json.JSONObject;
+
+import galralor.test.com.gps.R;
+import galralor.test.com.gps.utils.HttpClientUtil;
+
+class PayHandler extends Handler {
+    final PayActivity activity;
+
+    PayHandler(PayActivity payActivity) {
+        this.activity = payActivity;
+    }
+
+    @Override
+    public void handleMessage(Message message) {
+        Button button = (Button) activity.findViewById(R.id.appay_btn);
+        button.setEnabled(false);
+        Toast.makeText(this.activity, "获取订单中...", 0).show();
+        try {
+            byte[] bytes = HttpClientUtil.httpGet("http://server.example:9091/MVNFHM/appWOrder/getOrder?IMEI=000000000000000&TYPE=WLK&body=流量充值&subject=流量充值&total_amount=0.01&timestamp=2017-06-14 15:40:20&spbill_create_ip=1&MEMBER_ID=YOUR_MEMBER_ID&SESSION_ID=YOUR_SESSION_ID");
+            if (bytes == null || bytes.length <= 0) {
+                Log.d("PAY_GET", "服务器请求错误");
+                Toast.makeText(activity, "服务器请求错误", 0).show();
+            } else {
+                String str = new String(bytes);
+                Log.e("get server pay params:", str);
+                JSONObject jSONObject = new JSONObject(str);
+                if (jSONObject == null || jSONObject.has("retcode")) {
+                    Log.d("PAY_GET", "返回错误" + jSONObject.getString("retmsg"));
+                    Toast.makeText(activity, "返回错误" + jSONObject.getString("retmsg"), 0).show();
+                } else {
+                    PayReq payReq = new PayReq();
+                    payReq.appId = jSONObject.getString("appid");
+                    payReq.partnerId = jSONObject.getString("partnerid");
+                    payReq.prepayId = jSONObject.getString("prepayid");
+                    payReq.nonceStr = jSONObject.getString("noncestr");
+                    payReq.timeStamp = jSONObject.getString("timestamp");
+                    payReq.packageValue = jSONObject.getString("package");
+                    payReq.sign = jSONObject.getString("sign");
+                    payReq.extData = "app data";
+                    Toast.makeText(activity, "正常调起支付", 0).show();
+                    activity.wxApi.sendReq(payReq);
+                }
+            }
+        } catch (Exception e) {
+            Log.e("PAY_GET", "异常：" + e.getMessage());
+            Toast.makeText(activity, "异常：" + e.getMessage(), 0).show();
+        }
+        button.setEnabled(true);
+        super.handleMessage(message);
+    }
+}

@@ -1,0 +1,21 @@
+package galralor.test.com.gps.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class PaymentTypeWeixinClickListener extends DebouncingOnClickListener {
+
+    final PaymentTypeActivity$$ViewBinder binder;
+    final PaymentTypeActivity activity;
+
+    PaymentTypeWeixinClickListener(PaymentTypeActivity$$ViewBinder paymentType, PaymentTypeActivity paymentTypeActivity) {
+        this.binder = paymentType;
+        this.activity = paymentTypeActivity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.weixin_relative();
+    }
+}

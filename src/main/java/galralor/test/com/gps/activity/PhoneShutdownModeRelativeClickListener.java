@@ -1,0 +1,24 @@
+package galralor.test.com.gps.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click that forwards to phone_shutdown_mode_relative; binder is held but not used here.
+ */
+class PhoneShutdownModeRelativeClickListener extends DebouncingOnClickListener {
+    final SecuritySettingActivity$$ViewBinder binder;
+    final SecuritySettingActivity activity;
+
+    PhoneShutdownModeRelativeClickListener(SecuritySettingActivity$$ViewBinder binder, SecuritySettingActivity activity) {
+        super();
+        this.binder = binder;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View v) {
+        this.activity.phone_shutdown_mode_relative();
+    }
+}

@@ -1,0 +1,25 @@
+package galralor.test.com.gps.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click that forwards to phone_Standard_model_CheckBox; binder is held but not used
+ * here.
+ */
+class PhoneStandardModeCheckClickListener extends DebouncingOnClickListener {
+    final SecuritySettingActivity$$ViewBinder binder;
+    final SecuritySettingActivity activity;
+
+    PhoneStandardModeCheckClickListener(SecuritySettingActivity$$ViewBinder binder, SecuritySettingActivity activity) {
+        super();
+        this.binder = binder;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View v) {
+        this.activity.phone_Standard_model_CheckBox();
+    }
+}

@@ -1,0 +1,19 @@
+package galralor.test.com.gps.activity;
+
+import android.os.Message;
+
+/**
+ * Sends what 1 to timerHandler, which starts one playback step.
+ */
+class PlaybackStarter implements Runnable {
+    final HistoricalActivity activity;
+
+    PlaybackStarter(HistoricalActivity historicalActivity) {
+        this.activity = historicalActivity;
+    }
+
+    @Override
+    public void run() {
+        this.activity.timerHandler.sendMessage(Message.obtain(this.activity.timerHandler, 1));
+    }
+}

@@ -1,0 +1,52 @@
+package galralor.test.com.gps.activity;
+
+import android.location.Location;
+import android.os.Bundle;
+
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationListener;
+
+class ProblemfeedbackLocationListener implements AMapLocationListener {
+
+    private final ProblemfeedbackActivity activity;
+
+    ProblemfeedbackLocationListener(ProblemfeedbackActivity activity) {
+        this.activity = activity;
+    }
+
+
+    /**
+     * The platform location callbacks are left empty. Only the AMap callback below updates the
+     * activity.
+     */
+    @Override
+    public void onLocationChanged(Location location) {
+
+    }
+
+    @Override
+    public void onStatusChanged(String s, int i, Bundle bundle) {
+
+    }
+
+    @Override
+    public void onProviderEnabled(String s) {
+
+    }
+
+    @Override
+    public void onProviderDisabled(String s) {
+
+    }
+
+    // 接收位置的回调
+    @Override
+    public void onLocationChanged(AMapLocation location) {
+        // Overwrites the activity's fields on every callback, without checking whether the fix
+        // succeeded.
+        activity.longitude = location.getLatitude();
+        activity.latitude = location.getLongitude();
+        activity.location = location.getAddress();
+        System.out.println("当前城市：" + activity.location);
+    }
+}

@@ -1,0 +1,43 @@
+package galralor.test.com.gps.activity;
+
+import android.widget.Toast;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class SaveBreakCallback extends com.a.a.a.f {
+
+    private final ProblemfeedbackActivity activity;
+
+    SaveBreakCallback(ProblemfeedbackActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(String content) {
+        super.a(content);
+        System.out.println("url_saveBreak:" + content);
+
+        try {
+            // The dialog is cancelled first, so it closes even if the reply cannot be parsed.
+            activity.loadingDialog.cancel();
+            JSONObject contentJson = new JSONObject(content);
+            String result = contentJson.getString("result");
+            // 如果result=0，返回错误
+            if (result.equals("0")) {
+                Toast.makeText(activity.getApplicationContext(), contentJson.getString("message"), Toast.LENGTH_SHORT).show();
+            } else if (!result.equals("-1")) {
+                Toast.makeText(activity.getApplicationContext(), contentJson.getString("message"), Toast.LENGTH_SHORT).show();
+                activity.finish();
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void a(Throwable throwable, String message) {
+        super.a(throwable, message);
+        Toast.makeText(activity.getApplicationContext(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
+    }
+}

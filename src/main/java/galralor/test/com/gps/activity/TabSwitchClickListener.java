@@ -1,0 +1,85 @@
+package galralor.test.com.gps.activity;
+
+import android.view.View;
+
+import galralor.test.com.gps.R;
+import galralor.test.com.gps.application.MyApplication;
+
+//切换账号 使用
+    class TabSwitchClickListener implements View.OnClickListener {
+
+    final MainActivity owner;
+        TabSwitchClickListener(MainActivity owner) {
+            this.owner = owner;
+        }
+
+        /**
+         * Both buttons clear the track data and step retryCount through carList as an index,
+         * wrapping at the ends.
+         */
+        @Override
+        public void onClick(View v) {
+            switch (v.getId()) {
+                case R.id.btn_left:
+
+                    owner.vibrator.vibrate(200);
+                    //轨迹信息
+                    MyApplication.trackPoints.clear();// 清空数据
+
+                    MyApplication.trackDistance = 0;
+                    owner.targetLatLng = null;
+
+                    // Going left from index 1 or lower lands on car 0, and retryCount then becomes
+                    // carList.size(). The next left press uses size minus 1, the last car.
+                    owner.retryCount--;
+                    if (owner.retryCount == 0 || owner.retryCount < 0) {
+                        MyApplication.currentCar = owner.carList.get(0);
+                        owner.requestStatus();
+                        owner.requestVehicleInfo();
+
+                        // retryCount is set to the list size after car 0 is selected, not to 0. A
+                        // right press from here wraps straight back to car 0.
+                        owner.retryCount = owner.carList.size();
+                        System.out.println("切换账号得值3 " + owner.retryCount);
+
+
+                    } else {
+                        MyApplication.currentCar = owner.carList.get(owner.retryCount);
+                        owner.requestStatus();
+                        owner.requestVehicleInfo();
+                        System.out.println("切换账号得值5 " + owner.retryCount);
+                    }
+
+                    break;
+                case R.id.btn_right:
+
+                    owner.vibrator.vibrate(200);
+                    //轨迹信息
+                    MyApplication.trackPoints.clear();// 清空数据
+
+                    MyApplication.trackDistance = 0;
+                    owner.targetLatLng = null;
+
+                    owner.retryCount++;
+                    // Moving past the last index selects car 0 and resets retryCount to 0. With 3
+                    // cars, index 2 plus one becomes 3, which wraps to 0.
+                    if (owner.retryCount == owner.carList.size() || owner.retryCount > owner.carList.size()) {
+                        // An empty carList throws IndexOutOfBoundsException in both directions.
+                        MyApplication.currentCar = owner.carList.get(0);
+                        owner.requestStatus();
+                        owner.requestVehicleInfo();
+                        owner.retryCount = 0;
+                        System.out.println("切换账号得值1 " + owner.retryCount);
+
+                    } else {
+
+                        MyApplication.currentCar = owner.carList.get(owner.retryCount);
+                        owner.requestStatus();
+                        owner.requestVehicleInfo();
+                        System.out.println("切换账号得值2 " + owner.retryCount);
+                    }
+
+                    break;
+            }
+        }
+    }

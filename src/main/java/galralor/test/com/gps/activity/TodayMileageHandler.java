@@ -1,0 +1,44 @@
+package galralor.test.com.gps.activity;
+
+import android.widget.Toast;
+
+import org.json.JSONObject;
+
+/**
+ * Handler for the call that resets today's mileage to zero; success and failure bodies are
+ * ignored.
+ */
+class TodayMileageHandler extends com.a.a.a.f {
+  final LoginActivity activity;
+
+  TodayMileageHandler(LoginActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void a(String t) {
+    super.a(t);
+    System.out.println("今日里程归0接口" + t);
+    try {
+      JSONObject response = new JSONObject(t);
+      String result = response.getString("result");
+      if (result.equals("1")) {
+
+      } else {
+
+      }
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+  }
+
+  /**
+   * Only network failure closes the dialog and shows a toast.
+   */
+  @Override
+  public void a(Throwable throwable, String t) {
+    super.a(throwable, t);
+    activity.progressDialog.cancel();
+    Toast.makeText(activity.getApplicationContext(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
+  }
+}

@@ -1,0 +1,56 @@
+package galralor.test.com.gps.activity;
+
+import android.os.Parcelable;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+/**
+ * Pager adapter over a fixed list of page views; the page object is the view itself, which is why
+ * isViewFromObject compares by identity.
+ */
+class TracePagerAdapter extends android.support.v4.view.al {
+    final HistoricalActivity activity;
+
+    TracePagerAdapter(HistoricalActivity historicalActivity) {
+        this.activity = historicalActivity;
+    }
+
+    @Override
+    public int b() {
+        return this.activity.pageList.size();
+    }
+
+    @Override
+    public boolean a(View view, Object obj) {
+        return view == obj;
+    }
+
+    @Override
+    public Object a(View view, int i) {
+        ((ViewPager) view).addView((View) this.activity.pageList.get(i), 0);
+        return this.activity.pageList.get(i);
+    }
+
+    @Override
+    public void a(View view, int i, Object obj) {
+        ((ViewPager) view).removeView((View) this.activity.pageList.get(i));
+    }
+
+    @Override
+    public void a(View view) {
+    }
+
+    @Override
+    public void b(View view) {
+    }
+
+    @Override
+    public Parcelable a() {
+        // No state is saved, so pages are rebuilt from pageList after a restore.
+        return null;
+    }
+
+    @Override
+    public void a(Parcelable parcelable, ClassLoader classLoader) {
+    }
+}

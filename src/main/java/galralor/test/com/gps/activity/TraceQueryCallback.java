@@ -1,0 +1,51 @@
+package galralor.test.com.gps.activity;
+
+import android.widget.Toast;
+
+import org.json.JSONObject;
+
+/**
+ * Handles the main trace query; on success it keeps the raw response in str before the drawing
+ * calls, which read from it.
+ */
+class TraceQueryCallback extends com.a.a.a.f {
+    final HistoricalActivity activity;
+
+    TraceQueryCallback(HistoricalActivity historicalActivity) {
+        this.activity = historicalActivity;
+    }
+
+    @Override
+    public void a(String str) {
+        super.a(str);
+        System.out.println("历史轨迹:" + str);
+        try {
+            this.activity.dismissLoading();
+            if (new JSONObject(str).getString("result").equals("1")) {
+                this.activity.str = str;
+                this.activity.allSign = this.activity.getIntent().getStringExtra("guijiALL");
+                // The "guijiALL" extra set to "1" picks the all-track view through init3; anything
+                // else, null included, draws only the current type.
+                if (this.activity.allSign == null || !this.activity.allSign.equals("1")) {
+                    this.activity.drawTrack(this.activity.type);
+                } else {
+                    this.activity.init3();
+                }
+                this.activity.initImageView();
+                this.activity.init();
+                // The values 0 and 8 are View.VISIBLE and View.GONE.
+                this.activity.mPager.setVisibility(0);
+                this.activity.together.setVisibility(8);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void a(Throwable th, String str) {
+        super.a(th, str);
+        this.activity.dismissLoading();
+        Toast.makeText(this.activity, "操作失败，请检查网络后重试", 0).show();
+    }
+}

@@ -1,0 +1,22 @@
+package galralor.test.com.gps.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Calls the activity's details action; repeated taps are filtered by the debouncing base class.
+ */
+class WarningDetailsClickListener extends DebouncingOnClickListener {
+    final WarningActivity$$ViewBinder binder;
+    final WarningActivity activity;
+    WarningDetailsClickListener(WarningActivity$$ViewBinder binder,WarningActivity activity){
+        this.binder=binder;
+        this.activity=activity;
+    }
+
+    @Override
+    public void doClick(View p) {
+        activity.details();
+    }
+}

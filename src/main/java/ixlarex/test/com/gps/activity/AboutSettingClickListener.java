@@ -1,0 +1,22 @@
+package ixlarex.test.com.gps.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click that forwards to AboutActivity.setting().
+ */
+class AboutSettingClickListener extends DebouncingOnClickListener {
+  final AboutActivity$$ViewBinder viewBinder;
+  final AboutActivity activity;
+
+  AboutSettingClickListener(AboutActivity$$ViewBinder viewBinder, AboutActivity activity) {
+    this.viewBinder = viewBinder;
+    this.activity = activity;
+  }
+
+  @Override public void doClick(View view) {
+    activity.setting();
+  }
+}

@@ -1,0 +1,92 @@
+package ixlarex.test.com.gps.activity;
+
+import android.widget.Toast;
+
+import com.a.a.a.f;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import ixlarex.test.com.gps.utils.ToastUtil;
+
+/**
+ * 获得车辆的所有配置信息接口
+ */
+class CarInfoResponseHandler extends f {
+
+    final CarSettingModifyActivity activity;
+
+    CarInfoResponseHandler(CarSettingModifyActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(String s) {
+        super.a(s);
+        System.out.println("获得车辆设置信息接口" + s);
+        try {
+            // The loading dialog is cancelled before parsing, so it closes even when the JSON is
+            // malformed.
+            activity.loadingDialog.cancel();
+            JSONObject object = new JSONObject(s);
+            String result = object.getString("result");
+
+            // Result "1" fills every field; "-1" is silent; other codes show the server message.
+            if (result.equals("1")) {
+                // getString throws when any key is missing, so one absent field skips every
+                // assignment that follows it.
+                activity.brandValue = object.getString("BRAND_NAME");
+                activity.modelValue = object.getString("MODEL_NAME");
+                activity.frameValue = object.getString("FRAMENUM");
+                activity.carColorValue = object.getString("COLOR");
+                activity.voltageValue = object.getString("VOLTAGE");
+                activity.tyreValue = object.getString("TIRE_SIZE");
+                // Field names do not match the keys: CAPACITY goes to addressValue, MOTOR_POWER to
+                // telValue and LOCATION to speedValue.
+                activity.addressValue = object.getString("CAPACITY");
+                activity.telValue = object.getString("MOTOR_POWER");
+                activity.sellerValue = object.getString("MAX_SPEED");
+                activity.speedValue = object.getString("LOCATION");
+
+                activity.extraValueOne = object.getString("DEALER");
+                activity.extraValueTwo = object.getString("DEALER_PHONE");
+                activity.extraValueThree = object.getString("BUY_TIME");
+
+                activity.brandText.setText(activity.brandValue);
+                activity.frameText.setText(activity.frameValue);
+                activity.modelText.setText(activity.modelValue);
+                // Units are appended for display only, e.g. "48" shows as "48V"; the values saved
+                // below stay bare.
+                activity.voltageText.setText(activity.voltageValue + "V");
+                activity.tyreText.setText(activity.tyreValue + "寸");
+                activity.colorText.setText(activity.carColorValue);
+                activity.buyDateText.setText(activity.extraValueThree);
+                activity.batteryText.setText(activity.addressValue + "AH");
+                activity.powerText.setText(activity.telValue + "W");
+                activity.telEdit.setText(activity.extraValueTwo);
+                activity.sellerEdit.setText(activity.extraValueOne);
+                activity.addressText.setText(activity.speedValue);
+
+                // 本地保存数据
+                activity.carSpec.saveVoltage(activity.voltageValue);
+                activity.carSpec.saveTyre(activity.tyreValue);
+                activity.carSpec.saveBattery(activity.addressValue);
+                activity.carSpec.savePower(activity.telValue);
+
+            } else if (!result.equals("-1")) {
+                ToastUtil.show(activity, object.getString("message"));
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void a(Throwable throwable, String s) {
+        super.a(throwable, s);
+        activity.loadingDialog.cancel();
+        // After a network failure the settings become read-only.
+        activity.readOnly = true;
+        Toast.makeText(activity, "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
+    }
+}

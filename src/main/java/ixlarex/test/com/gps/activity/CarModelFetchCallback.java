@@ -1,0 +1,32 @@
+package ixlarex.test.com.gps.activity;
+
+import android.widget.Toast;
+
+import com.a.a.a.f;
+
+/**
+ * Model-list request callback: parses the response into the activity, then opens the model popup.
+ */
+class CarModelFetchCallback extends f {
+    final CarSettingActivity activity;
+
+    CarModelFetchCallback(CarSettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(String s) {
+        super.a(s);
+        System.out.println("url_getCarModel:" + s);
+        CarSettingActivity.parseModelList(activity, s);
+        // Runs after parsing, so the popup shows the freshly parsed list.
+        activity.showModelPopup();
+    }
+
+    @Override
+    public void a(Throwable t, String s) {
+        super.a(t, s);
+        // On network failure the popup is never shown; only a toast appears.
+        Toast.makeText(activity.getApplicationContext(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,26 @@
+package ixlarex.test.com.gps.activity;
+
+import android.text.InputFilter;
+import android.view.View;
+import android.widget.EditText;
+
+import ixlarex.test.com.gps.utils.DialogViewInitializer;
+
+import galralor.test.com.gps.R;
+
+/**
+ * Sets up the colour input field, limited by the activity's nameFilter.
+ */
+class CarSettingColorViewInitializer implements DialogViewInitializer {
+  final CarSettingPlateClickListener owner;
+
+  CarSettingColorViewInitializer(CarSettingPlateClickListener owner) {
+    this.owner = owner;
+  }
+
+  @Override public void initView(View view) {
+    EditText version = (EditText) view.findViewById(R.id.version);
+    version.setHint("您车的颜色");
+    version.setFilters(new InputFilter[] { owner.activity.nameFilter });
+  }
+}

@@ -1,0 +1,23 @@
+package ixlarex.test.com.gps.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click that opens category.
+ */
+class CategoryClickListener extends DebouncingOnClickListener {
+    final GpsMainActivity$$ViewBinder binder;
+    final GpsMainActivity activity;
+
+    CategoryClickListener(GpsMainActivity$$ViewBinder binder, GpsMainActivity activity) {
+        this.binder = binder;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.category();
+    }
+}

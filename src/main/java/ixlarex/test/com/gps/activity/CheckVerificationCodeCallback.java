@@ -1,0 +1,57 @@
+package ixlarex.test.com.gps.activity;
+
+import android.widget.Toast;
+
+import ixlarex.test.com.gps.utils.ToastUtil;
+
+import org.json.JSONObject;
+
+/**
+ * Checks a verification code. On success it goes straight on to registerAccount, so the dialog
+ * stays up for that next call.
+ */
+class CheckVerificationCodeCallback extends com.a.a.a.f {
+    final RegisterActivity activity;
+
+    CheckVerificationCodeCallback(RegisterActivity registeractivity)
+    {
+        super();
+        activity = registeractivity;
+    }
+
+    @Override
+    public void a(String s)
+    {
+        super.a(s);
+        System.out.println((new StringBuilder()).append("\u9A8C\u8BC1\u7801url_CheckUP").append(s).toString());
+        try
+        {
+            JSONObject jsonobject = new JSONObject(s);
+            // The progress dialog is not cancelled on either branch here. The success path hands
+            // it on to registerAccount, and the failure branch leaves it showing.
+            if(jsonobject.getString("result").equals("1"))
+            {
+                activity.registerAccount();
+                System.out.println("\u9A8C\u8BC1\u7801\u6210\u529F");
+            } else
+            {
+                // On failure the server-provided "message" is shown as-is. A missing key throws
+                // and is only printed.
+                ToastUtil.show(activity, jsonobject.getString("message"));
+            }
+        }
+        catch(Exception exception)
+        {
+            exception.printStackTrace();
+        }
+    }
+
+    @Override
+    public void a(Throwable throwable, String s)
+    {
+        super.a(throwable, s);
+        // The dialog is cancelled only on the failure path so the user can retry.
+        activity.progressDialog.cancel();
+        Toast.makeText(activity.getApplicationContext(), "\u64CD\u4F5C\u5931\u8D25\uFF0C\u8BF7\u68C0\u67E5\u7F51\u7EDC\u540E\u91CD\u8BD5", 0).show();
+    }
+}

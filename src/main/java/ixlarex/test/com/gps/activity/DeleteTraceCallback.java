@@ -1,0 +1,44 @@
+package ixlarex.test.com.gps.activity;
+
+import android.widget.Toast;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the single-segment delete response. On success the list is reloaded from the server
+ * rather than removing the row locally.
+ */
+class DeleteTraceCallback extends com.a.a.a.f {//删除某条轨迹
+    DeleteTraceCallback(SegmentQueryActivity activity) {
+        this.activity = activity;
+    }
+
+    private final SegmentQueryActivity activity;
+
+    @Override
+    public void a(String s) {
+        super.a(s);
+        System.out.println("GPS删除单条轨迹接口:" + s);
+        try {
+            JSONObject jsonObject = new JSONObject(s);
+            String result = jsonObject.getString("result");
+            if (result.equals("0")) {
+                Toast.makeText(activity, jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
+            } else if (result.equals("1")) {
+                // The query is re-run with the original range, so the list and totals come back
+                // from the server's state.
+                activity.queryHistory(activity.intentStartTime, activity.intentEndTime);
+
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void a(Throwable t, String s) {
+        super.a(t, s);
+        Toast.makeText(activity, "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,29 @@
+package ixlarex.test.com.gps.activity;
+
+import android.widget.Toast;
+
+/**
+ * 点击对一条报警标记已读
+ */
+class MarkReadCallback extends com.a.a.a.f {
+    /**
+     * Reply to marking one warning read; on success the reply is only logged.
+     */
+    final NewsListFragment fragment;
+
+    MarkReadCallback(NewsListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(String response) {
+        super.a(response);
+        System.out.println("改警告已读未读:" + response);
+    }
+
+    @Override
+    public void a(Throwable error, String response) {
+        super.a(error, response);
+        Toast.makeText(this.fragment.getActivity(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,49 @@
+package ixlarex.test.com.gps.activity;
+
+import android.widget.Toast;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 清空消息
+ */
+class NewsCountCallback extends com.a.a.a.f {
+    /**
+     * Handles the reply to clearing every message; on success it empties the shared static list.
+     */
+    final NewsListFragment fragment;
+
+    NewsCountCallback(NewsListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(String response) {
+        super.a(response);
+        System.out.println("清空报警消息:" + response);
+
+        try {
+            JSONObject object = new JSONObject(response);
+            String result = object.getString("result");
+
+            if(result.equals("0")) {
+                String message = object.getString("message");
+                Toast.makeText(this.fragment.getActivity(), message, Toast.LENGTH_SHORT).show();
+            } else if(result.equals("1")) {
+                Toast.makeText(this.fragment.getActivity(), "清空消息成功", Toast.LENGTH_LONG).show();
+                // newsList and adapter are static, so every NewsListFragment instance shares them.
+                NewsListFragment.newsList.clear();
+                NewsListFragment.adapter.notifyDataSetChanged();
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void a(Throwable error, String response) {
+        super.a(error, response);
+        Toast.makeText(this.fragment.getActivity(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
+    }
+}

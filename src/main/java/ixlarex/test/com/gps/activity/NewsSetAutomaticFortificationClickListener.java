@@ -1,0 +1,22 @@
+package ixlarex.test.com.gps.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class NewsSetAutomaticFortificationClickListener extends DebouncingOnClickListener {
+  final NewsSetActivity$$ViewBinder binder;
+
+  final NewsSetActivity activity;
+
+  NewsSetAutomaticFortificationClickListener(NewsSetActivity$$ViewBinder binder,
+      NewsSetActivity activity) {
+    this.binder = binder;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.automatic_fortification();
+  }
+}

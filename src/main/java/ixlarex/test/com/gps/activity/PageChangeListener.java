@@ -1,0 +1,53 @@
+package ixlarex.test.com.gps.activity;
+
+import android.view.View;
+
+/**
+ * Resets replay and loads the node data for the page the user switches to.
+ */
+public class PageChangeListener implements android.support.v4.view.ch
+{
+    final ixlarex.test.com.gps.activity.HistoricalActivity activity;
+    int pageIndex;
+
+    public PageChangeListener(ixlarex.test.com.gps.activity.HistoricalActivity paramHistoricalActivity)
+    {
+        this.activity = paramHistoricalActivity;
+        // Stored once at construction from the offset and image width; later changes to either are
+        // not reflected.
+        this.pageIndex = (paramHistoricalActivity.mapOffset * 2 + paramHistoricalActivity.scanImageWidth);
+    }
+
+    @Override
+    public void a(int paramInt)
+    {
+    }
+
+    @Override
+    public void a(int position, float positionOffset, int positionOffsetPixels)
+    {
+    }
+
+    @Override
+    public void b(int paramInt)
+    {
+        this.activity.currentPage = paramInt;
+        System.out.println("走了6 " + this.activity.currentPage);
+        // Any running replay is stopped and the bar reset, so the new page starts from the
+        // beginning.
+        this.activity.handler.removeCallbacks(this.activity.playbackRunnable);
+        this.activity.seekBar.setProgress(0);
+        this.activity.detailLayout.setVisibility(View.GONE);
+        this.activity.logoLayout.setVisibility(View.VISIBLE);
+        if ((this.activity.unusedText != null) && (this.activity.unusedText.equals("1")))
+        {
+            // The first page shows the whole track, so node pages are shifted by one
+            this.activity.parseNodeData(-1 + this.activity.currentPage);
+            if (this.activity.currentPage == 0)
+                this.activity.parseAllTrack();
+            System.out.println("走了6  " + (-1 + this.activity.currentPage));
+            return;
+        }
+        this.activity.parseNodeData(this.activity.currentPage);
+    }
+}

@@ -1,0 +1,51 @@
+package ixlarex.test.com.gps.activity;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import ixlarex.test.com.gps.application.MyApplication;
+import ixlarex.test.com.gps.utils.PrefsHelper;
+import ixlarex.test.com.gps.utils.ToastUtil;
+
+import com.a.a.a.f;
+
+import org.json.JSONObject;
+
+class PasswordLoginCallback extends f {
+  final PasswordActivity activity;
+
+  PasswordLoginCallback(PasswordActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void a(String obj) {
+    super.a(obj);
+    try {
+      activity.loadingDialog.cancel();
+      JSONObject res = new JSONObject(obj);
+      if (res.getString("result").equals("1")) {
+        String sessionId = res.getString("SESSION_ID");
+        MyApplication.sessionId = sessionId;
+        String phoneStr = PrefsHelper.getInstance().getString("phone" , "");
+        PrefsHelper.getInstance().putString("PASSWORD", activity.passwordEditText.getText().toString().trim());
+        PrefsHelper.getInstance().putString("LOGINNAME", phoneStr);
+        PrefsHelper.getInstance().putString("sessionId" , sessionId);
+        Intent intent = new Intent();
+        intent.setClass(activity , HandBindingActivity.class);
+        activity.startActivity(intent);
+      } else {
+        ToastUtil.show(activity, res.getString("message"));
+      }
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+  }
+
+  @Override
+  public void a(Throwable error, String content) {
+    super.a(error, content);
+    activity.loadingDialog.cancel();
+    Toast.makeText(activity.getApplicationContext(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
+  }
+}

@@ -1,0 +1,234 @@
+package ixlarex.test.com.gps.activity;
+
+import android.annotation.SuppressLint;
+import android.content.BroadcastReceiver;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import ixlarex.test.com.gps.api.ApiUrls;
+import ixlarex.test.com.gps.application.MyApplication;
+import ixlarex.test.com.gps.utils.ToastUtil;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.a.a.a.a_2;
+import com.a.a.a.i;
+import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+
+import java.net.Inet6Address;
+import java.net.InetAddress;
+import java.net.NetworkInterface;
+import java.net.SocketException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Enumeration;
+
+import galralor.test.com.gps.R;
+
+/**
+ * Builds Alipay or WeChat order requests from the intent extras. A non-null "extra" switches the
+ * order to the insurance variant and adds the extra field.
+ */
+public class PaymentTypeActivity extends BaseActivity {
+	@Bind(R.id.title)
+	TextView mTitle;
+
+	String selectedPayType = "";
+	String imei, traffic, trafficOfOne, money, wlk, extra;
+	IWXAPI wxApi;
+	@SuppressLint("HandlerLeak")
+	Handler resultHandler = new PaymentResultHandler(this);
+	Runnable wechatPayRunnable = new WechatPayRunnable(this);
+	Handler payStatusHandler = new PaymentRefreshHandler(this);
+
+	private i buildAlipayParams(String trafficImei, String trafficOfOne, String traffic, String trafficMonery, String trafficType) {
+		i params = new i();
+		params.a("MEMBER_ID", MyApplication.memberId);
+		params.a("SESSION_ID", MyApplication.sessionId);
+		if (extra != null) {
+			params.a("TYPE", trafficType);// 消费类型
+			params.a("IMEI", trafficImei); // 移动设备IMEI
+			params.a("subject", "保险充值");// 订单标题
+			params.a("body", trafficOfOne);// 对一笔交易的具体描述
+			params.a("total_amount", trafficMonery);
+			System.out.println("生成订单并返回签名后数据接口参数：imei " + trafficImei + " 一年");
+			params.a("timestamp", currentTimestamp());
+			params.a("extra", extra);
+		} else {
+			params.a("TYPE", trafficType);// 消费类型
+
+			params.a("IMEI", trafficImei); // 移动设备IMEI
+			// traffic must be non-null when extra is null, or this call throws. Any value other
+			// than "traffic" is treated as a voice top-up.
+			if (traffic.equals("traffic")) {
+				params.a("subject", "流量续费");// 订单标题
+			} else {
+				params.a("subject", "语音电话充值");// 订单标题
+			}
+			params.a("body", trafficOfOne);// 对一笔交易的具体描述
+			params.a("total_amount", trafficMonery);
+				System.out.println("生成订单并返回签名后数据接口参数：imei " + trafficImei + " 一年");
+			params.a("timestamp", currentTimestamp());
+		}
+		return params;
+	}
+
+	private void requestAlipayOrder(String trafficImei, String trafficOfOne, String traffic, String trafficMonery, String trafficType) {
+		a_2 httpClient = new a_2();
+		i params = buildAlipayParams(trafficImei, trafficOfOne, traffic, trafficMonery, trafficType);
+		httpClient.a(ApiUrls.alipayOrderUrl, params, new AlipayOrderCallback(this));
+	}
+
+	private i buildWechatParams(String trafficImei, String trafficOfOne, String traffic, String trafficMonery, String trafficType) {
+		i params = new i();
+		params.a("MEMBER_ID", MyApplication.memberId);
+		params.a("SESSION_ID", MyApplication.sessionId);
+		if (extra != null) {
+			params.a("TYPE", trafficType);// 消费类型
+
+			params.a("IMEI", trafficImei); // 移动设备IMEI
+			params.a("subject", "保险充值");// 订单标题
+			params.a("body", trafficOfOne);// 对一笔交易的具体描述
+			params.a("total_amount", trafficMonery);
+			System.out.println("生成订单并返回签名后数据接口参数：imei " + trafficImei + " 一年");
+			params.a("timestamp", currentTimestamp());
+
+			params.a("extra", extra);
+			// The WeChat order also sends the device's local IPv4 address, which may be null.
+			params.a("spbill_create_ip", getLocalIpAddress());
+		} else {
+			params.a("TYPE", trafficType);// 消费类型
+
+			params.a("IMEI", trafficImei); // 移动设备IMEI
+			if (traffic.equals("traffic")) {
+				params.a("subject", "流量续费");// 订单标题
+			} else {
+				params.a("subject", "语音电话充值");// 订单标题
+			}
+			params.a("body", trafficOfOne);// 对一笔交易的具体描述
+			params.a("total_amount", trafficMonery);
+				System.out.println("生成订单并返回签名后数据接口参数：imei " + trafficImei + " 一年");
+			params.a("timestamp", currentTimestamp());
+			params.a("spbill_create_ip", getLocalIpAddress());
+		}
+
+		return params;
+	}
+
+	final void requestWechatOrder(String trafficImei, String trafficOfOne, String traffic, String trafficMonery, String trafficType) {
+		a_2 httpClient = new a_2();
+		i params = buildWechatParams(trafficImei, trafficOfOne, traffic, trafficMonery, trafficType);
+		httpClient.a(ApiUrls.wechatOrderUrl, params, new WechatOrderCallback(this));
+	}
+
+	/**
+	 * Returns the last non-loopback IPv4 address found, or null. The break only leaves the inner
+	 * loop, so later interfaces can overwrite an earlier match.
+	 */
+	public static String getLocalIpAddress() {
+		String ipaddress = null;
+		try {
+			Enumeration<NetworkInterface> en = NetworkInterface.getNetworkInterfaces();
+			while (en.hasMoreElements()) {
+				NetworkInterface nif = en.nextElement();
+				Enumeration<InetAddress> inet = nif.getInetAddresses();
+				while (inet.hasMoreElements()) {
+					InetAddress ip = inet.nextElement();
+					if (!(ip instanceof Inet6Address)) {
+						if (!"127.0.0.1".equals(ip.getHostAddress())) {
+							ipaddress = ip.getHostAddress();
+							break;
+						}
+					}
+				}
+			}
+		} catch (SocketException e) {
+			Log.i("PaymentType", "SocketException");
+			e.printStackTrace();
+		}
+		return ipaddress;
+	}
+
+	private IntentFilter createResultFilter() {
+		IntentFilter intentFilter = new IntentFilter();
+		intentFilter.addAction(paymentFinishAction);
+		return intentFilter;
+	}
+
+	private final BroadcastReceiver payResultReceiver = new PaymentFinishReceiver(this);
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		if (android.os.Build.VERSION.SDK_INT >= 19) {
+			getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+		}
+		setContentView(R.layout.activity_package_inquiry);
+		ButterKnife.bind(this);
+
+		this.wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
+
+		// 注册广播
+		registerReceiver(payResultReceiver, createResultFilter());
+
+
+		mTitle.setText("选择支付类型");
+
+		imei = getIntent().getStringExtra("imei");
+		trafficOfOne = getIntent().getStringExtra("trafficofone");
+		traffic = getIntent().getStringExtra("traffic");
+		money = getIntent().getStringExtra("money");
+		wlk = getIntent().getStringExtra("WLK");
+		extra =  getIntent().getStringExtra("extra");
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		unregisterReceiver(payResultReceiver); // 卸载广播接收者
+	}
+
+	@OnClick(R.id.go_recharge)
+	void erweima_relative() {
+		ToastUtil.show(this, "暂未开通");
+	}
+
+	@OnClick(R.id.month_surplus)
+	void zhifubao_relative() {
+		requestAlipayOrder(imei, trafficOfOne, traffic, money, wlk);
+		// The type is recorded after the request starts; this only works because the request is
+		// asynchronous and its callback runs later.
+		selectedPayType = "支付宝";
+	}
+
+	@OnClick(R.id.activation_time)
+	void weixin_relative() {
+		// The WeChat request runs on a new thread each time it is clicked, so repeated taps start
+		// several threads.
+		Thread thread = new Thread(wechatPayRunnable);
+		thread.start();
+		selectedPayType = "微信";
+	}
+
+	@OnClick(R.id.title_left)
+	void titleLeft() {
+		finish();
+	}
+
+	private static String currentTimestamp() {
+		// "kk" gives hours 1–24, so midnight prints as 24, not 00.
+		SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd kk:mm:ss");
+		Date curDate = new Date(System.currentTimeMillis());//获取当前时间
+		String str = formatter.format(curDate);
+		System.out.println("时间:" + str);
+		return str;
+	}
+
+}

@@ -1,0 +1,22 @@
+package ixlarex.test.com.gps.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class PaymentTypeErweimaClickListener extends DebouncingOnClickListener {
+  final PaymentTypeActivity$$ViewBinder binder;
+
+  final PaymentTypeActivity activity;
+
+  PaymentTypeErweimaClickListener(PaymentTypeActivity$$ViewBinder binder,
+      PaymentTypeActivity activity) {
+    this.binder = binder;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.erweima_relative();
+  }
+}

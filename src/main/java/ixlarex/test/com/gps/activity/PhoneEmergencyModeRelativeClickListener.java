@@ -1,0 +1,26 @@
+package ixlarex.test.com.gps.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards debounced row clicks to phone_Emergency_mode_relative on the target activity.
+ */
+class PhoneEmergencyModeRelativeClickListener extends DebouncingOnClickListener {
+    final SecuritySettingActivity$$ViewBinder binder;
+    final SecuritySettingActivity target;
+
+    PhoneEmergencyModeRelativeClickListener(SecuritySettingActivity$$ViewBinder securitysettingactivity$$viewbinder, SecuritySettingActivity securitysettingactivity)
+    {
+        super();
+        binder = securitysettingactivity$$viewbinder;
+        target = securitysettingactivity;
+    }
+
+    @Override
+    public void doClick(View view)
+    {
+        target.phone_Emergency_mode_relative();
+    }
+}

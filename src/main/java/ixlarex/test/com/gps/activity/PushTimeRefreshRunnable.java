@@ -1,0 +1,27 @@
+package ixlarex.test.com.gps.activity;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import ixlarex.test.com.gps.library.RefreshTimeHelper;
+
+/**
+ * Pull-to-refresh step that first saves the current time as "MM-dd HH:mm", then reloads the list
+ * and ends the refresh animation.
+ */
+class PushTimeRefreshRunnable implements Runnable {
+    final PushFargment fragment;
+
+    PushTimeRefreshRunnable(PushFargment pushfargment) {
+        fragment = pushfargment;
+    }
+
+    @Override
+    public void run() {
+        SimpleDateFormat simpledateformat = new SimpleDateFormat("MM-dd HH:mm", Locale.getDefault());
+        RefreshTimeHelper.saveRefreshTime(fragment.getActivity(), simpledateformat.format(new Date()));
+        fragment.requestMessageList();
+        fragment.finishRefresh();
+    }
+}

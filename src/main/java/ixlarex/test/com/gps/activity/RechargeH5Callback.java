@@ -1,0 +1,48 @@
+package ixlarex.test.com.gps.activity;
+
+import android.widget.Toast;
+
+import com.a.a.a.f;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import ixlarex.test.com.gps.utils.ToastUtil;
+
+/**
+ * Reply to the request for the recharge page; "1" loads the returned url, any other result shows
+ * the server message.
+ */
+class RechargeH5Callback extends f {
+    final RechargeActivity activity;
+
+    RechargeH5Callback(RechargeActivity rechargeactivity) {
+        super();
+        activity = rechargeactivity;
+    }
+
+    @Override
+    public void a(String s) {
+        super.a(s);
+        System.out.println((new StringBuilder()).append("H5\u751F\u6210 ").append(s).toString());
+        try {
+            JSONObject jsonobject = new JSONObject(s);
+            if (jsonobject.getString("result").equals("1")) {
+                String url = jsonobject.getString("url");
+                activity.loadUrl(url);
+            } else {
+                String message = jsonobject.getString("message");
+                ToastUtil.show(activity, message);
+            }
+        } catch (JSONException jsonexception) {
+            // Malformed JSON is only logged, so no page is loaded.
+            jsonexception.printStackTrace();
+        }
+    }
+
+    @Override
+    public void a(Throwable throwable, String s) {
+        super.a(throwable, s);
+        Toast.makeText(activity.getApplicationContext(), "\u64CD\u4F5C\u5931\u8D25\uFF0C\u8BF7\u68C0\u67E5\u7F51\u7EDC\u540E\u91CD\u8BD5", 0).show();
+    }
+}

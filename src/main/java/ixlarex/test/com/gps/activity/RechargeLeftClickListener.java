@@ -1,0 +1,24 @@
+package ixlarex.test.com.gps.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Butterknife debounced binding for the recharge screen's left button.
+ */
+class RechargeLeftClickListener extends DebouncingOnClickListener {
+    final RechargeActivity$$ViewBinder binder;
+    final RechargeActivity activity;
+
+    RechargeLeftClickListener(RechargeActivity$$ViewBinder rechargeactivity_viewbinder, RechargeActivity rechargeactivity) {
+        super();
+        binder = rechargeactivity_viewbinder;
+        activity = rechargeactivity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.left();
+    }
+}

@@ -1,0 +1,51 @@
+package ixlarex.test.com.gps.activity;
+
+import android.widget.Toast;
+
+import ixlarex.test.com.gps.utils.ToastUtil;
+
+import org.json.JSONObject;
+
+/**
+ * Same handling as RegisterSendCodeCallback. Keep the two in step if the reply format changes.
+ */
+class RegisterSendCodeRetryCallback extends com.a.a.a.f {
+    final RegisterActivity activity;
+
+    RegisterSendCodeRetryCallback(RegisterActivity registeractivity)
+    {
+        super();
+        activity = registeractivity;
+    }
+
+    @Override
+    public void a(String s)
+    {
+        super.a(s);
+        System.out.println((new StringBuilder()).append("\u9A8C\u8BC1\u7801").append(s).toString());
+        try
+        {
+            // Only result "1" shows the success toast. Any other value shows the failure toast.
+            if((new JSONObject(s)).getString("result").equals("1"))
+            {
+                ToastUtil.show(activity, "\u9A8C\u8BC1\u7801\u53D1\u9001\u6210\u529F");
+                return;
+            } else
+            {
+                ToastUtil.show(activity, "\u9A8C\u8BC1\u7801\u53D1\u9001\u5931\u8D25");
+                return;
+            }
+        }
+        catch(Exception exception)
+        {
+            exception.printStackTrace();
+        }
+    }
+
+    @Override
+    public void a(Throwable throwable, String s)
+    {
+        super.a(throwable, s);
+        Toast.makeText(activity.getApplicationContext(), "\u64CD\u4F5C\u5931\u8D25\uFF0C\u8BF7\u68C0\u67E5\u7F51\u7EDC\u540E\u91CD\u8BD5", 0).show();
+    }
+}

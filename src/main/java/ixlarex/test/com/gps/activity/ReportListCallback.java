@@ -1,0 +1,62 @@
+package ixlarex.test.com.gps.activity;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import ixlarex.test.com.gps.model.TrackRecord;
+
+/**
+ * 报警消息
+ */
+class ReportListCallback extends com.a.a.a.f {
+    /**
+     * Handles the reply listing reports by day; each day is added to the shared static newsList.
+     */
+    final NewsListFragment fragment;
+
+    ReportListCallback(NewsListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(String response) {
+        super.a(response);
+        System.out.println("报警消息:" + response);
+
+        try {
+            JSONObject object = new JSONObject(response);
+            String result = object.getString("result");
+            if(result.equals("1")) {
+                JSONArray jsonArray = object.getJSONArray("map");
+
+                for(int i = 0; i < jsonArray.length(); ++i) {
+                    JSONObject jsonObject = jsonArray.getJSONObject(i);
+                    TrackRecord record = new TrackRecord();
+                    record.setTripName(jsonObject.getString("date"));
+                    // The day's item count is stored as distance, and the state as note.
+                    record.setDistance(jsonObject.getInt("size"));
+                    record.setNote(jsonObject.getString("state"));
+                    JSONArray list = jsonObject.getJSONArray("List");
+                    // Only the first entry of the day sets the label; an empty "List" throws and
+                    // stops the loop.
+                    JSONObject first = list.getJSONObject(0);
+                    record.setLabel(first.getString("TYPE"));
+                    // Appended, not replaced; refreshes clear the list first.
+                    NewsListFragment.newsList.add(record);
+                    System.out.println("报警消息i:" + i);
+                    NewsListFragment.adapter.notifyDataSetChanged();
+                }
+            } else if(result.equals("-1")) {
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void a(Throwable error, String response) {
+        super.a(error, response);
+        System.out.println("报警消息1:" + response);
+    }
+}

@@ -1,0 +1,26 @@
+package ixlarex.test.com.gps.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click handler that forwards a tap to SettingActivity.exitlogin(); the binder reference
+ * is held but not used.
+ */
+class SettingExitLoginClick extends DebouncingOnClickListener {
+  final SettingActivity$$ViewBinder binder;
+
+  final SettingActivity activity;
+
+  SettingExitLoginClick(SettingActivity$$ViewBinder settingactivity_$$viewbinder, SettingActivity settingactivity) {
+    super();
+    binder = settingactivity_$$viewbinder;
+    activity = settingactivity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.exitlogin();
+  }
+}

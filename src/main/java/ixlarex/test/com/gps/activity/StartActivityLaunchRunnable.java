@@ -1,0 +1,39 @@
+package ixlarex.test.com.gps.activity;
+
+import ixlarex.test.com.gps.utils.PrefsHelper;
+import ixlarex.test.com.gps.utils.SplashCountDownTimer;
+
+/**
+ * Decides what the splash screen shows once it is ready.
+ */
+class StartActivityLaunchRunnable implements Runnable {
+  final StartActivity activity;
+
+  StartActivityLaunchRunnable(StartActivity startactivity) {
+    super();
+    activity = startactivity;
+  }
+
+  @Override
+  public void run() {
+    // Without a logo bitmap there is no countdown. Users who already accepted the privacy text
+    // ("Privacy" == "1") go straight on; all others see the popup.
+    if (activity.logoBitmap == null) {
+      if (PrefsHelper.getInstance().getString("Privacy", "").equals("1")) {
+        activity.goToMainOrLogin();
+      } else {
+        activity.showPopup();
+      }
+    } else {
+      // Show the logo and an enabled skip button; 4 is INVISIBLE and 0 is VISIBLE.
+      activity.rechargeRecordImage.setVisibility(4);
+      activity.exitLoginImage.setImageBitmap(activity.logoBitmap);
+      activity.exitLoginImage.setVisibility(0);
+      activity.filterEditButton.setVisibility(0);
+      activity.filterEditButton.setEnabled(true);
+      // 4000 ms countdown ticking every 1000 ms, so four ticks are shown on the skip button.
+      activity.utilHelper = new SplashCountDownTimer(4000L, 1000L, activity.filterEditButton);
+      activity.utilHelper.start();
+    }
+  }
+}

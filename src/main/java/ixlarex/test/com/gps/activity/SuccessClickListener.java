@@ -1,0 +1,23 @@
+package ixlarex.test.com.gps.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Repeated taps are filtered by the debounce superclass.
+ */
+class SuccessClickListener extends DebouncingOnClickListener {
+    final CarUserActivity$$ViewBinder binder;
+    final CarUserActivity activity;
+
+    SuccessClickListener(CarUserActivity$$ViewBinder binder, CarUserActivity activity) {
+        this.binder = binder;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.success();
+    }
+}

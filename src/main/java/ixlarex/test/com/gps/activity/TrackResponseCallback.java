@@ -1,0 +1,72 @@
+package ixlarex.test.com.gps.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import org.json.JSONObject;
+
+/**
+ * Handles the history track query for the selected date, opening the segment list on success and
+ * hiding the popup on failure.
+ */
+class TrackResponseCallback extends com.a.a.a.f
+{
+    final ixlarex.test.com.gps.activity.HistoricalActivity activity;
+
+    TrackResponseCallback(ixlarex.test.com.gps.activity.HistoricalActivity paramHistoricalActivity)
+    {
+        this.activity = paramHistoricalActivity;
+    }
+
+    @Override
+    public void a(String paramString)
+    {
+        super.a(paramString);
+        System.out.println("历史轨迹:" + paramString);
+        try
+        {
+            // The loading indicator is closed before parsing, so a malformed reply still does not
+            // leave it showing.
+            this.activity.utilHelper.cancel();
+            JSONObject localJSONObject = new JSONObject(paramString);
+            String str = localJSONObject.getString("result");
+            // All six track lists are cleared on every reply, success or not, so stale data from
+            // an earlier date is never kept.
+            this.activity.coordinateList.clear();
+            this.activity.timeList.clear();
+            this.activity.fortifyList.clear();
+            this.activity.electricList.clear();
+            this.activity.sportList.clear();
+            this.activity.exElectricList.clear();
+            if (str.equals("1"))
+            {
+                Intent localIntent = new Intent(this.activity, SegmentQueryActivity.class);
+                localIntent.putExtra("historical", paramString);
+                localIntent.putExtra("title", this.activity.currentDate);
+                // Request code 233 identifies this result when the segment list returns to the
+                // activity.
+                this.activity.startActivityForResult(localIntent, 233);
+                return;
+            }
+            // A reply without a "message" field throws here and is only logged, leaving the popup
+            // open.
+            Toast.makeText(this.activity, localJSONObject.getString("message"), 0).show();
+            this.activity.popupWindow.dismiss();
+            this.activity.arrowTopView.setVisibility(View.GONE);
+            return;
+        }
+        catch (Exception localException)
+        {
+            localException.printStackTrace();
+        }
+    }
+
+    @Override
+    public void a(Throwable paramThrowable, String paramString)
+    {
+        super.a(paramThrowable, paramString);
+        this.activity.utilHelper.cancel();
+        Toast.makeText(this.activity, "操作失败，请检查网络后重试", 0).show();
+    }
+}

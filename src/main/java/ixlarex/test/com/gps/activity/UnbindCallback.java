@@ -1,0 +1,49 @@
+package ixlarex.test.com.gps.activity;
+
+import android.content.Intent;
+import android.util.Log;
+import android.widget.Toast;
+
+import ixlarex.test.com.gps.utils.PrefsHelper;
+import ixlarex.test.com.gps.utils.ToastUtil;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the reply to the return request. On result "1" it clears memberId and goes to login.
+ */
+class UnbindCallback extends com.a.a.a.f {
+    final HandBindingActivity activity;
+
+    UnbindCallback(HandBindingActivity handBindingActivity) {
+        super();
+        this.activity = handBindingActivity;
+    }
+
+    @Override
+    public void a(String str) {
+        super.a(str);
+        Log.i("", "测试接口111:" + str);
+        try {
+            if (new JSONObject(str).getString("result").equals("1")) {
+                Intent intent = new Intent(this.activity, LoginActivity.class);
+                this.activity.startActivity(intent);
+                // The memberId is cleared before finish(), so the next launch is logged out.
+                PrefsHelper.getInstance().putString("memberId", "");
+                this.activity.finish();
+                ToastUtil.show(this.activity, "返回成功");
+                return;
+            }
+            ToastUtil.show(this.activity, "返回失败");
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void a(Throwable th, String str) {
+        super.a(th, str);
+        Toast.makeText(this.activity.getApplicationContext(), "操作失败，请检查网络后重试", 0).show();
+    }
+}

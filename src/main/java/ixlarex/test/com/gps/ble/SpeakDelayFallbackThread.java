@@ -1,0 +1,21 @@
+package ixlarex.test.com.gps.ble;
+
+import android.os.SystemClock;
+
+import galralor.test.com.gps.R;
+
+class SpeakDelayFallbackThread extends Thread {
+    final BleFrameParser parser;
+    SpeakDelayFallbackThread(BleFrameParser parser) {
+        this.parser = parser;
+    }
+
+    @Override
+    public void run() {
+        SystemClock.sleep(5000);
+        parser.voicePlayer.setEnabled(true);
+        if(parser.voicePlayer.isEnabled()) {
+            parser.voicePlayer.play(R.raw.delay);
+        }
+    }
+}
