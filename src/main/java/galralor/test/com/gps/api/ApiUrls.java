@@ -4,11 +4,11 @@ package galralor.test.com.gps.api;
  * 接口地址 总地址
  */
 public class ApiUrls {
-    public static String serverUrl = "http://203.0.113.10:8080/GpsServer";
+    public static String serverUrl = System.getProperty("gps.server", "http://203.0.113.10:8080") + "/GpsServer";
 
-    public static String appServerUrl = "http://www.tracker-backend.example/MVNFHM";
+    public static String appServerUrl = System.getProperty("gps.server", "http://www.tracker-backend.example") + "/MVNFHM";
 
-    public static String backupServerUrl = "http://203.0.113.20:8080/MVNFHM";
+    public static String backupServerUrl = System.getProperty("gps.server", "http://203.0.113.20:8080") + "/MVNFHM";
 
     //发送指令
     public static String instructMainUrl = serverUrl + "/instruct/instructMain";

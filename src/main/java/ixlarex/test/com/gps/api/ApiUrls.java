@@ -1,9 +1,9 @@
 package ixlarex.test.com.gps.api;
 
 public class ApiUrls {
-	public static String serverUrl = "http://203.0.113.10:8080/GpsServer";
-	public static String mvnfhmUrl = "http://www.gps-platform.example/MVNFHM";
-	public static String backupUrl = "http://203.0.113.20:8080/MVNFHM";
+	public static String serverUrl = System.getProperty("gps.server", "http://203.0.113.10:8080") + "/GpsServer";
+	public static String mvnfhmUrl = System.getProperty("gps.server", "http://www.gps-platform.example") + "/MVNFHM";
+	public static String backupUrl = System.getProperty("gps.server", "http://203.0.113.20:8080") + "/MVNFHM";
 	
 	public static String instructMainUrl = serverUrl + "/instruct/instructMain";// 发送指令
 	public static String instructCheckUrl =serverUrl + "/instruct/instructCheck";// 查询状态
