@@ -1,0 +1,14 @@
+// Stand-in name for loopj's AsyncHttpClient; a(...) is its post(...).
+package com.a.a.a;
+
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestHandle;
+import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.ResponseHandlerInterface;
+
+public class a_2 extends AsyncHttpClient {
+
+    public RequestHandle a(String url, RequestParams params, ResponseHandlerInterface handler) {
+        return post(url, params, handler);
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in name for loopj's RequestParams; a(key, value) is its put(key, value).
+package com.a.a.a;
+
+import com.loopj.android.http.RequestParams;
+
+public class i extends RequestParams {
+
+    public void a(String key, String value) {
+        put(key, value);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in name for loopj's RequestParams; hands on to it.
+package com.async.http.client;
+
+public class RequestParams extends com.loopj.android.http.RequestParams {
+}

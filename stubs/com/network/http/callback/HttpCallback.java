@@ -1,0 +1,7 @@
+// Stand-in name for loopj's AsyncHttpResponseHandler; hands on to it.
+package com.network.http.callback;
+
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
+public class HttpCallback extends AsyncHttpResponseHandler {
+}

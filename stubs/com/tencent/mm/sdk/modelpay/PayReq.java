@@ -1,0 +1,13 @@
+// Stand-in for the wallet app's pay request: only the fields the callers fill.
+package com.tencent.mm.sdk.modelpay;
+
+public class PayReq {
+    public String appId;
+    public String partnerId;
+    public String prepayId;
+    public String nonceStr;
+    public String timeStamp;
+    public String packageValue;
+    public String sign;
+    public String extData;
+}
