@@ -5,6 +5,13 @@ import com.loopj.android.http.RequestParams;
 
 public class i extends RequestParams {
 
+    public i() {
+    }
+
+    public i(String key, String value) {
+        super(key, value);
+    }
+
     public void a(String key, String value) {
         put(key, value);
     }

@@ -1,7 +1,7 @@
 package galralor.test.com.gps.activity;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ae;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.as;
 
 import java.util.ArrayList;
@@ -14,7 +14,7 @@ public class MainPagerAdapter extends as {
     final GpsMainActivity activity;
     private ArrayList<Fragment> fragments;
 
-    public MainPagerAdapter(GpsMainActivity activity,  ae fm,  ArrayList fragments) {
+    public MainPagerAdapter(GpsMainActivity activity,  FragmentManager fm,  ArrayList fragments) {
         super(fm);
         this.activity = activity;
         this.fragments = fragments;

@@ -12,7 +12,7 @@ public class MainPagerAdapter extends android.support.v4.app.as {
     final GpsMainActivity activity;
     private ArrayList<Fragment> fragments;
 
-    public MainPagerAdapter(GpsMainActivity gpsMainActivity, android.support.v4.app.ae fragmentManager, ArrayList fragmentList) {
+    public MainPagerAdapter(GpsMainActivity gpsMainActivity, android.support.v4.app.FragmentManager fragmentManager, ArrayList fragmentList) {
         super(fragmentManager);
         this.activity = gpsMainActivity;
         this.fragments = fragmentList;

@@ -13,7 +13,7 @@ class NewsPagerAdapter extends android.support.v4.app.as {
     private Context context;
     private String[] titles;
 
-    public NewsPagerAdapter(NewsActivity activity, android.support.v4.app.ae fragmentManager, Context context) {
+    public NewsPagerAdapter(NewsActivity activity, android.support.v4.app.FragmentManager fragmentManager, Context context) {
         super(fragmentManager);
         this.activity = activity;
         this.context = context;
