@@ -6,6 +6,9 @@ package platform;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -18,6 +21,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class PlatformServer {
@@ -33,11 +37,80 @@ public class PlatformServer {
     private final Map<String, Endpoint> endpoints = new ConcurrentHashMap<>();
     /** Each request handled: its path under "path", then its form fields. */
     public final List<Map<String, String>> requests = Collections.synchronizedList(new ArrayList<>());
+    /** Member accounts by login name. */
+    public final Map<String, Member> members = new ConcurrentHashMap<>();
+    /** Cars by their tracker's IMEI. */
+    public final Map<String, Vehicle> vehicles = new ConcurrentHashMap<>();
 
     private PlatformServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/", this::handle);
         http.start();
+        on("/MVNFHM/appGpsMember/login", this::login);
+        on("/MVNFHM/appGpsVehicle/checkVe", this::checkVehicle);
+        on("/GpsServer/getTodayDistance/getTodayDistance", this::todayDistance);
+    }
+
+    /** Opens an account. */
+    public Member addMember(String loginName, String password) {
+        Member member = new Member(loginName, password, String.valueOf(100000 + members.size()));
+        members.put(loginName, member);
+        return member;
+    }
+
+    /** Binds a tracker to a member with a role ("1" owner, "2" user); returns its car. */
+    public Vehicle bind(Member member, String imei, String role) {
+        member.roles.put(imei, role);
+        return vehicles.computeIfAbsent(imei, Vehicle::new);
+    }
+
+    /** The member whose current session this is, or null. */
+    Member session(String memberId, String sessionId) {
+        for (Member member : members.values()) {
+            if (member.memberId.equals(memberId) && sessionId != null && sessionId.equals(member.sessionId)) {
+                return member;
+            }
+        }
+        return null;
+    }
+
+    static String refuse(String message) throws Exception {
+        return new JSONObject().put("result", "0").put("message", message).toString();
+    }
+
+    /** LOGINNAME and PASSWORD; a new session, with the member's trackers and roles. */
+    String login(Map<String, String> params) throws Exception {
+        Member member = members.get(String.valueOf(params.get("LOGINNAME")));
+        if (member == null || !member.password.equals(params.get("PASSWORD"))) {
+            return refuse("用户名或密码错误");
+        }
+        member.sessionId = UUID.randomUUID().toString();
+        JSONArray varList = new JSONArray();
+        for (Map.Entry<String, String> bound : member.roles.entrySet()) {
+            varList.put(new JSONObject().put("IMEI", bound.getKey()).put("ROLE", bound.getValue()));
+        }
+        return new JSONObject().put("result", "1").put("MEMBER_ID", member.memberId)
+                .put("SESSION_ID", member.sessionId).put("varList", varList).toString();
+    }
+
+    /** IMEI: "1" when its car has been set up. */
+    String checkVehicle(Map<String, String> params) throws Exception {
+        Vehicle vehicle = vehicles.get(String.valueOf(params.get("IMEI")));
+        return vehicle != null && vehicle.setUp ? new JSONObject().put("result", "1").toString() : refuse("车辆未设置");
+    }
+
+    /** memberId, sessionId and imei (comma-separated): today's mileage of the member's cars starts again from 0. */
+    String todayDistance(Map<String, String> params) throws Exception {
+        Member member = session(params.get("memberId"), params.get("sessionId"));
+        if (member == null) {
+            return refuse("登录已失效");
+        }
+        for (String imei : String.valueOf(params.get("imei")).split(",")) {
+            if (member.roles.containsKey(imei)) {
+                vehicles.get(imei).todayMileage = 0;
+            }
+        }
+        return new JSONObject().put("result", "1").toString();
     }
 
     /** Starts the server once and points the app's base URLs at it (before ApiUrls is first read). */

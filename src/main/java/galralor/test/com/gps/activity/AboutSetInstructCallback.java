@@ -26,10 +26,10 @@ class AboutSetInstructCallback extends com.a.a.a.f {
             JSONObject jsonObject = new JSONObject(content);
             if (jsonObject.getString("result").equals("1")) {
 
-                ToastUtils.showToast(owner, owner.emptyText);
+                ToastUtils.show(owner, owner.emptyText);
 
             } else {
-                ToastUtils.showToast(owner, jsonObject.getString("message"));
+                ToastUtils.show(owner, jsonObject.getString("message"));
             }
 
         } catch (Exception e) {

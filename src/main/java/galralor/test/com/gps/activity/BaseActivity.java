@@ -71,11 +71,12 @@ public class BaseActivity extends FragmentActivity implements
 	Intent installIntent;
 	private DataManager helper = null;
 	int localVersionCode = 0;
+	int newVersionCode = 0;
 	int downloadProgress = 0;
 	String updateContent = "新版本更新内容";
 	String updateUrl = "";
 	String updateTitle = "";
-	public static Context appContext;
+	public static Context context;
 
 	Handler handler = new UpdateHandler(this);
 
@@ -131,7 +132,7 @@ public class BaseActivity extends FragmentActivity implements
 		return json;
 	}
 
-	public void onBytesReceived(byte[] byts) {
+	public void onDataReceived(byte[] byts) {
 	}
 
 	/**
@@ -272,7 +273,7 @@ public class BaseActivity extends FragmentActivity implements
 	/**
 	 * 设置沉浸式状态栏，改变其颜色
 	 */
-	protected void setImmersiveStatusBar() {
+	protected void initStatusBar() {
 		if (android.os.Build.VERSION.SDK_INT >= 21) {
 			View decorView = getWindow().getDecorView();
 			int option = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
@@ -292,12 +293,12 @@ public class BaseActivity extends FragmentActivity implements
 	}
 
 	public void showUpdateDialog() {
-		LinearLayout view = (LinearLayout) LayoutInflater.from(appContext).inflate(
+		LinearLayout view = (LinearLayout) LayoutInflater.from(context).inflate(
 				R.layout.layout_loadapk, null);
 		progressBar = (ProgressBar) view.findViewById(R.id.down_pb);
 		progressText = (TextView) view.findViewById(R.id.tv);
 
-		AlertDialog.Builder builder = new AlertDialog.Builder(appContext);
+		AlertDialog.Builder builder = new AlertDialog.Builder(context);
 		builder.setView(view);
 		builder.setTitle("版本更新进度提示");
 		builder.setNegativeButton("后台下载",
@@ -400,7 +401,7 @@ public class BaseActivity extends FragmentActivity implements
 	/**
 	 * 前往应用详情 中进行权限设置
 	 */
-	private void openAppSettings() {
+	void openAppSettings() {
 		Intent localIntent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
 		localIntent.setData(Uri.parse("package:" + getPackageName()));
 		startActivity(localIntent);
@@ -430,11 +431,11 @@ public class BaseActivity extends FragmentActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		appContext = this;
+		context = this;
 		// 版本更新检查
 		if (MyApplication.checkVersion) {
-			if (isNetworkAvailable(appContext)) {
-				localVersionCode = getVersionCode(appContext, "galralor.test.com.gps");
+			if (isNetworkAvailable(context)) {
+				localVersionCode = getVersionCode(context, "galralor.test.com.gps");
 				VersionCheckThread checkThread = new VersionCheckThread(this);
 				checkThread.start();
 			}
@@ -445,7 +446,7 @@ public class BaseActivity extends FragmentActivity implements
 		intentFilter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
 		intentFilter.addAction("ixlarex.myapplication.com.carbaobiao.DATA");
 		intentFilter.addAction("ixlarex.myapplication.com.carbaobiao.STATE");
-		android.support.v4.content.p.a(appContext).a(receiver, intentFilter);
+		android.support.v4.content.p.a(context).a(receiver, intentFilter);
 	}
 
 	private static final int REQUEST_UNKNOWN_APP_SOURCES = 112;
@@ -454,10 +455,10 @@ public class BaseActivity extends FragmentActivity implements
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (resultCode == RESULT_OK && requestCode == REQUEST_UNKNOWN_APP_SOURCES) {
-			if (!appContext.getPackageManager().canRequestPackageInstalls()) {
-				ToastUtils.show(BaseActivity.appContext, "请打开安装未知应用权限");
-			} else if (appContext.getPackageManager().queryIntentActivities(installIntent, 0).size() > 0) {
-				appContext.startActivity(installIntent);
+			if (!context.getPackageManager().canRequestPackageInstalls()) {
+				ToastUtils.show(BaseActivity.context, "请打开安装未知应用权限");
+			} else if (context.getPackageManager().queryIntentActivities(installIntent, 0).size() > 0) {
+				context.startActivity(installIntent);
 			}
 		}
 	}
@@ -466,8 +467,8 @@ public class BaseActivity extends FragmentActivity implements
 	 * 弹窗去权限
 	 */
 	@TargetApi(Build.VERSION_CODES.O)
-	private void openUnknownSourcesSettings() {
-		Uri packageURI = Uri.parse("package:" + appContext.getPackageName());
+	void openUnknownSourcesSettings() {
+		Uri packageURI = Uri.parse("package:" + context.getPackageName());
 		Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, packageURI);
 		startActivityForResult(intent, REQUEST_UNKNOWN_APP_SOURCES);
 	}

@@ -25,13 +25,13 @@ class BaseActivityDataReceiver extends BroadcastReceiver {
             break;
             case "ixlarex.myapplication.com.carbaobiao.STATE": {
                 int state = intent.getIntExtra("state", 0);
-                activity.onConnectionStateChanged(state);
+                activity.onStatusChanged(state);
             }
             break;
 
             case BluetoothAdapter.ACTION_STATE_CHANGED:
                 int state = MyApplication.getBluetoothAdapter().getState();
-                activity.onBluetoothStateChanged(state);
+                activity.onErrorChanged(state);
             default:
                 break;
         }

@@ -11,6 +11,6 @@ class BaseActivityDialogClickListener implements DialogInterface.OnClickListener
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        activity.onDialogConfirm();
+        activity.openAppSettings();
     }
 }

@@ -67,7 +67,7 @@ public class BaseMainActivity extends FragmentActivity {
 
 	private IntentFilter createReceiverFilter() {
 		IntentFilter intent = new IntentFilter();
-		intent.addAction(MyReceiver.ACTION);
+		intent.addAction(MyReceiver.ACTION_PUSH_WARNING);
 		return intent;
 	}
 

@@ -17,11 +17,11 @@ class BaseMainActivityAlertReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        if (MyReceiver.warningAction.equals(intent.getAction())) {
+        if (MyReceiver.ACTION_PUSH_WARNING.equals(intent.getAction())) {
             String text = intent.getStringExtra("name");
             try {
                 System.out.println("我的推送2");
-                AlertDialog.Builder builder = new AlertDialog.Builder(BaseMainActivity.mainContext);
+                AlertDialog.Builder builder = new AlertDialog.Builder(BaseMainActivity.context);
                 builder.setTitle("警告");
                 builder.setMessage(text + "，请前往消息界面查看");
                 builder.setNegativeButton("知道了", new DialogInterface.OnClickListener() {

@@ -12,10 +12,10 @@ class BleFlagResetRunnableFourth implements Runnable{
     }
 
     /**
-     * Same as BleFlagResetRunnable: clears BleState.busy and nothing else.
+     * Same as BleFlagResetRunnable: clears BleState.sending and nothing else.
      */
     @Override
     public void run() {
-        BleState.busy = false;
+        BleState.sending = false;
     }
 }

@@ -19,13 +19,13 @@ class BrandConfirmListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Whitespace-only text counts as nothing selected, so the activity stays open.
-        if(TextUtils.isEmpty(activity.brandText.getText().toString().trim())){
+        if(TextUtils.isEmpty(activity.filterEdit.getText().toString().trim())){
             ToastUtils.show(activity,"请选择品牌");
             return;
         }
         Intent intent = new Intent();
-        intent.putExtra("name", activity.brandText.getText().toString());
-        intent.putExtra("ID", activity.brandId);
+        intent.putExtra("name", activity.filterEdit.getText().toString());
+        intent.putExtra("ID", activity.filterString);
         // Result code 1 carries the "name" and "ID" extras back to the caller.
         activity.setResult(1, intent);
         activity.finish();

@@ -16,9 +16,8 @@ class BrandItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // The brand ID is read from the item's create-time field, so both fields must be filled
-        // together.
-        activity.brandId=((MessageItem)activity.adapter.getItem(position)).getCreateTime();
-        activity.brandText.setText(((MessageItem)activity.adapter.getItem(position)).getContent());
+        // The brand ID is read from the item's id field, so both fields must be filled together.
+        activity.filterString=((MessageItem)activity.adapter.getItem(position)).getId();
+        activity.filterEdit.setText(((MessageItem)activity.adapter.getItem(position)).getName());
     }
 }

@@ -11,6 +11,6 @@ class CallPoliceTimeoutTask extends TimerTask {
 
     @Override
     public void run() {
-        activity.progressDialog.cancel();
+        activity.loadingDialog.cancel();
     }
 }

@@ -19,13 +19,13 @@ class CallPoliceUploadCallback extends com.a.a.a.f {
         super.a(s);
         System.out.println("上传逆地理:" + s);
         try {
-            activity.progressDialog.cancel();
+            activity.loadingDialog.cancel();
             JSONObject data = new JSONObject(s);
             String result = data.getString("result");
             if (result.equals("1")) {
 
             } else {
-                ToastUtils.showToast(activity, data.getString("message"));
+                ToastUtils.show(activity, data.getString("message"));
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -35,7 +35,7 @@ class CallPoliceUploadCallback extends com.a.a.a.f {
     @Override
     public void a(Throwable throwable, String s) {
         super.a(throwable, s);
-        activity.progressDialog.cancel();
+        activity.loadingDialog.cancel();
         Toast.makeText(activity.getApplicationContext(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
     }
 }

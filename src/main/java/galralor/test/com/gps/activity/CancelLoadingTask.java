@@ -13,6 +13,6 @@ class CancelLoadingTask extends TimerTask {
 
     @Override
     public void run() {
-        activity.progressDialog.cancel();
+        activity.loadingDialog.cancel();
     }
 }

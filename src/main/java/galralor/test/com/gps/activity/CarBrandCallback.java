@@ -18,7 +18,7 @@ class CarBrandCallback extends f {
         super.a(t);
         System.out.println("url_getCarBrand:"+t);
 
-        activity.parsingJson(t);
+        activity.parseBrandResponse(t);
     }
 
     @Override
@@ -26,7 +26,7 @@ class CarBrandCallback extends f {
         super.a(t, strMsg);
         // On failure the progress dialog is cancelled here, otherwise it stays until the timeout
         // task runs.
-        activity.progressDialog.cancel();
+        activity.loadingDialog.cancel();
         Toast.makeText(activity.getApplicationContext(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
     }
 }

@@ -18,7 +18,7 @@ class CarColorInputInitializer implements DialogInitCallback {
     this.host = colorItemClickListener;
   }
 
-  public void initContent(View paramView)
+  public void onInit(View paramView)
   {
     EditText localEditText = (EditText)paramView.findViewById(R.id.frameText);
     localEditText.setHint("车的颜色");

@@ -15,7 +15,7 @@ class CarFrameDialogCancelListener implements DialogConfirmCallback {
     this.owner = carFrameDialogClickListener;
   }
 
-  public void onConfirm(View paramView1, View paramView2)
+  public void onClick(View paramView1, View paramView2)
   {
     // This closes the popup window, not the dialog, so the popup must be set.
     this.owner.activity.popupWindow.dismiss();

@@ -19,6 +19,6 @@ class CarFrameDialogClickListener implements View.OnClickListener {
   public void onClick(View paramView)
   {
     // The init, confirm and cancel callbacks reach the activity through this listener.
-    new DialogBuilder(this.activity).setContentLayout(R.layout.content_dialog).setInitCallback(new CarFrameDialogInitializer(this)).setTitle("请输入").setConfirmCallback(new CarFrameDialogConfirmListener(this)).setCancelCallback(new CarFrameDialogCancelListener(this)).setWidth(600).build().show();
+    new DialogBuilder(this.activity).setContentLayout(R.layout.content_dialog).setInitCallback(new CarFrameDialogInitializer(this)).setTitle("请输入").setConfirmCallback(new CarFrameDialogConfirmListener(this)).setCancelCallback(new CarFrameDialogCancelListener(this)).setWidth(600).create().show();
   }
 }

@@ -17,7 +17,7 @@ class CarFrameDialogConfirmListener implements DialogConfirmCallback {
     this.owner = carFrameDialogClickListener;
   }
 
-  public void onConfirm(View paramView1, View paramView2)
+  public void onClick(View paramView1, View paramView2)
   {
     EditText localEditText = (EditText)paramView2.findViewById(R.id.frameText);
     // The text is stored as typed, so an empty entry clears the stored value.

@@ -18,7 +18,7 @@ class CarFrameDialogInitializer implements DialogInitCallback {
     this.owner = carFrameDialogClickListener;
   }
 
-  public void initContent(View paramView)
+  public void onInit(View paramView)
   {
     EditText localEditText = (EditText)paramView.findViewById(R.id.frameText);
     // numeric input only

@@ -72,7 +72,7 @@ public class CarListActivity extends BaseActivity {
         // 获取车辆列表
         loadCarList();
         mListView.setOnItemClickListener(new CarListItemClickListener(this));
-        setImmersiveStatusBar();
+        initStatusBar();
     }
     /**
      * 接口参数

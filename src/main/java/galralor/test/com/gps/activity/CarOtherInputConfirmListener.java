@@ -17,7 +17,7 @@ class CarOtherInputConfirmListener implements DialogConfirmCallback {
     this.owner = carSettingOtherOptionClickListener;
   }
 
-  public void onConfirm(View paramView1, View paramView2)
+  public void onClick(View paramView1, View paramView2)
   {
     EditText localEditText = (EditText)paramView2.findViewById(R.id.frameText);
     // The name and the label both take the raw text, which may be empty.

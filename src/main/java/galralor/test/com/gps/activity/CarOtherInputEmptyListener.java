@@ -15,7 +15,7 @@ class CarOtherInputEmptyListener implements DialogConfirmCallback {
     this.owner = carSettingOtherOptionClickListener;
   }
 
-  public void onConfirm(View paramView1, View paramView2)
+  public void onClick(View paramView1, View paramView2)
   {
   }
 }

@@ -18,7 +18,7 @@ class CarOtherInputInitializer implements DialogInitCallback {
     this.owner = carSettingOtherOptionClickListener;
   }
 
-  public void initContent(View paramView)
+  public void onInit(View paramView)
   {
     EditText localEditText = (EditText)paramView.findViewById(R.id.frameText);
     localEditText.setHint("您的型号");

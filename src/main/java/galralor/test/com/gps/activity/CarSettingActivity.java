@@ -79,7 +79,7 @@ public class CarSettingActivity extends BaseActivity  implements View.OnClickLis
 	String locationAddress;
 	double latitude;
 	double longitude;
-	InputFilter inputFilter=new CarSettingInputFilter(this);
+	InputFilter inputFilter=new CarSettingSpaceInputFilter(this);
 	private long lastClickTime=0;
     private void initViews(){
 		unbindText=(TextView) findViewById(R.id.unbund);
@@ -151,7 +151,7 @@ public class CarSettingActivity extends BaseActivity  implements View.OnClickLis
 	}
 	
 	final void requestCarBrands(){
-		new com.a.a.a.a_2().a(ApiUrls.CAR_BRANDS_URL, createMemberParams(), new CarBrandsResponseHandler(this));
+		new com.a.a.a.a_2().a(ApiUrls.editSessionUrl, createMemberParams(), new CarSettingLogoutResponseCallback(this));
 	}
 	private ProgressDialog progressDialog=null;
     
@@ -372,7 +372,7 @@ public class CarSettingActivity extends BaseActivity  implements View.OnClickLis
 		completeButton=(TextView) popupView.findViewById(R.id.complete);
 		TextView popTitle=(TextView) popupView.findViewById(R.id.popname);
 		popTitle.setText(title);
-		cancelButton.setOnClickListener(new OptionCancelListener(this));
+		cancelButton.setOnClickListener(new CarSettingCancelClickListener(this));
 		optionAdapter=new CarSettingAdapter(this,modelList,type);
 		listView.setSelector(R.mipmap.a1);
 		listView.setAdapter(optionAdapter);
@@ -428,7 +428,7 @@ public class CarSettingActivity extends BaseActivity  implements View.OnClickLis
 		}else{
 			popupWindow=new PopupWindow(popupView,LinearLayout.LayoutParams.FILL_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);
 		}
-		popupWindow.setOnDismissListener(new PopupDismissListener(this));
+		popupWindow.setOnDismissListener(new CarSettingPopupDismissListener(this));
 		popupWindow.setFocusable(true);
 		popupWindow.setOutsideTouchable(true);
 		// A background drawable is set so that outside touches and the back key dismiss the popup.
@@ -452,7 +452,7 @@ public class CarSettingActivity extends BaseActivity  implements View.OnClickLis
 		layoutParams.alpha=0.4f; 
 		CarSettingActivity.this.getWindow().setAttributes(layoutParams);
 		TextView cannel=(TextView) popupView.findViewById(R.id.cannel);
-		cannel.setOnClickListener(new VoltageTyreCancelListener(this));
+		cannel.setOnClickListener(new CarSettingDialogDismissRestoreListener(this));
 		
 		if(type==0){
 			TextView text1=(TextView) popupView.findViewById(R.id.voltage12);
@@ -523,14 +523,14 @@ public class CarSettingActivity extends BaseActivity  implements View.OnClickLis
 		layoutParams.alpha=0.4f; 
 		CarSettingActivity.this.getWindow().setAttributes(layoutParams);
 		TextView cancel=(TextView) popupView.findViewById(R.id.cannel);
-		cancel.setOnClickListener(new FrameCancelListener(this));
+		cancel.setOnClickListener(new CarSettingDismissClickListener(this));
 		
 		TextView inputText=(TextView) popupView.findViewById(R.id.takephoto);
 		inputText.setText("手动输入");
-		inputText.setOnClickListener(new ManualFrameInputListener(this));
+		inputText.setOnClickListener(new CarFrameDialogClickListener(this));
 		TextView photoText=(TextView) popupView.findViewById(R.id.choosephoto);
 		photoText.setText("扫码输入");
-		photoText.setOnClickListener(new ScanFrameInputListener(this));
+		photoText.setOnClickListener(new CarSettingScanQrClickListener(this));
 		
 		popupWindow.setAnimationStyle(R.style.popwindow_anim_style);
 		if(Build.VERSION.SDK_INT<=23){
@@ -559,12 +559,12 @@ public class CarSettingActivity extends BaseActivity  implements View.OnClickLis
 		TextView completeText=(TextView)popupView.findViewById(R.id.complete);
 		TextView titleText=(TextView) popupView.findViewById(R.id.popname);
 		titleText.setText("车辆型号");
-		canelText.setOnClickListener(new ModelCancelListener(this));
-		completeText.setOnClickListener(new ModelCompleteListener(this));
+		canelText.setOnClickListener(new CarSettingCloseClickListener(this));
+		completeText.setOnClickListener(new CarSettingOtherOptionClickListener(this));
 		optionAdapter=new CarSettingAdapter(this,modelList,1);
 		listView.setAdapter(optionAdapter);
 		listView.setSelector(R.mipmap.a1);
-		listView.setOnItemClickListener(new ModelItemClickListener(this));
+		listView.setOnItemClickListener(new CarSettingBrandItemClickListener(this));
 		popupWindow.setAnimationStyle(R.style.popwindow_anim_style);
 		if(Build.VERSION.SDK_INT<=23){
 			int[] location=new int[2];
@@ -587,8 +587,8 @@ public class CarSettingActivity extends BaseActivity  implements View.OnClickLis
 		String name="";
 		colorValue=name;
 		showOptionPopup("车的颜色",2);
-		completeButton.setOnClickListener(new ColorCompleteListener(this));
-		listView.setOnItemClickListener(new ColorItemClickListener(this));
+		completeButton.setOnClickListener(new CarSettingColorClickListener(this));
+		listView.setOnItemClickListener(new CarSettingColorItemClickListener(this));
 	}
 	String colorValue;
 	void showBatteryPopup(){
@@ -598,8 +598,8 @@ public class CarSettingActivity extends BaseActivity  implements View.OnClickLis
 		String name="";
 		batteryValue=name;
 		showOptionPopup("电池容量",3);
-		completeButton.setOnClickListener(new BatteryCompleteListener(this));
-		listView.setOnItemClickListener(new BatteryItemClickListener(this));
+		completeButton.setOnClickListener(new CarBatteryConfirmClickListener(this));
+		listView.setOnItemClickListener(new CarBatteryItemClickListener(this));
 	}
 	String batteryValue;
 	void showPowerPopup(){
@@ -609,8 +609,8 @@ public class CarSettingActivity extends BaseActivity  implements View.OnClickLis
 		String name="";
 		powerValue=name;
 		showOptionPopup("电机功率",4);
-		completeButton.setOnClickListener(new PowerCompleteListener(this));
-		listView.setOnItemClickListener(new PowerItemClickListener(this));
+		completeButton.setOnClickListener(new CarSettingPowerConfirmClickListener(this));
+		listView.setOnItemClickListener(new CarPowerItemClickListener(this));
 	}
 	String powerValue;
 	void showSpeedPopup(){
@@ -620,9 +620,9 @@ public class CarSettingActivity extends BaseActivity  implements View.OnClickLis
 		String name="";
 		speedValue=name;
 		showOptionPopup("极速",5);
-		cancelButton.setOnClickListener(new SpeedCancelListener(this));
-		completeButton.setOnClickListener(new SpeedCompleteListener(this));
-		listView.setOnItemClickListener(new SpeedItemClickListener(this));
+		cancelButton.setOnClickListener(new CarSettingDismissClickListener2(this));
+		completeButton.setOnClickListener(new CarSpeedConfirmClickListener(this));
+		listView.setOnItemClickListener(new CarSpeedItemClickListener(this));
 	}
 	String speedValue;
 	
@@ -633,7 +633,7 @@ public class CarSettingActivity extends BaseActivity  implements View.OnClickLis
 	protected void submitCarInfo(){
 		if(validateInput()){
 			showProgress();
-			new com.a.a.a.a_2().a(ApiUrls.ADD_CAR_URL,buildCarInfoParams(),new SubmitResponseHandler(this));
+			new com.a.a.a.a_2().a(ApiUrls.saveVehicleInfoUrl,buildCarInfoParams(),new CarSettingSaveResponseCallback(this));
 		}
 	}
 
@@ -689,8 +689,8 @@ public class CarSettingActivity extends BaseActivity  implements View.OnClickLis
 			 AlertDialog.Builder builder=new AlertDialog.Builder(this);
 			 builder.setTitle("温馨提示");
 			 builder.setMessage("是否返回到登录页");
-			 builder.setPositiveButton("确定", new BackConfirmListener(this));
-			 builder.setNegativeButton("取消",new BackCancelListener(this));
+			 builder.setPositiveButton("确定", new CarSettingConfirmDialogListener(this));
+			 builder.setNegativeButton("取消",new CarSettingNoOpConfirmListener(this));
 			 builder.show();
 			break;
 		case R.id.carbrand:
@@ -730,10 +730,10 @@ public class CarSettingActivity extends BaseActivity  implements View.OnClickLis
 			showPowerPopup();
 			break;
 		case R.id.relativebuydate:
-			ToastUtils.showToast(this,"时间为自动获取");
+			ToastUtils.show(this,"时间为自动获取");
 			break;
 		case R.id.relativeaddress:
-			ToastUtils.showToast(this,"地址为自动获取");
+			ToastUtils.show(this,"地址为自动获取");
 			break;
 		case R.id.carSpeed:
 			createPopupView(0);
@@ -840,7 +840,7 @@ public class CarSettingActivity extends BaseActivity  implements View.OnClickLis
 	protected void onCreate(Bundle savedInstanceState){
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_carsetting);
-		initBaseView();
+		initStatusBar();
 		activityHelper=new LoadingDialog(this);
 		SharedPreferences sp=getSharedPreferences("loginInfo",0);
 		memberId=sp.getString("memberId","");
@@ -871,8 +871,8 @@ public class CarSettingActivity extends BaseActivity  implements View.OnClickLis
 			AlertDialog.Builder builder=new AlertDialog.Builder(this);
 			builder.setTitle("温馨提示");
 			builder.setMessage("是否返回到登录页");
-			builder.setPositiveButton("确定", new KeyBackConfirmListener(this));
-			builder.setNegativeButton("取消",new KeyBackCancelListener(this));
+			builder.setPositiveButton("确定", new CarSettingLogoutDialogListener(this));
+			builder.setNegativeButton("取消",new CarSettingNoOpDialogListener(this));
 			builder.show();
 			break;
 		default:
@@ -912,7 +912,7 @@ public class CarSettingActivity extends BaseActivity  implements View.OnClickLis
 				Toast.makeText(getApplicationContext(), "请选择品牌", Toast.LENGTH_SHORT).show();			
 			} else if (carInfo.getModel().equals("")) {
 				Toast.makeText(getApplicationContext(), "请填写车架号", Toast.LENGTH_SHORT).show();
-				ToastUtils.showToast(this,"请填写车架号");
+				ToastUtils.show(this,"请填写车架号");
 			} else if (carInfo.getDeviceName().equals("")) {
 				Toast.makeText(getApplicationContext(), "请选择辆款式", Toast.LENGTH_SHORT).show();
 			} else if (carInfo.getVersion().equals("")) {
@@ -1020,11 +1020,11 @@ public class CarSettingActivity extends BaseActivity  implements View.OnClickLis
 		// The serial number must not be null here. onCreate and the brand result both set it.
 		if(carInfo.getSerialNumber().equals("")){
 			// 品牌没有id时手动输入型号
-			new DialogBuilder(this).setContentLayout(R.layout.content_dialog).setViewListener(new ModelDialogViewListener(this))
-				.setTitle("请输入").setPositiveListener(new ModelDialogPositiveListener(this))
-				.setNegativeListener(new ModelDialogNegativeListener(this)).setWidth(600).create().show();
+			new DialogBuilder(this).setContentLayout(R.layout.content_dialog).setInitCallback(new CarSettingModelInputInitializer(this))
+				.setTitle("请输入").setConfirmCallback(new CarSettingPlateConfirmListener(this))
+				.setCancelCallback(new CarSettingEmptyDialogViewListener(this)).setWidth(600).create().show();
 		}else{
-			new com.a.a.a.a_2().a(ApiUrls.CAR_MODELS_URL,buildBrandParams(),new CarModelsResponseHandler(this));
+			new com.a.a.a.a_2().a(ApiUrls.selectBrandUrl,buildBrandParams(),new CarSettingModelResponseCallback(this));
 		}
 	}
 	

@@ -42,7 +42,7 @@ class CarSettingBrandItemClickListener implements AdapterView.OnItemClickListene
 
                     })
                     .setTitle("请输入")
-                    .setPositiveCallback(new DialogConfirmCallback() {
+                    .setConfirmCallback(new DialogConfirmCallback() {
                         @Override
                         public void onClick(View dialogView, View frameDialogView) {
                             EditText frameText = (EditText) frameDialogView.findViewById(R.id.frameText);
@@ -52,7 +52,7 @@ class CarSettingBrandItemClickListener implements AdapterView.OnItemClickListene
                             activity.modelText.setText(frameText.getText().toString());
                         }
                     })
-                    .setNegativeCallback(new DialogConfirmCallback() {
+                    .setCancelCallback(new DialogConfirmCallback() {
                         @Override
                         public void onClick(View dialogView, View frameDialogView) {
                         }

@@ -33,7 +33,7 @@ class CarSettingColorClickListener implements View.OnClickListener {
                 }
               })
               .setTitle("请输入")
-              .setPositiveCallback(new DialogConfirmCallback() {
+              .setConfirmCallback(new DialogConfirmCallback() {
                 @Override
                 public void onClick(View dialogView, View frameDialogView) {
                   EditText frameText = (EditText) frameDialogView.findViewById(R.id.frameText);
@@ -41,7 +41,7 @@ class CarSettingColorClickListener implements View.OnClickListener {
                   activity.colorText.setText(frameText.getText().toString());
                 }
               })
-              .setNegativeCallback(new DialogConfirmCallback() {
+              .setCancelCallback(new DialogConfirmCallback() {
                 @Override
                 public void onClick(View dialogView, View frameDialogView) {
                 }

@@ -28,8 +28,8 @@ class CarSettingColorItemClickListener implements AdapterView.OnItemClickListene
       new DialogBuilder(activity).setContentLayout(R.layout.content_dialog)
               .setInitCallback(new CarColorInputInitializer(this))//颜色输入弹框
               .setTitle("请输入")
-              .setPositiveCallback(new CarSettingInputConfirmListener(this))//颜色输入确定按钮
-              .setNegativeCallback(new DialogConfirmCallback() {
+              .setConfirmCallback(new CarSettingInputConfirmListener(this))//颜色输入确定按钮
+              .setCancelCallback(new DialogConfirmCallback() {
                 @Override
                 public void onClick(View dialogView, View frameDialogView) {
                 }

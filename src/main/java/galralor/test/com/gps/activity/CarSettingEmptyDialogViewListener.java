@@ -15,7 +15,7 @@ class CarSettingEmptyDialogViewListener implements DialogConfirmCallback {
     this.activity = carSettingActivity;
   }
 
-  public void onConfirm(View paramView1, View paramView2)
+  public void onClick(View paramView1, View paramView2)
   {
   }
 }

@@ -18,7 +18,7 @@ class CarSettingInputConfirmListener implements DialogConfirmCallback {
     this.host = colorItemClickListener;
   }
 
-  public void onConfirm(View paramView1, View paramView2)
+  public void onClick(View paramView1, View paramView2)
   {
     // The second view is the dialog content, which must contain the frameText field or the cast
     // fails.

@@ -29,11 +29,11 @@ class CarSettingLocationListener implements AMapLocationListener {
     // The fix is not checked for errors, so a failed fix writes its values as they come.
     this.activity.latitude = paramAMapLocation.getLatitude();
     this.activity.longitude = paramAMapLocation.getLongitude();
-    this.activity.extraInfo = paramAMapLocation.getAddress();
-    this.activity.extraNote = paramAMapLocation.getDistrict();
+    this.activity.locationAddress = paramAMapLocation.getAddress();
+    this.activity.locationInfo = paramAMapLocation.getDistrict();
     this.activity.extraTag = paramAMapLocation.getRoad();
     // The label shows the full address; district and road are only stored.
-    this.activity.addressText.setText(this.activity.extraInfo);
+    this.activity.addressText.setText(this.activity.locationAddress);
     // Updates stop after the first fix to limit battery and network use.
     this.activity.stopLocationUpdates();
   }

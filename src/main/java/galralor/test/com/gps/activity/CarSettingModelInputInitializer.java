@@ -18,7 +18,7 @@ class CarSettingModelInputInitializer implements DialogInitCallback {
     this.activity = carSettingActivity;
   }
 
-  public void initContent(View paramView)
+  public void onInit(View paramView)
   {
     EditText localEditText = (EditText)paramView.findViewById(R.id.frameText);
     // This replaces the layout's filters with the activity's single filter.

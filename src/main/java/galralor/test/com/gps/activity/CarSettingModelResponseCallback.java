@@ -20,7 +20,7 @@ class CarSettingModelResponseCallback extends f {
     super.a(paramString);
     System.out.println("url_getCarModel:" + paramString);
     // Parsing must come before showing so the popup lists the new data.
-    this.activity.parseCarModelResponse(paramString);
+    CarSettingActivity.parseModelListResult(this.activity, paramString);
     this.activity.showModelPopup();
   }
 

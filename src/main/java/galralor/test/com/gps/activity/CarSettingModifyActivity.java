@@ -260,28 +260,28 @@ public class CarSettingModifyActivity extends BaseActivity implements View.OnCli
      */
     private void submitCarInfo(){
         if(TextUtils.isEmpty(colorText.getText().toString().trim())){
-            ToastUtils.showToast(context, "颜色不能为空");
+            ToastUtils.show(context, "颜色不能为空");
             loadingDialog.cancel();
         }else if(TextUtils.isEmpty(frameText.getText().toString().trim())){
-            ToastUtils.showToast(context, "车架号不能为空");
+            ToastUtils.show(context, "车架号不能为空");
             loadingDialog.cancel();
         }else if(carParams.getVersion().equals("")){
-            ToastUtils.showToast(context, "电压不能为空");
+            ToastUtils.show(context, "电压不能为空");
             loadingDialog.cancel();
         }else if(carParams.getBrand().equals("")){
-            ToastUtils.showToast(context, "轮胎大小不能为空");
+            ToastUtils.show(context, "轮胎大小不能为空");
             loadingDialog.cancel();
         }else if(carParams.getBattery().equals("")){
-            ToastUtils.showToast(context, "电池容量不能为空");
+            ToastUtils.show(context, "电池容量不能为空");
             loadingDialog.cancel();
         }else if(carParams.getPower().equals("")){
-            ToastUtils.showToast(context, "电机功率不能为空");
+            ToastUtils.show(context, "电机功率不能为空");
             loadingDialog.cancel();
         }else if(TextUtils.isEmpty(sellerEdit.getText().toString())){
-            ToastUtils.showToast(context, "经销商名字不能为空");
+            ToastUtils.show(context, "经销商名字不能为空");
             loadingDialog.cancel();
         }else if(TextUtils.isEmpty(telEdit.getText().toString())){
-            ToastUtils.showToast(context, "经销商号码不能为空");
+            ToastUtils.show(context, "经销商号码不能为空");
             loadingDialog.cancel();
         }else{
             com.a.a.a.a_2 client = new com.a.a.a.a_2();
@@ -674,21 +674,21 @@ public class CarSettingModifyActivity extends BaseActivity implements View.OnCli
                 break;
             case R.id.carbrand://车辆品牌
                 if(role.equals("0")){//用车人
-                    ToastUtils.showToast(this, "您是用车人没有修改权限");
+                    ToastUtils.show(this, "您是用车人没有修改权限");
                 }else{
-                    ToastUtils.showToast(this,"车辆品牌不能更改");
+                    ToastUtils.show(this,"车辆品牌不能更改");
                 }
                 break;
             case R.id.carmodel://车辆型号
                 if(role.equals("0")){//用车人
-                    ToastUtils.showToast(this, "您是用车人没有修改权限");
+                    ToastUtils.show(this, "您是用车人没有修改权限");
                 }else{
-                    ToastUtils.showToast(this,"车辆型号不能更改");
+                    ToastUtils.show(this,"车辆型号不能更改");
                 }
                 break;
             case R.id.carframe://车架号
                 if(role.equals("0")){//用车人
-                    ToastUtils.showToast(this, "您是用车人没有修改权限");
+                    ToastUtils.show(this, "您是用车人没有修改权限");
                 }else{
                     // initPopup must run before the show method, because the show method looks up
                     // views in the newly inflated popupView.
@@ -698,7 +698,7 @@ public class CarSettingModifyActivity extends BaseActivity implements View.OnCli
                 break;
             case R.id.carVoltage://电压
                 if(role.equals("0")){//用车人
-                    ToastUtils.showToast(this, "您是用车人没有修改权限");
+                    ToastUtils.show(this, "您是用车人没有修改权限");
                 }else{
                     initPopup(2);
                     showVoltagePopup(0);
@@ -706,7 +706,7 @@ public class CarSettingModifyActivity extends BaseActivity implements View.OnCli
                 break;
             case R.id.carTyre://轮胎
                 if(role.equals("0")){//用车人
-                    ToastUtils.showToast(this, "您是用车人没有修改权限");
+                    ToastUtils.show(this, "您是用车人没有修改权限");
                 }else{
                     initPopup(2);
                     showVoltagePopup(1);
@@ -714,7 +714,7 @@ public class CarSettingModifyActivity extends BaseActivity implements View.OnCli
                 break;
             case R.id.carColor://车辆颜色
                 if(role.equals("0")){//用车人
-                    ToastUtils.showToast(this, "您是用车人没有修改权限");
+                    ToastUtils.show(this, "您是用车人没有修改权限");
                 }else{
                     initPopup(0);
                     initColorOptions();
@@ -723,7 +723,7 @@ public class CarSettingModifyActivity extends BaseActivity implements View.OnCli
                 break;
             case R.id.carBattery://电池容量
                 if(role.equals("0")){//用车人
-                    ToastUtils.showToast(this, "您是用车人没有修改权限");
+                    ToastUtils.show(this, "您是用车人没有修改权限");
                 }else{
                     initPopup(0);
                     initBatteryOptions();
@@ -732,7 +732,7 @@ public class CarSettingModifyActivity extends BaseActivity implements View.OnCli
                 break;
             case R.id.carPower://电机功率
                 if(role.equals("0")){//用车人
-                    ToastUtils.showToast(this, "您是用车人没有修改权限");
+                    ToastUtils.show(this, "您是用车人没有修改权限");
                 }else{
                     initPopup(0);
                     initPowerOptions();
@@ -741,16 +741,16 @@ public class CarSettingModifyActivity extends BaseActivity implements View.OnCli
                 break;
             case R.id.relativebuydate://购买日期
                 if(role.equals("0")){//用车人
-                    ToastUtils.showToast(this, "您是用车人没有修改权限");
+                    ToastUtils.show(this, "您是用车人没有修改权限");
                 }else{
-                    ToastUtils.showToast(this,"购买日期不能更改");
+                    ToastUtils.show(this,"购买日期不能更改");
                 }
                 break;
             case R.id.myAddressText://地址
                 if(role.equals("0")){//用车人
-                    ToastUtils.showToast(this, "您是用车人没有修改权限");
+                    ToastUtils.show(this, "您是用车人没有修改权限");
                 }else{
-                    ToastUtils.showToast(this,"经销商地址不能更改");
+                    ToastUtils.show(this,"经销商地址不能更改");
                 }
                 break;
             case R.id.title_right://修改
@@ -870,7 +870,7 @@ public class CarSettingModifyActivity extends BaseActivity implements View.OnCli
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_carsetting);
         ButterKnife.bind(this);
-        initBase();
+        initStatusBar();
         // imei and role must be read before initViews, which reads role right away.
         imei=getIntent().getStringExtra("imei");
         role=getIntent().getStringExtra("role");

@@ -27,7 +27,7 @@ class CarSettingOtherOptionClickListener implements View.OnClickListener {
     }
     // A null modelName passes the first check but throws here.
     if (this.activity.modelName.equals("其他"))
-      new DialogBuilder(this.activity).setContentLayout(R.layout.content_dialog).setInitCallback(new CarOtherInputInitializer(this)).setTitle("请输入").setConfirmCallback(new CarOtherInputConfirmListener(this)).setCancelCallback(new CarOtherInputEmptyListener(this)).setWidth(600).build().show();
+      new DialogBuilder(this.activity).setContentLayout(R.layout.content_dialog).setInitCallback(new CarOtherInputInitializer(this)).setTitle("请输入").setConfirmCallback(new CarOtherInputConfirmListener(this)).setCancelCallback(new CarOtherInputEmptyListener(this)).setWidth(600).create().show();
     // The popup closes even while the "其他" dialog is open.
     this.activity.popupWindow.dismiss();
   }

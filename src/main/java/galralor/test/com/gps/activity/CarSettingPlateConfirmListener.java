@@ -18,7 +18,7 @@ class CarSettingPlateConfirmListener implements DialogConfirmCallback {
     this.activity = carSettingActivity;
   }
 
-  public void onConfirm(View paramView1, View paramView2)
+  public void onClick(View paramView1, View paramView2)
   {
     EditText localEditText = (EditText)paramView2.findViewById(R.id.frameText);
     // Both the label and the car info take the raw text, even when it is empty.

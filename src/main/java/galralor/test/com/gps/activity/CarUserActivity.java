@@ -69,7 +69,7 @@ public class CarUserActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_car_user);
         ButterKnife.bind(this);
-        setupActivity();
+        initStatusBar();
         loadingDialog = new LoadingDialog(this);
         mTitle.setText("用车人");
         phone = getIntent().getStringExtra("phone");
@@ -101,12 +101,12 @@ public class CarUserActivity extends BaseActivity {
         View inputServer = LayoutInflater.from(CarUserActivity.this).inflate(R.layout.edit_text, null);
         editNickname = (TextView) inputServer.findViewById(R.id.edit_text);
         final DialogBuilder dialogBuilder = new DialogBuilder(CarUserActivity.this);
-        // setText is called twice, so the builder's handling of the second call decides what text
+        // setTitle is called twice, so the builder's handling of the second call decides what text
         // is shown.
-        dialogBuilder.setText("修改昵称").setView(inputServer).setOnViewClickListener(new EmptyViewClickListener(CarUserActivity.this))
-                .setText("请输入").setPositiveListener(new SaveNicknameListener(CarUserActivity.this)).setNegativeListener(new EmptyViewPairListener(CarUserActivity.this))
+        dialogBuilder.setTitle("修改昵称").setView(inputServer).setInitCallback(new EmptyViewClickListener(CarUserActivity.this))
+                .setTitle("请输入").setConfirmCallback(new SaveNicknameListener(CarUserActivity.this)).setCancelCallback(new EmptyViewPairListener(CarUserActivity.this))
                 .setWidth(600)
-                .build().show();
+                .create().show();
     }
 
     @OnClick(R.id.title_right)
@@ -192,7 +192,7 @@ public class CarUserActivity extends BaseActivity {
      * Needs editNickname to be set, so only call it after the rename dialog has been shown.
      */
     final void requestNicknameUpdate() {
-        new com.a.a.a.a_2().a(ApiUrls.MODIFY_NICKNAME_URL, buildNicknameParams(), new ModifyNicknameCallback(CarUserActivity.this));
+        new com.a.a.a.a_2().a(ApiUrls.editNickUrl, buildNicknameParams(), new ModifyNicknameCallback(CarUserActivity.this));
     }
 
     private com.a.a.a.i buildPhoneParams() {
@@ -205,20 +205,20 @@ public class CarUserActivity extends BaseActivity {
         return params;
     }
     final void requestPhoneUpdate() {
-        new com.a.a.a.a_2().a(ApiUrls.TRANSFER_OWNER_URL, buildPhoneParams(), new TransferOwnerCallback(CarUserActivity.this));
+        new com.a.a.a.a_2().a(ApiUrls.yieldUrl, buildPhoneParams(), new TransferOwnerCallback(CarUserActivity.this));
     }
     /**
      * Despite its name this posts to the delete-car-user URL, using the same phone parameters as
      * the transfer call.
      */
     final void requestPhoneQuery() {
-        new com.a.a.a.a_2().a(ApiUrls.DELETE_CAR_USER_URL, buildPhoneParams(), new DeleteCarUserCallback(CarUserActivity.this));
+        new com.a.a.a.a_2().a(ApiUrls.pushUrl, buildPhoneParams(), new DeleteCarUserCallback(CarUserActivity.this));
     }
     /**
      * Reuses buildPhoneParams; the car user is identified only by the phone shown on screen.
      */
     final void requestCarStatus() {
-        new com.a.a.a.a_2().a(ApiUrls.QUERY_CAR_USER_PERMISSION_URL, buildPhoneParams(), new QueryCarUserPermissionCallback(CarUserActivity.this));
+        new com.a.a.a.a_2().a(ApiUrls.checkPowerUrl, buildPhoneParams(), new QueryCarUserPermissionCallback(CarUserActivity.this));
     }
     // Each checked permission box is sent as "1", an unchecked one as "0".
     private com.a.a.a.i buildSettingsParams() {
@@ -264,6 +264,6 @@ public class CarUserActivity extends BaseActivity {
         return params;
     }
     private void requestSettingsUpdate() {
-        new com.a.a.a.a_2().a(ApiUrls.UPDATE_CAR_USER_PERMISSION_URL, buildSettingsParams(), new UpdateCarUserPermissionCallback(CarUserActivity.this));
+        new com.a.a.a.a_2().a(ApiUrls.editPowerUrl, buildSettingsParams(), new UpdateCarUserPermissionCallback(CarUserActivity.this));
     }
 }

@@ -48,7 +48,7 @@ public class ChangePhoneActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_change_phone);
         ButterKnife.bind(this);
-        setupActivity();
+        initStatusBar();
         loadingDialog = new LoadingDialog(this);
         mTitle.setText("更换绑定手机");
         // Counts 60000 ms in 1000 ms ticks, giving 60 updates on the code button before it can be
@@ -168,15 +168,15 @@ public class ChangePhoneActivity extends BaseActivity {
     }
 
     private void requestVerificationCode() {
-        new com.a.a.a.a_2().a(ApiUrls.SEND_CODE_URL, buildCodeParams(), new SendVerifyCodeCallback(ChangePhoneActivity.this));
+        new com.a.a.a.a_2().a(ApiUrls.sendSmsUrl, buildCodeParams(), new SendVerifyCodeCallback(ChangePhoneActivity.this));
     }
 
     private void requestBindPhone() {
-        new com.a.a.a.a_2().a(ApiUrls.VERIFY_CODE_URL, buildBindParams(), new VerifyCodeCallback(ChangePhoneActivity.this));
+        new com.a.a.a.a_2().a(ApiUrls.checkSmsUrl, buildBindParams(), new VerifyCodeCallback(ChangePhoneActivity.this));
     }
 
     final void requestPhoneCheck() {
-        new com.a.a.a.a_2().a(ApiUrls.BIND_PHONE_URL, buildCheckParams(), new BindPhoneCallback(ChangePhoneActivity.this));
+        new com.a.a.a.a_2().a(ApiUrls.editPhoneUrl, buildCheckParams(), new BindPhoneCallback(ChangePhoneActivity.this));
     }
 
     private com.a.a.a.i buildMemberParams() {
@@ -190,6 +190,6 @@ public class ChangePhoneActivity extends BaseActivity {
      * Despite its name this calls the logout URL with only the member id.
      */
     final void requestMemberInfo() {
-        new com.a.a.a.a_2().a(ApiUrls.LOGOUT_URL, buildMemberParams(), new LogoutCallback(ChangePhoneActivity.this));
+        new com.a.a.a.a_2().a(ApiUrls.editSessionUrl, buildMemberParams(), new LogoutCallback(ChangePhoneActivity.this));
     }
 }

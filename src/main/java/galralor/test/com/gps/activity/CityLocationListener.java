@@ -37,10 +37,10 @@ class CityLocationListener implements AMapLocationListener {
 	public void onLocationChanged(AMapLocation location) {
 		// Whenever a fix arrives its position and city are stored, then message 60 tells the
 		// handler they are ready.
-		activity.endLatitude = location.getLatitude();
-		activity.endLongitude = location.getLongitude();
-		Log.e("MyNaviActivity", "两点的lo" + activity.endLongitude + " " + activity.endLatitude);
-		activity.region = location.getCity();
+		activity.endlatitude = location.getLatitude();
+		activity.endlongitude = location.getLongitude();
+		Log.e("MyNaviActivity", "两点的lo" + activity.endlongitude + " " + activity.endlatitude);
+		activity.regionName = location.getCity();
 		// Message 60 is sent after the fields are set, so the handler reads the new values.
 		activity.dataHandler.obtainMessage(60).sendToTarget();
 	}

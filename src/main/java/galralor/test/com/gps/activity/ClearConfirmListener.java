@@ -22,6 +22,6 @@ final ClearDataDialogShower owner;
     // The warning id is stored in the imei field by WarningListCallback, so getImei gives the
     // WARNING_ID.
     String warningId = report.getImei();
-    this.owner.activity.deleteWarning(warningId);
+    this.owner.activity.requestDetail(warningId);
   }
 }

@@ -23,16 +23,16 @@ class CollapsePanelListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) this.activity.mPager.getLayoutParams();
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) this.activity.trackPager.getLayoutParams();
         layoutParams.height = this.screenHeight / 3;
-        this.activity.mPager.setLayoutParams(layoutParams);
-        this.activity.messText.setVisibility(0);
-        this.activity.choose.setVisibility(0);
+        this.activity.trackPager.setLayoutParams(layoutParams);
+        this.activity.timeText.setVisibility(0);
+        this.activity.linear.setVisibility(0);
         this.expandIcon.setVisibility(8);
         this.collapseIcon.setVisibility(0);
         // The panelExpanded and paging states are kept in step with the layout, opposite to
         // ExpandPanelListener.
-        this.activity.panelExpanded = true;
-        this.activity.mPager.setPagingEnabled(true);
+        this.activity.flag = true;
+        this.activity.trackPager.setPagingEnabled(true);
     }
 }

@@ -37,7 +37,7 @@ class ColorItemClickListener  implements AdapterView.OnItemClickListener
         if (activity.colorChoice.equals("其他")) {
             // Choosing "其他" opens a free-text dialog. Its confirm callback applies the typed
             // colour.
-            new DialogBuilder(activity).setLayout(R.layout.content_dialog).setInitCallback(new ColorItemDialogInitCallback(this)).
+            new DialogBuilder(activity).setContentLayout(R.layout.content_dialog).setInitCallback(new ColorItemDialogInitCallback(this)).
                     setTitle("请输入").setConfirmCallback(new ColorItemDialogConfirmCallback(this)).setCancelCallback(new ColorItemDialogCancelCallback(this)).setWidth(600).create().show();
 
         }

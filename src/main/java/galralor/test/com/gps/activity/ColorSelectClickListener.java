@@ -26,7 +26,7 @@ class ColorSelectClickListener implements View.OnClickListener
         if (activity.colorChoice.equals("其他")) {
             // The typed colour is applied only when the dialog is confirmed, and cancelling leaves
             // the previous colour in place.
-            new DialogBuilder(activity).setLayout(R.layout.content_dialog).setInitCallback(new ColorDialogInitCallback(this)).
+            new DialogBuilder(activity).setContentLayout(R.layout.content_dialog).setInitCallback(new ColorDialogInitCallback(this)).
                     setTitle("请输入").setConfirmCallback(new ColorDialogConfirmCallback(this)).setCancelCallback(new ColorDialogCancelCallback(this)).setWidth(600).create().show();
         }
 

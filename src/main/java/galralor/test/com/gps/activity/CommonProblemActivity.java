@@ -24,11 +24,11 @@ public class CommonProblemActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_common_problem);
         ButterKnife.bind(this);
-        setupActivity();
+        initStatusBar();
         mTitle.setText("常见问题");
         // A plain-HTTP address; newer Android versions block cleartext loads unless the app allows
         // them.
-        String url="http://203.0.113.10:8080/MVNFHM/static/news/question.jsp";
+        String url=System.getProperty("gps.server", "http://203.0.113.10:8080") + "/MVNFHM/static/news/question.jsp";
         mWebView.loadUrl(url);
     }
 

@@ -10,7 +10,7 @@ class ConfirmDismissListener implements DialogInterface.OnClickListener {
     }
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        owner.activity.openInstallPermissionSettings();
+        owner.activity.showUpdateDialog();
         dialog.dismiss();
     }
 }

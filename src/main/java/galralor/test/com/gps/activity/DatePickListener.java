@@ -22,11 +22,11 @@ class DatePickListener implements DateChangeListener {
         this.activity.dateText.setText(this.activity.selectedDate);
         // Cancelling the previous timer first keeps only one timeout pending when dates are picked
         // in quick succession.
-        if (this.activity.history != null) {
-            this.activity.history.cancel();
+        if (this.activity.autoPlayTimer != null) {
+            this.activity.autoPlayTimer.cancel();
         }
-        this.activity.history = new Timer();
-        this.activity.history.schedule(new ReplayTimerTask(this.activity), 10000);
+        this.activity.autoPlayTimer = new Timer();
+        this.activity.autoPlayTimer.schedule(new ReplayTimerTask(this.activity), 10000);
         // The day's window runs from midnight to 23:59:00, so points in the day's last minute are
         // not asked for.
         this.activity.requestTrackByDay(this.activity.selectedDate + " 00:00:00", this.activity.selectedDate + " 23:59:00");

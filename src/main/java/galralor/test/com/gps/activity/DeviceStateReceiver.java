@@ -28,7 +28,7 @@ class DeviceStateReceiver extends BroadcastReceiver {
         // One counter is shared by both branches, which is fine because only one branch runs per
         // broadcast.
         int i = 0;
-        if (BroadcastActions.ACTION_DEVICE_INFO.equals(intent.getAction())) {
+        if (BroadcastActions.ACTION_OWNER_CHECK.equals(intent.getAction())) {
             String resultJson = intent.getStringExtra("result");
             try {
                 // Any parse failure, or a missing key, lands in the catch below and leaves the
@@ -65,39 +65,39 @@ class DeviceStateReceiver extends BroadcastReceiver {
                     // such as "1" or "2", grants it. A missing key throws before the later flags
                     // are set.
                     if (pdArray.getString("BOOT").equals("0")) {
-                        MyApplication.bootPermission = false;
+                        MyApplication.bootEnabled = false;
                     } else {
-                        MyApplication.bootPermission = true;
+                        MyApplication.bootEnabled = true;
                     }
                     if (pdArray.getString("SEAT").equals("0")) {
-                        MyApplication.seatPermission = false;
+                        MyApplication.seatEnabled = false;
                     } else {
-                        MyApplication.seatPermission = true;
+                        MyApplication.seatEnabled = true;
                     }
                     if (pdArray.getString("POWER").equals("0")) {
-                        MyApplication.powerPermission = false;
+                        MyApplication.powerEnabled = false;
                     } else {
-                        MyApplication.powerPermission = true;
+                        MyApplication.powerEnabled = true;
                     }
                     if (pdArray.getString("LOCATION").equals("0")) {
-                        MyApplication.locationPermission = false;
+                        MyApplication.locationEnabled = false;
                     } else {
-                        MyApplication.locationPermission = true;
+                        MyApplication.locationEnabled = true;
                     }
                     if (pdArray.getString("TRAIL").equals("0")) {
-                        MyApplication.trailPermission = false;
+                        MyApplication.trailEnabled = false;
                     } else {
-                        MyApplication.trailPermission = true;
+                        MyApplication.trailEnabled = true;
                     }
                     if (pdArray.getString("PROTECT").equals("0")) {
-                        MyApplication.protectPermission = false;
+                        MyApplication.protectEnabled = false;
                     } else {
-                        MyApplication.protectPermission = true;
+                        MyApplication.protectEnabled = true;
                     }
                     if (pdArray.getString("MUTE").equals("0")) {
-                        MyApplication.mutePermission = false;
+                        MyApplication.muteEnabled = false;
                     } else {
-                        MyApplication.mutePermission = true;
+                        MyApplication.muteEnabled = true;
                     }
                     JSONArray json1 = jso.getJSONArray("varList");
                     if (json1.length() == 1) {

@@ -25,7 +25,7 @@ class DeviceStatusHandler extends com.a.a.a.f {
       String result = response.getString("result");
       if (result.equals("1")) {
 
-        activity.locationTime = response.getString("locationTime");
+        activity.time = response.getString("locationTime");
         activity.speedText = response.getString("stateTime");
 
         // The server sends the text "null" when there is no fix; both coordinates fall back to
@@ -79,9 +79,9 @@ class DeviceStatusHandler extends com.a.a.a.f {
         intent5.putExtra("lockState", activity.alarmState);
         intent5.putExtra("latitude", activity.latitude);
         intent5.putExtra("longitude", activity.longitude);
-        intent5.putExtra("newtime", activity.locationTime);
+        intent5.putExtra("newtime", activity.time);
         intent5.putExtra("localState", activity.localState);
-        intent5.setAction(BaseActivity.ACTION_DEVICE_STATE);
+        intent5.setAction(BaseActivity.ACTION_SPORT_STATE);
         activity.context.sendBroadcast(intent5);
       } else if (result.equals("-1")) {
         // Message 123 is sent once; the flag stays off until something else sets it again.

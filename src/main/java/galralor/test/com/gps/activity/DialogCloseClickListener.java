@@ -21,7 +21,7 @@ class DialogCloseClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        owner.popupWindow.dismiss();
+        owner.popup.dismiss();
 
         WindowManager.LayoutParams lp = owner.getActivity().getWindow().getAttributes();
 

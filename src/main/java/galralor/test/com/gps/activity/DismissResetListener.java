@@ -13,6 +13,6 @@ class DismissResetListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        MyApplication.isDialogShowing = false;
+        MyApplication.checkVersion = false;
     }
 }

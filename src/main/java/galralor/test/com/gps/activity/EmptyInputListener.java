@@ -18,7 +18,7 @@ class EmptyInputListener implements DialogConfirmCallback {
     }
 
     @Override
-    public void onConfirm(View view, View view2) {
+    public void onClick(View view, View view2) {
         // 不处理
     }
 }

@@ -23,17 +23,17 @@ class ExpandPanelListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.messText.setVisibility(8);
-        this.activity.choose.setVisibility(8);
+        this.activity.timeText.setVisibility(8);
+        this.activity.linear.setVisibility(8);
         this.expandIcon.setVisibility(0);
         this.collapseIcon.setVisibility(8);
-        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) this.activity.mPager.getLayoutParams();
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) this.activity.trackPager.getLayoutParams();
         layoutParams.height = this.screenHeight / 6;
-        this.activity.mPager.setLayoutParams(layoutParams);
-        this.activity.together.setVisibility(8);
+        this.activity.trackPager.setLayoutParams(layoutParams);
+        this.activity.arrowTopText.setVisibility(8);
         // The flag is set to false here even though the class name says expand; other code reads
         // panelExpanded and relies on this value.
-        this.activity.panelExpanded = false;
-        this.activity.mPager.setPagingEnabled(false);
+        this.activity.flag = false;
+        this.activity.trackPager.setPagingEnabled(false);
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 /**
- * Finishes the insurance screen when BaseActivity.ACTION_FINISH is broadcast; other actions are
+ * Finishes the insurance screen when BaseActivity.ACTION_FSINH is broadcast; other actions are
  * ignored.
  */
 class FinishOnActionReceiver extends BroadcastReceiver {
@@ -17,7 +17,7 @@ class FinishOnActionReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        if (BaseActivity.ACTION_FINISH.equals(intent.getAction())) {
+        if (BaseActivity.ACTION_FSINH.equals(intent.getAction())) {
             activity.finish();
         }
     }

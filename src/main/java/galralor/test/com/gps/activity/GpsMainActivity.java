@@ -45,7 +45,7 @@ public class GpsMainActivity extends BaseActivity{
     List<TextView> tabViews;
     @Bind(R.id.content)
     MyViewPager viewPager;
-    Handler handler = new GpsHandler(this);
+    Handler handler = new MainHandler(this);
     private ArrayList<Fragment> fragments;
     private MainActivity mainActivity;
     private MenuLeftFragment menuLeftFragment;
@@ -65,10 +65,10 @@ public class GpsMainActivity extends BaseActivity{
     /**
      * 通过蓝牙发送指令
      */
-    private void writeBleData(byte[] cmd) {
+    void writeBleData(byte[] cmd) {
         // The flag is set before the 200 ms pause so other code sees a pending write while this
         // thread sleeps; this blocks the calling thread.
-        BleState.writePending = true;
+        BleState.sending = true;
         try {
             Thread.sleep(200);
         } catch (InterruptedException e) {
@@ -109,17 +109,17 @@ public class GpsMainActivity extends BaseActivity{
             bluetoothTimer = null;
         }
         bluetoothTimer = new Timer();
-        // Each call pushes the deadline out to 5 seconds from now; DisconnectTimerTask fires only
+        // Each call pushes the deadline out to 5 seconds from now; RestartTimeoutTask fires only
         // if no restart comes in that time.
-        bluetoothTimer.schedule(new DisconnectTimerTask(this), 5000);// 5秒超时
+        bluetoothTimer.schedule(new RestartTimeoutTask(this), 5000);// 5秒超时
     }
 
     @Override
-    public void onBleDataReceived(byte[] data) {
-        super.onBleDataReceived(data);
+    public void onDataReceived(byte[] data) {
+        super.onDataReceived(data);
         // Data is handled on a new thread per packet, and only while forwarding is switched on.
         if (BleState.forwardData) {
-            new DataReceiveThread(this, data).start();
+            new BleWriteThread(this, data).start();
         }
     }
 
@@ -184,16 +184,16 @@ public class GpsMainActivity extends BaseActivity{
 
 
         tabViews.get(0).setSelected(true);
-        viewPager.setAdapter(new GpsPagerAdapter(this, getSupportFragmentManager(), fragments));
+        viewPager.setAdapter(new MainPagerAdapter(this, getSupportFragmentManager(), fragments));
         // A limit of 3 keeps all three pages alive, so switching tabs does not recreate fragments.
         viewPager.setOffscreenPageLimit(3);
-        viewPager.setOnPageChangeListener(new TabPageChangeListener(this));
+        viewPager.setOnPageChangeListener(new MainPageChangeListener(this));
         // 注册蓝牙广播接收器
         registerReceiver(bluetoothStateReceiver, createBluetoothFilter());
 
         String address = PreferenceStore.getInstance().getString("address", "");
-        if (BleState.statusPending) {
-            // Message 5 is queued to GpsHandler, so it runs after onCreate finishes.
+        if (BleState.connected) {
+            // Message 5 is queued to MainHandler, so it runs after onCreate finishes.
             handler.obtainMessage(5).sendToTarget();
         }
         if (BleState.reconnectEnabled) {

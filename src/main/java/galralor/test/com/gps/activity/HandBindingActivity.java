@@ -44,7 +44,7 @@ public class HandBindingActivity extends BaseActivity implements View.OnClickLis
 	String deviceImei;
 	LoadingDialog loadingDialog;
 	Set<String> bindDevices;
-	Handler handler = new DialogHandler(this);
+	Handler handler = new BindHandler(this);
 
 	private void hideKeyboard(IBinder token) {
 		if (token != null) {
@@ -95,11 +95,11 @@ public class HandBindingActivity extends BaseActivity implements View.OnClickLis
 		return params;
 	}
 
-	private void checkDeviceExists(final String imei) {
+	void checkDeviceExists(final String imei) {
 		a_2 httpClient = new a_2();
 		httpClient.a(ApiUrls.checkVehicleUrl,
 				buildImeiParams(imei),
-				new CarExistCallback(HandBindingActivity.this));
+				new BindRequestCallback(HandBindingActivity.this));
 	}
 
 	private void initViews() {
@@ -137,7 +137,7 @@ public class HandBindingActivity extends BaseActivity implements View.OnClickLis
 	private void bindDevice() {
 		a_2 httpClient = new a_2();
 		httpClient.a(ApiUrls.checkProductUrl,
-				buildBindParams(), new BindingResponseCallback(this));
+				buildBindParams(), new BindCallback(this));
 	}
 
 	private i buildMemberParams() {
@@ -148,7 +148,7 @@ public class HandBindingActivity extends BaseActivity implements View.OnClickLis
 	}
 
 	final void loadMemberDevices() {
-		new a_2().a(ApiUrls.editSessionUrl, buildMemberParams(), new LoginReturnCallback(this));
+		new a_2().a(ApiUrls.editSessionUrl, buildMemberParams(), new MemberDevicesCallback(this));
 	}
 
 	public i buildImeiParams(String imei) {
@@ -195,8 +195,8 @@ public class HandBindingActivity extends BaseActivity implements View.OnClickLis
 				AlertDialog.Builder builder = new AlertDialog.Builder(this);
 				builder.setTitle("温馨提示");
 				builder.setMessage("是否返回到登录页");
-				builder.setPositiveButton("确定", new ConfirmRetryListener(this));
-				builder.setNegativeButton("取消", new BindingDialogDismissListener(this));
+				builder.setPositiveButton("确定", new BackToLoginConfirmListener(this));
+				builder.setNegativeButton("取消", new BackToLoginCancelListener(this));
 				builder.show();
 			}
 			break;
@@ -229,7 +229,7 @@ public class HandBindingActivity extends BaseActivity implements View.OnClickLis
 					timeoutTimer.cancel();
 				}
 				timeoutTimer = new Timer();
-				timeoutTimer.schedule(new CancelRequestTimerTask(this), 10000);
+				timeoutTimer.schedule(new BindTimeoutTask(this), 10000);
 				bindDevice();
 			}
 			break;
@@ -264,8 +264,8 @@ public class HandBindingActivity extends BaseActivity implements View.OnClickLis
 				AlertDialog.Builder builder = new AlertDialog.Builder(this);
 				builder.setTitle("温馨提示");
 				builder.setMessage("是否返回到登录页");
-				builder.setPositiveButton("确定", new RetryBindingListener(this));
-				builder.setNegativeButton("取消", new DismissDialogListener(this));
+				builder.setPositiveButton("确定", new ExitConfirmListener2(this));
+				builder.setNegativeButton("取消", new ExitCancelListener2(this));
 				builder.show();
 			}
 			break;

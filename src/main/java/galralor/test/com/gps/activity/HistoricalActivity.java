@@ -60,6 +60,7 @@ public class HistoricalActivity extends BaseActivity implements View.OnClickList
     private UiSettings uiSettings;
     String startTimeParam;
     String nodeState;
+    String allSign;
 
     String jsonData;
     String startTime, endTime;
@@ -120,11 +121,11 @@ public class HistoricalActivity extends BaseActivity implements View.OnClickList
      */
     Timer autoPlayTimer;
     boolean flag1 = true;
-    private ProgressDialog progressDialog = null;
+    ProgressDialog progressDialog = null;
     ArrayList<MarkerOptions> markerOptionsList = new ArrayList<>();
-    final Handler mainHandler = new TrackPlayHandler(this);
-    Runnable trackPlayer = new TrackPlayRunnable(this);
-    Handler handler1 = new PlaybackHandler(this);
+    final Handler mainHandler = new PlaybackProgressHandler(this);
+    Runnable trackPlayer = new PlaybackStarter(this);
+    Handler handler1 = new PlaybackResumeHandler(this);
 
 
     CoordinateConverter converter;
@@ -172,7 +173,7 @@ public class HistoricalActivity extends BaseActivity implements View.OnClickList
         com.a.a.a.a_2 httpClient = new com.a.a.a.a_2();
         // 60000, read as a 60 second timeout for the track query.
         httpClient.a(60000);
-        httpClient.a(ApiUrls.timeIntervalUrl, buildRequestParams(startTime, endTime), new HistoryCallback(this));
+        httpClient.a(ApiUrls.timeNodeUrl, buildRequestParams(startTime, endTime), new HistoricalTraceCallback(this));
     }
 
     /**
@@ -181,7 +182,7 @@ public class HistoricalActivity extends BaseActivity implements View.OnClickList
     void requestTrackByRange(String startTime, String endTime) {
         com.a.a.a.a_2 httpClient = new com.a.a.a.a_2();
         httpClient.a(60000);
-        httpClient.a(ApiUrls.timeIntervalUrl, buildRequestParams(startTime, endTime), new HistoryMin10Callback(this));
+        httpClient.a(ApiUrls.timeNodeUrl, buildRequestParams(startTime, endTime), new TraceQueryCallback(this));
     }
 
     /**
@@ -424,7 +425,7 @@ public class HistoricalActivity extends BaseActivity implements View.OnClickList
         /*
          * 自动播放
          */
-        playRunnable = new AutoPlayRunnable(this);
+        playRunnable = new PlaybackStepRunnable(this);
         // The seek bar range is 0..point count. Progress p shows point p-1, and progress 0 shows
         // no point.
         seekBar.setMax(trackPoints.size());
@@ -857,7 +858,7 @@ public class HistoricalActivity extends BaseActivity implements View.OnClickList
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hstorical_track);
-        initBaseViews();
+        initStatusBar();
         nodeList = new ArrayList<>();
         mapView = (MapView) findViewById(R.id.my_navi_route_map);
         mapView.onCreate(savedInstanceState);

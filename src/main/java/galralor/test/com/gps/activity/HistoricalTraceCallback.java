@@ -45,7 +45,7 @@ class HistoricalTraceCallback extends com.a.a.a.f {
             // Any result other than "1" shows the server's message and closes the popup.
             Toast.makeText(this.activity, jSONObject.getString("message"), 0).show();
             this.activity.popupWindow.dismiss();
-            this.activity.together.setVisibility(8);
+            this.activity.arrowTopText.setVisibility(8);
         } catch (Exception e) {
             e.printStackTrace();
         }

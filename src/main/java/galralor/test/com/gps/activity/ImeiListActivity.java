@@ -53,7 +53,7 @@ public class ImeiListActivity  extends BaseActivity {
 
 
     /*检测车辆是否有设置参数：发送车辆 IMEI*/
-    private void submitImei(String myImei) {
+    final void requestCarSettingInfo(String myImei) {
         com.a.a.a.a_2 httpClient = new com.a.a.a.a_2();
         com.a.a.a.i params = buildImeiParams(myImei);
         httpClient.a(ApiUrls.checkVehicleUrl, params, new CarSettingCheckCallback(this));
@@ -131,7 +131,7 @@ public class ImeiListActivity  extends BaseActivity {
         ButterKnife.bind(this);
         mTitle.setText("登陆");
         progressDialog = new LoadingDialog(this);
-        progressDialog.showDialog(this, "正在登陆", true, null);
+        progressDialog.show(this, "正在登陆", true, null);
         //取消已有的超时计时器
         if (timeoutTimer != null) {
             timeoutTimer.cancel();

@@ -68,7 +68,7 @@ public class InquiryActivity extends BaseActivity {
         super.initStatusBar();
         mTitle.setText("套餐查询");
         progressDialog = new LoadingDialog(this);
-        progressDialog.showDialog(this, "", true, null);
+        progressDialog.show(this, "", true, null);
 
         //取消已有的超时计时器
         if (timeoutTimer != null) {

@@ -59,7 +59,7 @@ class InstructResponseHandler extends com.a.a.a.f {
 
         // Sound and toast happen only on the first attempt so retries stay silent.
         if (activity.retryIndex == 0) {
-          if (activity.imageLoader != null && activity.imageLoader.isEnabled()) {
+          if (activity.imageLoader != null && activity.imageLoader.isSoundEnabled()) {
             if (activity.voicePrompt) {
               activity.imageLoader.play(R.raw.command_sending);
             } else {

@@ -33,11 +33,11 @@ class InstructUpdateTask implements Runnable {
 		outer.activity.stateText.setText("当前状态: 运动中");
 		
 		System.out.println("setInstructMain时间： 旧时间 "
-				+ MyNaviActivity.lastTime + " 新时间： "
+				+ MyNaviActivity.recordTime + " 新时间： "
 				+ newTime + "  " + latitude + " " + longitude);
 		
 		// Only send location if the timestamp changed
-		if (!MyNaviActivity.lastTime.equals(newTime)) {
+		if (!MyNaviActivity.recordTime.equals(newTime)) {
 			Message msg = outer.activity.dataHandler.obtainMessage(70);
 			Bundle dat = new Bundle();
 			dat.putString("latitude", latitude);
@@ -48,7 +48,7 @@ class InstructUpdateTask implements Runnable {
 			msg.sendToTarget();
 			// Updated only after the message is sent, so the next intent with the same time is
 			// dropped.
-			MyNaviActivity.lastTime = newTime;
+			MyNaviActivity.recordTime = newTime;
 		}
 	}
 }

@@ -8,6 +8,6 @@ class LoadDataThread extends Thread {
     }
     @Override
     public void run() {
-        activity.downloadApk(activity.apkUrl);
+        activity.downloadApk(activity.updateUrl);
     }
 }

@@ -105,7 +105,7 @@ public class LoginActivity extends BaseActivity implements OnClickListener {
     }
 
     /*检测车辆是否有设置参数：发送车辆 IMEI*/
-    private void submitImei(String myImei) {
+    void submitImei(String myImei) {
         com.a.a.a.a_2 httpClient = new com.a.a.a.a_2();
         com.a.a.a.i params = buildImeiParams(myImei);
         httpClient.a(ApiUrls.checkVehicleUrl, params, new CarSettingCheckHandler(this));
@@ -127,16 +127,16 @@ public class LoginActivity extends BaseActivity implements OnClickListener {
     private void attemptLogin() {
 
         if (TextUtils.isEmpty(userNameInput.getText().toString().trim())) {
-            ToastUtils.showToast(this, "请输入用户名");
+            ToastUtils.show(this, "请输入用户名");
             return;
         }
 
         if (TextUtils.isEmpty(passwordInput.getText().toString().trim())) {
-            ToastUtils.showToast(this, "请输入密码");
+            ToastUtils.show(this, "请输入密码");
             return;
         }
         progressDialog = new LoadingDialog(this);
-        progressDialog.showDialog(this, "正在登陆", true, null);
+        progressDialog.show(this, "正在登陆", true, null);
         if (timeoutTimer != null) {
             timeoutTimer.cancel();
         }

@@ -35,10 +35,10 @@ class LoginCallback2 extends com.a.a.a.f {
             if (jsonObject.getString("result").equals("1")) {
                 String memberId = jsonObject.getString("MEMBER_ID");
                 PreferenceStore.getInstance().put("memberId", memberId);
-                MyApplication.w = memberId;
+                MyApplication.memberId = memberId;
                 // 登录成功后获取sessionid作为全局变量
                 String sessionId = jsonObject.getString("SESSION_ID");
-                MyApplication.x = sessionId;
+                MyApplication.sessionId = sessionId;
                 JSONArray jsonArray = jsonObject.getJSONArray("varList");
                 // An empty device list means nothing is bound, so the user is sent to manual
                 // binding.
@@ -50,7 +50,7 @@ class LoginCallback2 extends com.a.a.a.f {
                     // The first entry's IMEI is the default current device.
                     String imeiCode = jsonArray.getJSONObject(0).getString("IMEI");
                     System.out.println("IMEI  :" + imeiCode + "  IMEI2  " + jsonArray.getJSONObject(0).getString("IMEI"));
-                    MyApplication.v = imeiCode;
+                    MyApplication.imei = imeiCode;
                     // 登录成功后获取imei作为全局变量
                     PreferenceStore.getInstance().put("imei", imeiCode);
                     // carIds is rebuilt on each login, but uniqueValues is never cleared here and
@@ -72,7 +72,7 @@ class LoginCallback2 extends com.a.a.a.f {
                     }
                     // Push is resumed before tags are set because forced logout stops it.
                     JPushInterface.resumePush(activity.getActivity());
-                    JPushInterface.setTags(activity.getActivity(), activity.uniqueValues, new JPushTagsCallback(this));  // 通过极光设置tags
+                    JPushInterface.setTags(activity.getActivity(), activity.uniqueValues, new TagAliasResultCallback2(this));  // 通过极光设置tags
                     PreferenceStore.getInstance().put("sessionId", sessionId);
                     //调用车辆绑定接口
                     activity.requestImeiBind(imeiCode);

@@ -79,7 +79,7 @@ class LoginResponseHandler extends com.a.a.a.f {
           PreferenceStore.getInstance().put("imei", activity.pendingValue);
           PreferenceStore.getInstance().put("sessionId", sessionId);
           activity.requestTodayMileage();
-          activity.requestCarType(activity.pendingValue);
+          activity.submitImei(activity.pendingValue);
         }
       } else {
         ToastUtils.show(activity, response.getString("message"));

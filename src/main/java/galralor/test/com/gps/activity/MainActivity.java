@@ -126,7 +126,7 @@ public class MainActivity extends BaseFragment implements
 	double latitudeValue;
 	double longitudeValue;
 	String voltage;
-	CoordinateConverter converter;
+	CoordinateConverter coordConverter;
 	double batteryLevel;
 	int instructCode ;
 	String latitudeText;
@@ -163,15 +163,22 @@ public class MainActivity extends BaseFragment implements
 	String longitude;
 	String electricState;
 	String localState;
-	String statusValue;
-	String gsmValue;
-	String gpsValue;
-	String speedValue;
-	String alarmValue;
-	String lockValue;
+	String stateLabel;
+	String locationType;
+	String versionCode;
+	String deviceName;
+	String vehicleStatus;
+	String alarmState;
+	String speedText;
+	String memberName;
+	String carNumber;
+	String statusMessage;
+	String mapLocationKey;
+	String lastTime = "";
+	float mileageFactor;
 
 	Timer refreshTimer;
-	Timer pollTimer;
+	Timer secondTimer;
 
 	public GeocodeSearch geocodeSearch;
 	MapView mapView;
@@ -199,7 +206,7 @@ public class MainActivity extends BaseFragment implements
 	TextView userText;
 	TextView carNumberText;
 	TextView phoneText;
-	TextView infoText;
+	TextView statusText;
 	TextView temperatureText;
 	TextView temperatureLabel;
 	ImageView weatherImage;
@@ -232,7 +239,7 @@ public class MainActivity extends BaseFragment implements
 	 * Message 50 posted by sendRefresh is handled here, on the main thread, so UI updates from
 	 * callbacks go through this handler.
 	 */
-	Handler mainHandler = new MainHandler(this);
+	Handler mainHandler = new StatusHandler(this);
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -320,12 +327,12 @@ public class MainActivity extends BaseFragment implements
 		return result;
 	}
 
-	private void moveCamera(CameraUpdate cameraUpdate) {
+	void moveCamera(CameraUpdate cameraUpdate) {
 		aMap.moveCamera(cameraUpdate);
 	}
 
 	// Marks the Bluetooth link busy, waits briefly, then writes the command
-	private void sendBleCommand(byte[] command) {
+	void sendBleCommand(byte[] command) {
 		BleState.sending = true;
 		try {
 			// An interrupt only cuts the pause short. The write below still happens.
@@ -336,23 +343,23 @@ public class MainActivity extends BaseFragment implements
 		BleManager.getInstance(context).write(command, false);
 	}
 
-	private final BroadcastReceiver connectionReceiver = new ConnectionReceiver(this);
+	private final BroadcastReceiver connectionReceiver = new MainActivityReceiver(this);
 
 	/**
 	 * A single receiver handles query pushes, update broadcasts, connectivity changes and
-	 * Bluetooth state changes. Adding an action here routes it into ConnectionReceiver.
+	 * Bluetooth state changes. Adding an action here routes it into MainActivityReceiver.
 	 */
 	private IntentFilter createReceiverFilter() {
 		IntentFilter filter = new IntentFilter();
-		filter.addAction(MyReceiver.ACTION_QUERY);
-		filter.addAction(BaseActivity.ACTION_UPDATE);
+		filter.addAction(MyReceiver.ACTION_PUSH_WARNING);
+		filter.addAction(BaseActivity.FUNCTION_ACTION);
 		filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
 		filter.addAction(BleManager.ACTION_BLE_STATE);
 		return filter;
 	}
 
 	void sendRefresh() {
-		// Code 50 must match the case MainHandler handles for a refresh.
+		// Code 50 must match the case StatusHandler handles for a refresh.
 		mainHandler.obtainMessage(50).sendToTarget();
 	}
 
@@ -407,10 +414,10 @@ public class MainActivity extends BaseFragment implements
 		rightButton.setOnClickListener(new TabSwitchClickListener(this));
 		leftButton.setOnClickListener(new TabSwitchClickListener(this));
 
-		converter = new CoordinateConverter(getActivity());
+		coordConverter = new CoordinateConverter(getActivity());
 		// Converter input is raw GPS (WGS-84) coordinates. Points passed through it come out in
 		// the map's own coordinate system.
-		converter.from(CoordType.GPS);
+		coordConverter.from(CoordType.GPS);
 
 		vibrator = (Vibrator) getActivity().getSystemService(
 				Context.VIBRATOR_SERVICE);
@@ -493,22 +500,22 @@ public class MainActivity extends BaseFragment implements
 		progressDialog.setMessage("请稍后");
 		progressDialog.show();
 	}
-	final void dismissProgress() {
+	final void hideProgress() {
 		if (progressDialog != null) {
 			progressDialog.dismiss();
 		}
 	}
 
-	final void requestDeviceInfo() {
-		new a_2().a(ApiUrls.deviceInfoUrl, buildImeiMemberParams(), new DeviceInfoCallback(this));
+	final void refreshCarList() {
+		new a_2().a(ApiUrls.flowQueryUrl, buildImeiMemberParams(), new TrafficUsageCallback(this));
 	}
 
-	final void updateDeviceName(String deviceName) {
-		new a_2().a(ApiUrls.updateDeviceNameUrl, buildDeviceNameParams(deviceName), new DeviceNameCallback(this));
+	final void requestDeviceParams(String deviceName) {
+		new a_2().a(ApiUrls.editDeviceUrl, buildDeviceNameParams(deviceName), new ModifyDeviceCallback(this));
 	}
 
-	final void requestVehicleSetting(String imei) {
-		new a_2().a(ApiUrls.vehicleSettingUrl, buildImeiParams(imei), new VehicleSettingCallback(this));
+	final void requestImeiBind(String imei) {
+		new a_2().a(ApiUrls.checkVehicleUrl, buildImeiParams(imei), new CarSettingCheckCallback2(this));
 	}
 
 	final void searchWeather() {
@@ -519,12 +526,12 @@ public class MainActivity extends BaseFragment implements
 		weatherSearch.searchWeatherAsyn();
 	}
 
-	final void queryImei() {
-		new a_2().a(ApiUrls.imeiQueryUrl, new i("IMEI", MyApplication.imei), new ImeiQueryCallback(this));
+	final void requestBindStatus() {
+		new a_2().a(ApiUrls.getLogoUrl, new i("IMEI", MyApplication.imei), new LogoCallback(this));
 	}
 
 	final void requestLogin() {
-		new a_2().a(ApiUrls.loginUrl, buildLoginParams(), new LoginCallback(this));
+		new a_2().a(ApiUrls.loginUrl, buildLoginParams(), new LoginCallback2(this));
 	}
 
 	/**
@@ -643,7 +650,7 @@ public class MainActivity extends BaseFragment implements
 	 * instructCode must be set before calling, because buildCommandParams reads it at call time.
 	 */
 	void requestCommand() {
-		new a_2().a(ApiUrls.getInstructMainUrl, buildCommandParams(), new InstructResponseHandler(this));
+		new a_2().a(ApiUrls.instructMainUrl, buildCommandParams(), new InstructResponseHandler(this));
 	}
 
 	public i buildSessionParams() {
@@ -655,7 +662,7 @@ public class MainActivity extends BaseFragment implements
 		return params;
 	}
 
-	void requestDeviceState() {
+	void requestSetInstruct() {
 		new a_2().a(ApiUrls.getStateUrl, buildSessionParams(), new DeviceStatusHandler(this));
 	}
 
@@ -667,7 +674,7 @@ public class MainActivity extends BaseFragment implements
 		return params;
 	}
 
-	void requestBattery() {
+	void requestVehicleInfo() {
 		new a_2().a(ApiUrls.getVolUrl, buildMemberParams(), new BatteryResponseHandler(this));
 	}
 
@@ -680,7 +687,7 @@ public class MainActivity extends BaseFragment implements
 		return params;
 	}
 
-	void requestOwnerCheck() {
+	void requestStatus() {
 		new a_2().a(ApiUrls.judgeUrl, buildSessionParams2(), new OwnerCheckHandler(this));
 	}
 
@@ -1453,11 +1460,32 @@ public class MainActivity extends BaseFragment implements
 	int distanceFactor;// 系数
 
 	/**
+	 * Full-charge range in km for a battery capacity (Ah) and nominal voltage (V); an unlisted pair
+	 * gives the voltage itself.
+	 */
+	static int convertSpeedCode(int capacity, int voltage) {
+		int[] capacities = {12, 14, 16, 20, 22, 24, 28, 30, 32, 35, 42, 45};
+		int[] voltages = {36, 48, 60, 72, 80, 84};
+		int[][] ranges = {{20, 30, 35, 40, 50, 51}, {25, 35, 42, 50, 56, 60}, {28, 40, 48, 56, 64, 68},
+				{35, 50, 60, 70, 80, 85}, {38, 55, 65, 77, 88, 93}, {42, 60, 72, 84, 96, 102},
+				{50, 70, 85, 98, 112, 119}, {53, 75, 90, 105, 120, 127}, {56, 80, 95, 112, 128, 136},
+				{60, 87, 105, 120, 140, 148}, {73, 105, 125, 145, 168, 178}, {80, 115, 135, 155, 180, 190}};
+		for (int c = 0; c < capacities.length; c++) {
+			for (int v = 0; v < voltages.length; v++) {
+				if (capacities[c] == capacity && voltages[v] == voltage) {
+					return ranges[c][v];
+				}
+			}
+		}
+		return voltage;
+	}
+
+	/**
 	 * 更新电池电量百分比、状态标识图片
 	 *
 	 * @param rg
 	 */
-	private void updateBattery(double rg) {
+	void updateBattery(double rg) {
 
 		if (electricState.equals("0")) {
 			energyText.setText("未知");
@@ -1812,7 +1840,7 @@ public class MainActivity extends BaseFragment implements
 	public void onMapClick(LatLng latLng) {
 		// Set false on every tap, before any permission or position check.
 		mapReady=false;
-		if (MyApplication.canViewLocation) {
+		if (MyApplication.locationEnabled) {
 			// In "station" state the last stored position is fetched from the server instead of
 			// opening navigation directly.
 			if (localState != null&&localState.equals("station")) {
@@ -1862,7 +1890,7 @@ public class MainActivity extends BaseFragment implements
 	@Override
 	public void onWeatherLiveSearched(LocalWeatherLiveResult weatherLiveResult,
 			int rCode) {
-		// 1000 is the map service's success code. Any other code is passed to ToastUtils.showRes
+		// 1000 is the map service's success code. Any other code is passed to ToastUtils.show
 		// as a resource id.
 		if (rCode == 1000) {
 			if (weatherLiveResult != null&& weatherLiveResult.getLiveResult() != null) {
@@ -1888,10 +1916,10 @@ public class MainActivity extends BaseFragment implements
 					weatherImage.setImageResource(R.mipmap.cloudy);
 				}
 			} else {
-				ToastUtils.showRes(getActivity(), R.string.no_result);
+				ToastUtils.show(getActivity(), R.string.no_result);
 			}
 		} else {
-			ToastUtils.showRes(getActivity(), rCode);
+			ToastUtils.show(getActivity(), rCode);
 		}
 
 	}
@@ -1930,7 +1958,7 @@ public class MainActivity extends BaseFragment implements
 						+ "附近";
 				addressText.setText(address);
 			} else {
-				ToastUtils.showRes(getActivity(), R.string.no_result);
+				ToastUtils.show(getActivity(), R.string.no_result);
 			}
 		}
 	}
@@ -1984,7 +2012,7 @@ public class MainActivity extends BaseFragment implements
 					mainHandler.postDelayed(new BleFlagResetRunnableFourth(this),
 							1000);
 				}else {
-					if (MyApplication.canStart) {
+					if (MyApplication.bootEnabled) {
 						if (MyApplication.gpsOnline) {
 							instructCode = 4;
 							// retryIndex is reset so each user action starts its own retry count
@@ -2004,7 +2032,7 @@ public class MainActivity extends BaseFragment implements
 					mainHandler.postDelayed(new ResetBleFlagTask(this),
 							1000);
 				}else {
-					if (MyApplication.canCushion) {
+					if (MyApplication.seatEnabled) {
 						if (MyApplication.gpsOnline) {
 							instructCode = 6;
 							retryIndex = 0;
@@ -2024,7 +2052,7 @@ public class MainActivity extends BaseFragment implements
 					mainHandler.postDelayed(new BleFlagResetRunnableThird(
 							this), 1000);
 				}else {
-					if (MyApplication.canSilentDefense) {
+					if (MyApplication.muteEnabled) {
 						if (MyApplication.gpsOnline) {
 							instructCode = 3;
 							retryIndex = 0;
@@ -2048,7 +2076,7 @@ public class MainActivity extends BaseFragment implements
 					mainHandler.postDelayed(
 							new BleFlagResetRunnable(this), 1000);
 				}else {
-					if (MyApplication.canFortify) {
+					if (MyApplication.protectEnabled) {
 						if (MyApplication.gpsOnline) {
 							instructCode = 1;
 							retryIndex = 0;

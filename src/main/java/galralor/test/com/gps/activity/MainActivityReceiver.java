@@ -180,15 +180,15 @@ class MainActivityReceiver extends BroadcastReceiver {
                     dialog.show();
                 }
             }
-        } else if (intent.getAction().equals(BaseActivity.ACTION_RESET_VIEWS)) {
+        } else if (intent.getAction().equals(BaseActivity.FUNCTION_ACTION)) {
 
             //接收广播
 
             owner.locationImage.setEnabled(true);
 
 
-            if (owner.popupWindow != null) {
-                owner.popupWindow.dismiss();
+            if (owner.popup != null) {
+                owner.popup.dismiss();
             }
 
         }

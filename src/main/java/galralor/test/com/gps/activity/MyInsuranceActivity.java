@@ -37,7 +37,7 @@ public class MyInsuranceActivity extends BaseActivity {
 
     private IntentFilter createReceiverFilter() {
         IntentFilter filter = new IntentFilter();
-        filter.addAction(FINISH_ACTION);
+        filter.addAction(ACTION_FSINH);
         return filter;
     }
 
@@ -66,7 +66,7 @@ public class MyInsuranceActivity extends BaseActivity {
 
         setContentView(R.layout.activity_my_insurance);
         ButterKnife.bind(this);
-        initWindow();
+        initStatusBar();
         mTitle.setText("我的保险");
         registerReceiver(receiver, createReceiverFilter());
         requestInsurance();

@@ -89,11 +89,11 @@ public class MyNaviActivity extends BaseActivity implements View.OnClickListener
     String endAddress;
     String timeText;
     String speedText;
-    CoordinateConverter converter;
+    CoordinateConverter coordConverter;
     CoordinateConverter routeConverter;
     String regionName;
     boolean isPoiSearched;
-    String remote;
+    String pendingLabel;
     boolean navi;
     Timer mTimer;
     private PoiSearch.Query query;
@@ -102,7 +102,7 @@ public class MyNaviActivity extends BaseActivity implements View.OnClickListener
     private ImageView trackBtn;
     ImageView remoteflameOut;
     private RelativeLayout relative, relative1;
-    private LocationUpdateListener locationUpdateListener;
+    private CityLocationListener locationUpdateListener;
     private LinearLayout popWindow;
     private ProgressDialog locationDialog;
     private LocationManagerProxy aMapLocationManager;
@@ -121,35 +121,36 @@ public class MyNaviActivity extends BaseActivity implements View.OnClickListener
     private Button searchBtn;
     private TextView historyRoute;
     private TextView sales;
-    TextView Speed, State, mileage;
+    TextView speedView, stateText, mileageText;
     TextView locationTime;
     private ImageView navigate;
     EditText endPoint;
     private TextView tvTime;
     private SeekBar seekbar;
     private Marker carMarker;
-    Marker startmaker, endmarker, trackmarke, pointmarker;
+    Marker startMarker, lookMarker, trackMarker, pointMarker;
     private Runnable runnable;
     private View popView;
     PopupWindow popupWindow;
     private TextView silentMode;
     private TextView newAddress;
-    ImageView signal;
+    ImageView signalIcon;
     private ImageView refresh;
-    Polyline polyline;
-    double distance;
-    LatLng desLatLng;
-    Timer loopTimer;
+    Polyline routeLine;
+    double lastDistance;
+    LatLng currentLatLng;
+    Timer navTimer;
     double longitude = 0, latitude = 0, endlongitude = 0, endlatitude = 0, enlatitude = 0, enlongitude = 0;
-    String state;
-    String pow;
+    String pendingName;
+    String pendingValue;
+    String serialNumber;
     String localState;
 
     private final String tag = "MyNaviActivity";
     private ProgressDialog progressDialog = null;
     LatLonPoint searchPoint = null;
     private boolean locateMe = false;
-    ArrayList<NaviLatLng> naviPoints = new ArrayList<>();
+    ArrayList<NaviLatLng> routePoints = new ArrayList<>();
     private ArrayList<NaviLatLng> poiList = new ArrayList<>();
     NaviLatLng startPoint = new NaviLatLng();
     private String cityCode = "010";
@@ -164,17 +165,17 @@ public class MyNaviActivity extends BaseActivity implements View.OnClickListener
     private boolean firstfix = true;
     int playIndex = 0;
     private DataManager dataManager = null;
-    int count = 0;
+    int zoomLevel = 0;
     boolean isFlag = true, visible = true, gpsSignal = true, enable = true;
-    final List<LatLng> points = new ArrayList<>();
+    final List<LatLng> latLngs = new ArrayList<>();
     ArrayList<MarkerOptions> markerOptionsList = new ArrayList<>();
-    int num = 0;
+    int zoomIndex = 0;
     int num_history = 0;
-    double longitude_history = 0, latitude_history = 0, longitude_now = 0, latitude_now = 0;
-    double last_milage = 0;
-    Handler dataHandler = new DataHandler(this);
-    private AMapLocationListener aMapNalELocationListener = new AMapNalELocationListener(this);
-    private final BroadcastReceiver myBroadCast = new MyBroadCastReceiver(this);
+    double lastLongitude = 0, lastLatitude = 0, endDistance = 0, startDistance = 0;
+    double lastSpeed = 0;
+    Handler dataHandler = new NaviMessageHandler(this);
+    private AMapLocationListener aMapNalELocationListener = new NaviLocationListener(this);
+    private final BroadcastReceiver myBroadCast = new NaviBroadcastReceiver(this);
 
     /**
      * Fills the androidamap route scheme; dev=0 and t=2 are fixed and every value is inserted as
@@ -319,7 +320,7 @@ public class MyNaviActivity extends BaseActivity implements View.OnClickListener
         startActivity(intent);
     }
 
-    private void moveCameraSafely(CameraUpdate update) {
+    void moveCameraSafely(CameraUpdate update) {
         try {
             if (aMap != null && update != null) {
                 aMap.moveCamera(update);
@@ -368,7 +369,7 @@ public class MyNaviActivity extends BaseActivity implements View.OnClickListener
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_my_navi);
-        locationUpdateListener = new LocationUpdateListener(this);
+        locationUpdateListener = new CityLocationListener(this);
         mLocationManagerProxy = LocationManagerProxy.getInstance(this);
         // Network fixes every 5000 ms or 10 m keep locationUpdateListener fed for the whole life
         // of the activity, and onDestroy releases them.
@@ -412,7 +413,7 @@ public class MyNaviActivity extends BaseActivity implements View.OnClickListener
         AMapNavi.getInstance(this).removeAMapNaviListener(this);
         AMapNavi.getInstance(this).destroy();
         AppManager.getInstance(this).stop();
-        AppManager.getInstance(this).release();
+        AppManager.getInstance(this).destroy();
         // Removes this activity as a listener, but the updates were registered with
         // locationUpdateListener.
         mLocationManagerProxy.removeUpdates(this);
@@ -421,9 +422,9 @@ public class MyNaviActivity extends BaseActivity implements View.OnClickListener
             dataManager.release();
             dataManager = null;
         }
-        if (loopTimer != null) {
-            loopTimer.cancel();
-            loopTimer = null;
+        if (navTimer != null) {
+            navTimer.cancel();
+            navTimer = null;
         }
         if (mTimer != null) {
             mTimer.cancel();
@@ -443,7 +444,7 @@ public class MyNaviActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     public void onPoiSearched(PoiResult result, int rcode) {
-        dismissProgressDialog();
+        hideWaitDialog();
         isPoiSearched = true;
         // 1000 is the success code; 27 and 32 are handled as network and key errors, and any other
         // code is shown next to the generic error text.
@@ -456,7 +457,7 @@ public class MyNaviActivity extends BaseActivity implements View.OnClickListener
                             poiItems);
                     _placeDialog.setTitle(getString(R.string.poi_place_title));
                     _placeDialog.show();
-                    _placeDialog.setOnPoiSelectedListener(new PoiSelectedListener(this));
+                    _placeDialog.setOnPoiSelectedListener(new PoiSelectListener(this));
                 }
             } else {
                 ToastUtils.show(MyNaviActivity.this,
@@ -551,7 +552,7 @@ public class MyNaviActivity extends BaseActivity implements View.OnClickListener
     }
 
 
-    private void Toast(String str) {
+    void Toast(String str) {
         Toast.makeText(this, str, Toast.LENGTH_SHORT).show();
     }
 
@@ -708,7 +709,7 @@ public class MyNaviActivity extends BaseActivity implements View.OnClickListener
 
     void queryRouteData() {
         com.a.a.a.a_2 client = new com.a.a.a.a_2();
-        client.a(ApiUrls.getRouteUrl, buildSessionParams(), new RouteCallback(this));
+        client.a(ApiUrls.getRouteUrl, buildSessionParams(), new TrackCallback(this));
     }
 
     void initPopupWindow() {
@@ -741,7 +742,7 @@ public class MyNaviActivity extends BaseActivity implements View.OnClickListener
             popView.getLocationOnScreen(location);
             popupWindow.showAtLocation(popWindow, Gravity.BOTTOM | Gravity.LEFT, 0, 0);
         } else {
-            WindowManager wm = (WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE);
+            WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
             int width = wm.getDefaultDisplay().getWidth();
             int height = wm.getDefaultDisplay().getHeight();
 
@@ -857,10 +858,10 @@ public class MyNaviActivity extends BaseActivity implements View.OnClickListener
         silentMode = (TextView) findViewById(R.id.text_arrow_top);
         newAddress = (TextView) findViewById(R.id.new_address);
         playButton = (TextView) findViewById(R.id.map_determine);
-        Speed = (TextView) findViewById(R.id.now_speed);
-        State = (TextView) findViewById(R.id.now_state);
-        mileage = (TextView) findViewById(R.id.mileage);
-        signal = (ImageView) findViewById(R.id.gps);
+        speedView = (TextView) findViewById(R.id.now_speed);
+        stateText = (TextView) findViewById(R.id.now_state);
+        mileageText = (TextView) findViewById(R.id.mileage);
+        signalIcon = (ImageView) findViewById(R.id.gps);
         refresh = (ImageView) findViewById(R.id.refresh);
         refresh.setOnClickListener(this);
 
@@ -868,27 +869,27 @@ public class MyNaviActivity extends BaseActivity implements View.OnClickListener
             AlertDialog.Builder alert = new AlertDialog.Builder(this);
             alert.setTitle("温馨提示");
             alert.setMessage("车辆已离线，仅支持查看历史轨迹！");
-            alert.setPositiveButton("知道了", new AlarmDialogListener(this));
+            alert.setPositiveButton("知道了", new NaviDialogClickListener(this));
             alert.show();
         }
 
         if (localState != null && !localState.equals("null")) {
             if (localState != null && localState.equals("gprs")) {
-                signal.setVisibility(View.VISIBLE);
-                signal.setImageResource(R.mipmap.image_gps);
+                signalIcon.setVisibility(View.VISIBLE);
+                signalIcon.setImageResource(R.mipmap.image_gps);
             } else if (localState != null && localState.equals("station")) {
-                signal.setVisibility(View.VISIBLE);
-                signal.setImageResource(R.mipmap.image_jizhan);
+                signalIcon.setVisibility(View.VISIBLE);
+                signalIcon.setImageResource(R.mipmap.image_jizhan);
                 if (navi) {
                     AlertDialog.Builder alert = new AlertDialog.Builder(this);
                     alert.setTitle("温馨提示");
                     alert.setMessage("当前信号不稳定，已切换到基站定位，定位偏差可能比较大！");
-                    alert.setPositiveButton("知道了", new policeDialogCheckCallBackListener(this));
+                    alert.setPositiveButton("知道了", new PoliceDialogClickListener(this));
                     alert.show();
                 }
             }
         } else {
-            signal.setVisibility(View.GONE);
+            signalIcon.setVisibility(View.GONE);
         }
         mapTime = (TextView) findViewById(R.id.map_time);
 
@@ -904,9 +905,9 @@ public class MyNaviActivity extends BaseActivity implements View.OnClickListener
         seekbar = (SeekBar) findViewById(R.id.seekbar);
         seekbar.setOnSeekBarChangeListener(this);
 
-        converter = new CoordinateConverter(this);
+        coordConverter = new CoordinateConverter(this);
         routeConverter = new CoordinateConverter(this);
-        converter.from(CoordinateConverter.CoordType.GPS);
+        coordConverter.from(CoordinateConverter.CoordType.GPS);
         routeConverter.from(CoordinateConverter.CoordType.GPS);
         if (mTimer == null) {
 
@@ -945,23 +946,23 @@ public class MyNaviActivity extends BaseActivity implements View.OnClickListener
                 // Station mode takes the string extras; a missing or non-numeric value makes
                 // parseDouble throw here.
                 LatLng Convetrlatlng = new LatLng(Double.parseDouble(gpsstart_latitude), Double.parseDouble(gpsstart_longitude));
-                converter.coord(Convetrlatlng);
-                LatLng dest = converter.convert();
+                coordConverter.coord(Convetrlatlng);
+                LatLng dest = coordConverter.convert();
                 // Zoom 16 and a tilt of 30 degrees; the car marker is placed at the converted
                 // position.
                 CameraPosition cameraPosition = new CameraPosition(dest, 16, 30, 0);
                 moveCameraSafely(CameraUpdateFactory.newCameraPosition(cameraPosition));
-                endmarker = aMap.addMarker(new MarkerOptions().position(dest).icon(BitmapDescriptorFactory.fromResource(R.mipmap.lookcar)));
-                desLatLng = dest;
+                lookMarker = aMap.addMarker(new MarkerOptions().position(dest).icon(BitmapDescriptorFactory.fromResource(R.mipmap.lookcar)));
+                currentLatLng = dest;
             } else {
                 LatLng frm = new LatLng(latitude, longitude);
-                converter.coord(frm);
-                LatLng desLatLng = converter.convert();
+                coordConverter.coord(frm);
+                LatLng desLatLng = coordConverter.convert();
                 CameraPosition cameraPosition = new CameraPosition(desLatLng, 16, 30, 0);
 
                 moveCameraSafely(CameraUpdateFactory.newCameraPosition(cameraPosition));
-                endmarker = aMap.addMarker(new MarkerOptions().position(desLatLng).icon(BitmapDescriptorFactory.fromResource(R.mipmap.lookcar)));
-                this.desLatLng = desLatLng;
+                lookMarker = aMap.addMarker(new MarkerOptions().position(desLatLng).icon(BitmapDescriptorFactory.fromResource(R.mipmap.lookcar)));
+                this.currentLatLng = desLatLng;
                 System.out.println("定位GPS定位");
             }
             showProgressDialog();
@@ -975,7 +976,7 @@ public class MyNaviActivity extends BaseActivity implements View.OnClickListener
 
     private IntentFilter intentFilter() {
         IntentFilter filter = new IntentFilter();
-        filter.addAction(broadcastAction);
+        filter.addAction(ACTION_SPORT_STATE);
         return filter;
     }
 
@@ -1023,7 +1024,7 @@ public class MyNaviActivity extends BaseActivity implements View.OnClickListener
         progressDialog.show();
     }
 
-    final void dismissProgressDialog() {
+    final void hideWaitDialog() {
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
@@ -1040,13 +1041,13 @@ public class MyNaviActivity extends BaseActivity implements View.OnClickListener
         locationDialog.show();
     }
 
-    final void hideProgressDialog() {
+    final void hideLocatingDialog() {
         if (locationDialog != null) {
             locationDialog.dismiss();
         }
     }
 
-    final void navigationEnd() {
+    final void navigateToSearchPoint() {
         // searchPoint is never set in this class, so this assumes another path has assigned it
         // first.
         searchPoint.getLatitude();
@@ -1057,7 +1058,7 @@ public class MyNaviActivity extends BaseActivity implements View.OnClickListener
     // 获取车辆详情之历史轨迹
     void queryDeviceTrack() {
         com.a.a.a.a_2 client = new com.a.a.a.a_2();
-        client.a(ApiUrls.trackUrl, buildSessionParams(), new TrackCallback(this));
+        client.a(ApiUrls.getRouteUrl, buildSessionParams(), new TrackCallback(this));
     }
 
     @Override
@@ -1110,7 +1111,7 @@ public class MyNaviActivity extends BaseActivity implements View.OnClickListener
                 break;
 
             case R.id.sales_network_btn:
-                if (MyApplication.canViewTrack) {
+                if (MyApplication.trailEnabled) {
                     Intent intent = new Intent(this, Trajectoryactivity.class);
                     startActivity(intent);
                 } else {
@@ -1135,7 +1136,7 @@ public class MyNaviActivity extends BaseActivity implements View.OnClickListener
                 break;
 
             case R.id.remote_flameout:
-                if (MyApplication.canRemoteControl) {
+                if (MyApplication.powerEnabled) {
                     // With power on, cutting the engine needs the user to confirm; with power off,
                     // code 5 is sent at once to restore power.
                     if (MyApplication.powerOn) {
@@ -1143,7 +1144,7 @@ public class MyNaviActivity extends BaseActivity implements View.OnClickListener
                         alert.setTitle("温馨提示");
                         alert.setMessage("熄火将导致车辆无法正常工作，请您确定");
                         alert.setPositiveButton("确定", new LockCarDialogListener(this));
-                        alert.setNegativeButton("取消", new ExitDialogListener(this));
+                        alert.setNegativeButton("取消", new ExitDialogClickListener(this));
                         alert.show();
                     } else {
                         instructCode = 5;

@@ -21,7 +21,7 @@ class NameInputListener implements DialogConfirmCallback {
     }
 
     @Override
-    public void onConfirm(View view, View view2) {
+    public void onClick(View view, View view2) {
         // A blank or whitespace-only name is refused; an accepted name is sent untrimmed.
         if (TextUtils.isEmpty(statusHandler.activity.statusText.getText().toString().trim())) {
             ToastUtils.show(statusHandler.activity.getActivity(), "名字不能为空");

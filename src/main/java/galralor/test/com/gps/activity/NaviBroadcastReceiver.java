@@ -21,7 +21,7 @@ import galralor.test.com.gps.application.MyApplication;
  * coordinates, redraws the map when no track exists, and forwards the time to dataHandler.
  */
 class NaviBroadcastReceiver extends BroadcastReceiver {
-    private final MyNaviActivity activity;
+    final MyNaviActivity activity;
 
     NaviBroadcastReceiver(MyNaviActivity activity) {
         this.activity = activity;
@@ -29,7 +29,7 @@ class NaviBroadcastReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        if (BaseActivity.LOCATION_ACTION.equals(intent.getAction())) {
+        if (BaseActivity.ACTION_SPORT_STATE.equals(intent.getAction())) {
             String latitude = intent.getStringExtra("latitude");
             String longitude = intent.getStringExtra("longitude");
             // startDistance and endDistance hold the reported latitude and longitude, which the
@@ -48,8 +48,8 @@ class NaviBroadcastReceiver extends BroadcastReceiver {
                         // reference.
                         activity.aMap.clear();
                         activity.routeLine = null;
-                        LatLng lLatLng = new LatLng(Double.parseDouble(activity.stationLatitude),
-                                Double.parseDouble(activity.stationLongitude));
+                        LatLng lLatLng = new LatLng(Double.parseDouble(activity.gpsstart_latitude),
+                                Double.parseDouble(activity.gpsstart_longitude));
                         activity.coordConverter.coord(lLatLng);
                         lLatLng = activity.coordConverter.convert();
 

@@ -58,7 +58,7 @@ class NaviLocationListener implements AMapLocationListener {
 			// The locating dialog is hidden before navigation begins.
 			activity.navigateToSearchPoint();
 		} else {
-			activity.showToast("定位出现异常");
+			activity.Toast("定位出现异常");
 		}
 	}
 }

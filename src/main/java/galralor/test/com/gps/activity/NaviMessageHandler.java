@@ -48,17 +48,17 @@ class NaviMessageHandler extends Handler {
                         // shorter, substring throws, the catch swallows it, and the label keeps
                         // its old text.
                         String locationTime = newTime.substring(5);
-                        callBack.locationTimeText.setText(locationTime + "");
+                        callBack.locationTime.setText(locationTime + "");
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
                 // The flameout icon follows the global flag on every code 10 message, even when no
                 // time arrived.
-                if (MyApplication.flameoutState) {
-                    callBack.flameoutButton.setImageResource(R.mipmap.remote_flameout_image);
+                if (MyApplication.powerOn) {
+                    callBack.remoteflameOut.setImageResource(R.mipmap.remote_flameout_image);
                 } else {
-                    callBack.flameoutButton.setImageResource(R.mipmap.recovery_circuit);
+                    callBack.remoteflameOut.setImageResource(R.mipmap.recovery_circuit);
                 }
 
                 break;
@@ -72,8 +72,8 @@ class NaviMessageHandler extends Handler {
                     // startDistance doubles as the latitude, so 0 means "no fix yet". In that case
                     // the old marker is still destroyed and no new one is placed.
                     if (callBack.startDistance != 0) {
-                        LatLng lLatLng = new LatLng(Double.parseDouble(callBack.stationLatitude),
-                                Double.parseDouble(callBack.stationLongitude));
+                        LatLng lLatLng = new LatLng(Double.parseDouble(callBack.gpsstart_latitude),
+                                Double.parseDouble(callBack.gpsstart_longitude));
                         // Coordinates are fed through coordConverter before display; the converted
                         // point, not the raw one, is used from here on.
                         callBack.coordConverter.coord(lLatLng);
@@ -152,12 +152,12 @@ class NaviMessageHandler extends Handler {
                 } catch (Exception e) {
 
                 }
-                System.out.println("setInstructMain时间： 旧时间 " + MyNaviActivity.previousTime + " 新时间： "
+                System.out.println("setInstructMain时间： 旧时间 " + MyNaviActivity.recordTime + " 新时间： "
                         + callBack.speedText + "  frequency: " + callBack.zoomIndex);
                 // If the timestamp has not changed since the last update, the marker is not
                 // redrawn. The polling timer is stopped only once zoomIndex equals 90. The return
                 // skips the timer cancel below.
-                if (MyNaviActivity.previousTime.equals(callBack.speedText)) {
+                if (MyNaviActivity.recordTime.equals(callBack.speedText)) {
                     if (callBack.zoomIndex == 90) {
                         if (callBack.navTimer != null) {
                             callBack.navTimer.cancel();
@@ -169,10 +169,10 @@ class NaviMessageHandler extends Handler {
                 if (callBack.lookMarker != null) {
                     callBack.lookMarker.destroy();
                 }
-                // pendingTitle and pendingNote must hold numeric strings; Double.valueOf throws on
+                // startAddress and endAddress must hold numeric strings; Double.valueOf throws on
                 // null or non-numeric text, and no handler catches it.
-                LatLng lLatLng = new LatLng(Double.valueOf(callBack.pendingTitle),
-                        Double.valueOf(callBack.pendingNote));
+                LatLng lLatLng = new LatLng(Double.valueOf(callBack.startAddress),
+                        Double.valueOf(callBack.endAddress));
 
                 callBack.coordConverter.coord(lLatLng);
                 lLatLng = callBack.coordConverter.convert();
@@ -192,7 +192,7 @@ class NaviMessageHandler extends Handler {
 
                 break;
             case 50:
-                callBack.refreshView();
+                callBack.queryStatus();
                 break;
 
             case 60:
@@ -203,8 +203,8 @@ class NaviMessageHandler extends Handler {
 
                 // Only when initialLocation is set is the user-position marker redrawn at
                 // endLatitude/endLongitude; otherwise the old one is just removed.
-                if (callBack.initialLocation) {
-                    callBack.startMarker = callBack.aMap.addMarker(new MarkerOptions().position(new LatLng(callBack.endLatitude, callBack.endLongitude)).icon(
+                if (callBack.enable) {
+                    callBack.startMarker = callBack.aMap.addMarker(new MarkerOptions().position(new LatLng(callBack.endlatitude, callBack.endlongitude)).icon(
                             BitmapDescriptorFactory.fromResource(R.mipmap.userposition)));
                 }
                 break;

@@ -45,7 +45,7 @@ public class NewListDetailActivity extends BaseActivity implements OnXListViewLi
     int selectedPosition;
     String time;
 
-    private void requestDetail(String warningId) {
+    void requestDetail(String warningId) {
         new a_2().a(ApiUrls.delWarningUrl, buildDetailParams(warningId), new DeleteWarningCallback(this));
     }
 
@@ -65,7 +65,7 @@ public class NewListDetailActivity extends BaseActivity implements OnXListViewLi
     }
 
     final void requestWarning(int position) {
-        new a_2().a(ApiUrls.readStatusUrl, buildWarningParams(position), new ReadStatusCallback(this, position));
+        new a_2().a(ApiUrls.editWarningUrl, buildWarningParams(position), new ReadStatusCallback(this, position));
 
     }
 

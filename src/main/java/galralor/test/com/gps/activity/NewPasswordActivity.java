@@ -72,7 +72,7 @@ public class NewPasswordActivity extends BaseActivity implements View.OnClickLis
         nextButton.setOnClickListener(this);
         showPasswordBox = (CheckBox) findViewById(R.id.sex);
         passwordInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
-        showPasswordBox.setOnCheckedChangeListener(new PasswordVisibilityListener(this));
+        showPasswordBox.setOnCheckedChangeListener(new PasswordVisibilityListener2(this));
 
     }
 

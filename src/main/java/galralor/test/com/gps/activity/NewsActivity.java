@@ -83,7 +83,7 @@ public  class NewsActivity extends BaseFragment {
         View mainView = inflater.inflate(R.layout.activity_news,null);
         ButterKnife.bind(this, mainView);
         // Views must be bound first; viewPager is null until ButterKnife.bind runs.
-        viewPager.setAdapter(new NewsPagerAdapter(this, getActivity().e(), getActivity()));
+        viewPager.setAdapter(new NewsPagerAdapter(this, getActivity().getSupportFragmentManager(), getActivity()));
         viewPager.setPagingEnabled(false);
         viewPager.setCurrentItem(0);
 
@@ -108,11 +108,11 @@ public  class NewsActivity extends BaseFragment {
     void setmDeleteAll() {
         if (!MyApplication.deleteMode) {
             Intent intent = new Intent();
-            intent.setAction(BaseActivity.ACTION_CANCEL_DELETE_NEWS);
+            intent.setAction(BaseActivity.PUSH_FRAGMENT);
             getActivity().sendBroadcast(intent);
         } else {
             Intent intent = new Intent();
-            intent.setAction(BaseActivity.ACTION_DELETE_ALL_NEWS);
+            intent.setAction(BaseActivity.NEWS_LIST);
             getActivity().sendBroadcast(intent);
         }
     }

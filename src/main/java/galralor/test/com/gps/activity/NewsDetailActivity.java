@@ -79,7 +79,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_news_detail);
-        initWindow();
+        initStatusBar();
 
         titleView = (TextView) findViewById(R.id.title); // 标题栏
         titleView.setVisibility(View.VISIBLE);

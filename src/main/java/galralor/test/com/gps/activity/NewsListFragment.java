@@ -49,7 +49,7 @@ public class NewsListFragment extends Fragment implements View.OnClickListener, 
     private BroadcastReceiver receiver = new NewsListAlarmReceiver(this);
 
     // dip匹配屏幕分辨率
-    private int dipToPx(int dip) {
+    int dipToPx(int dip) {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dip,
                 getResources().getDisplayMetrics());
     }
@@ -151,7 +151,7 @@ public class NewsListFragment extends Fragment implements View.OnClickListener, 
 
         // 注册广播接收
         IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction(BaseActivity.ACTION_DELETE_ALL_NEWS);
+        intentFilter.addAction(BaseActivity.NEWS_LIST);
         intentFilter.addAction(BroadcastActions.ACTION_NEWS_ALARM);
         // Registered on the activity here and unregistered in onDestroy; the two must stay paired
         // or unregister throws.

@@ -166,7 +166,7 @@ public class NewsSetActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_newsset);
-        initWindow();
+        initStatusBar();
         ButterKnife.bind(this);
 
         mTitle.setText("消息设置");

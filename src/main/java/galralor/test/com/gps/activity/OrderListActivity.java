@@ -96,7 +96,7 @@ public class OrderListActivity extends BaseActivity implements OnXListViewListen
 		super.onCreate(pSavedInstanceState);
 		setContentView(R.layout.activity_orderdeail);
 		ButterKnife.bind(this);
-		initActivity();
+		initStatusBar();
 		mTitle.setText("充值记录");
 		// The list must exist before requestOrders, because buildRequestParams reads its size.
 		orderList = new ArrayList<UserProfile>();

@@ -35,7 +35,7 @@ public class OrderdetailActivity extends BaseActivity {
 		super.onCreate(pSavedInstanceState);
 		setContentView(R.layout.activity_order);
 		ButterKnife.bind(this);
-		initActivity();
+		initStatusBar();
 		mtitle.setText("订单详情");
 		// Any extra that is absent yields null, and setText then shows an empty field.
 		money = getIntent().getStringExtra("money");

@@ -100,7 +100,7 @@ public class PasswordActivity extends BaseActivity implements View.OnClickListen
 		}else if(!userNumber.getText().toString().trim().equals(userPassword.getText().toString().trim())){
 			ToastUtils.show(this,"密码不一致");
 		} else {
-			loadingDialog.showLoading(this, "", true, null);
+			loadingDialog.show(this, "", true, null);
 			// Cancels any earlier timeout so repeated taps leave a single 10-second timer (1000 *
 			// 10 ms).
 			if (timer != null)
@@ -162,7 +162,7 @@ public class PasswordActivity extends BaseActivity implements View.OnClickListen
 	protected void onCreate(Bundle pSavedInstanceState) {
 		super.onCreate(pSavedInstanceState);
 		setContentView(R.layout.activitu_password);
-		initActivity();
+		initStatusBar();
 		loadingDialog = new LoadingDialog(this);
 		initViews();
 	}

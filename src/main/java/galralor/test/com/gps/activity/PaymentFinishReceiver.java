@@ -15,7 +15,7 @@ class PaymentFinishReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         // Closes the payment screen only for the finish broadcast. Any other action is ignored.
-        if (BaseActivity.FINISH_ACTION.equals(intent.getAction())) {
+        if (BaseActivity.ACTION_FSINH.equals(intent.getAction())) {
             activity.finish();
         }
     }

@@ -30,7 +30,7 @@ public class PaymentSuccessActivity extends BaseActivity {
 		super.onCreate(pSavedInstanceState);
 		setContentView(R.layout.activity_successful_payment);
 		ButterKnife.bind(this);
-		initActivity();
+		initStatusBar();
 
 		money = getIntent().getStringExtra("money");
 		payType = getIntent().getStringExtra("pay_type");
@@ -46,9 +46,9 @@ public class PaymentSuccessActivity extends BaseActivity {
 	@OnClick(R.id.title_right)
 	void title_right() {
 		Intent intent = new Intent();
-		// Both the button and the back key broadcast FINISH_ACTION so listening payment screens
+		// Both the button and the back key broadcast ACTION_FSINH so listening payment screens
 		// close too.
-		intent.setAction(FINISH_ACTION);
+		intent.setAction(ACTION_FSINH);
 		sendBroadcast(intent);
 		finish();
 	}
@@ -58,7 +58,7 @@ public class PaymentSuccessActivity extends BaseActivity {
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_BACK:
 			Intent intent = new Intent();
-			intent.setAction(FINISH_ACTION);
+			intent.setAction(ACTION_FSINH);
 			sendBroadcast(intent);
 			break;
 		}

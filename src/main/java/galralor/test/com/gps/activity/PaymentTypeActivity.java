@@ -175,7 +175,7 @@ public class PaymentTypeActivity extends BaseActivity {
 
 	private IntentFilter buildResultFilter() {
 		IntentFilter filter = new IntentFilter();
-		filter.addAction(FINISH_ACTION);
+		filter.addAction(ACTION_FSINH);
 		return filter;
 	}
 
@@ -198,7 +198,7 @@ public class PaymentTypeActivity extends BaseActivity {
 		super.onCreate(pSavedInstanceState);
 		setContentView(R.layout.activity_payment_type);
 		ButterKnife.bind(this);
-		initActivity();
+		initStatusBar();
 		wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
 		// Registered here and unregistered in onDestroy; the pair must stay together or the
 		// receiver leaks.

@@ -20,7 +20,7 @@ class PlateNumberClickListener  implements View.OnClickListener
     public void onClick(View v) {
         // The width of 600 fixes the dialog size, and the shared content_dialog layout supplies
         // the frameText input.
-        new DialogBuilder(activity).setLayout(R.layout.content_dialog).setInitCallback(new PlateDialogInitCallback(this)).
+        new DialogBuilder(activity).setContentLayout(R.layout.content_dialog).setInitCallback(new PlateDialogInitCallback(this)).
                 setTitle("请输入").setConfirmCallback(new PlateDialogConfirmCallback(this)).setCancelCallback(new PlateDialogCancelCallback(this)).setWidth(600).create().show();
 
     }

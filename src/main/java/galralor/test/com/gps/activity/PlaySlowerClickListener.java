@@ -18,51 +18,51 @@ class PlaySlowerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (this.activity.coordinateList1.size() > 0) {
+        if (this.activity.trackPoints.size() > 0) {
             // Clearing fastForward makes the progress handler choose its delay from the slow-side
             // branches.
-            this.activity.fastForward = false;
+            this.activity.flag1 = false;
             if (!MyApplication.fastStepTwo && !MyApplication.fastStepOne) {
-                if (this.activity.index.getProgress() == this.activity.index.getMax()) {
-                    this.activity.index.setProgress(0);
+                if (this.activity.seekBar.getProgress() == this.activity.seekBar.getMax()) {
+                    this.activity.seekBar.setProgress(0);
                 }
-                this.activity.text.setText(" 停止 ");
+                this.activity.determineText.setText(" 停止 ");
                 // The pending step is removed first, so only one step chain stays active.
-                this.activity.handler.removeCallbacks(this.activity.runPlay);
+                this.activity.handler.removeCallbacks(this.activity.playRunnable);
                 // The first slow step posts at 500 ms and sets fastStepTwo, so the next press goes
                 // to the second branch.
-                this.activity.handler.postDelayed(this.activity.runPlay, 500);
+                this.activity.handler.postDelayed(this.activity.playRunnable, 500);
                 MyApplication.fastStepTwo = true;
                 MyApplication.slowStepOne = false;
                 System.out.println("点击1");
             } else if (!MyApplication.fastStepOne && MyApplication.fastStepTwo) {
-                if (this.activity.index.getProgress() == this.activity.index.getMax()) {
-                    this.activity.index.setProgress(0);
+                if (this.activity.seekBar.getProgress() == this.activity.seekBar.getMax()) {
+                    this.activity.seekBar.setProgress(0);
                 }
-                this.activity.text.setText(" 停止 ");
-                this.activity.handler.removeCallbacks(this.activity.runPlay);
-                this.activity.handler.postDelayed(this.activity.runPlay, 1000);
+                this.activity.determineText.setText(" 停止 ");
+                this.activity.handler.removeCallbacks(this.activity.playRunnable);
+                this.activity.handler.postDelayed(this.activity.playRunnable, 1000);
                 MyApplication.fastStepOne = true;
                 MyApplication.slowStepOne = true;
                 System.out.println("点击2");
             } else if (MyApplication.slowStepOne) {
-                if (this.activity.index.getProgress() == this.activity.index.getMax()) {
-                    this.activity.index.setProgress(0);
+                if (this.activity.seekBar.getProgress() == this.activity.seekBar.getMax()) {
+                    this.activity.seekBar.setProgress(0);
                 }
                 MyApplication.slowStepOne = false;
                 MyApplication.fastStepTwo = false;
-                this.activity.text.setText(" 停止 ");
-                this.activity.handler.removeCallbacks(this.activity.runPlay);
-                this.activity.handler.postDelayed(this.activity.runPlay, 1000);
+                this.activity.determineText.setText(" 停止 ");
+                this.activity.handler.removeCallbacks(this.activity.playRunnable);
+                this.activity.handler.postDelayed(this.activity.playRunnable, 1000);
                 System.out.println("点击3");
             } else if (MyApplication.slowStepTwo) {
-                if (this.activity.index.getProgress() == this.activity.index.getMax()) {
-                    this.activity.index.setProgress(0);
+                if (this.activity.seekBar.getProgress() == this.activity.seekBar.getMax()) {
+                    this.activity.seekBar.setProgress(0);
                 }
                 MyApplication.slowStepTwo = false;
-                this.activity.text.setText(" 停止 ");
-                this.activity.handler.removeCallbacks(this.activity.runPlay);
-                this.activity.handler.postDelayed(this.activity.runPlay, 1000);
+                this.activity.determineText.setText(" 停止 ");
+                this.activity.handler.removeCallbacks(this.activity.playRunnable);
+                this.activity.handler.postDelayed(this.activity.playRunnable, 1000);
                 System.out.println("点击4");
             } else {
                 // Every slow flag is already cleared here, so the slowest speed has been reached

@@ -15,16 +15,16 @@ class PlayStartListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (this.activity.coordinateList1.size() > 0) {
-            if (this.activity.index.getProgress() == this.activity.index.getMax()) {
-                this.activity.index.setProgress(0);
+        if (this.activity.trackPoints.size() > 0) {
+            if (this.activity.seekBar.getProgress() == this.activity.seekBar.getMax()) {
+                this.activity.seekBar.setProgress(0);
             }
-            this.activity.text.setText(" 停止 ");
+            this.activity.determineText.setText(" 停止 ");
             // This posts without removing an earlier step, so the Play button being hidden is what
             // stops a second chain.
-            this.activity.handler.postDelayed(this.activity.runPlay, 10);
-            this.activity.stop.setVisibility(0);
-            this.activity.play.setVisibility(8);
+            this.activity.handler.postDelayed(this.activity.playRunnable, 10);
+            this.activity.linear1.setVisibility(0);
+            this.activity.linear2.setVisibility(8);
         }
     }
 }

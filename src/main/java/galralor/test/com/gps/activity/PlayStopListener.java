@@ -15,9 +15,9 @@ class PlayStopListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.handler.removeCallbacks(this.activity.runPlay);
-        this.activity.text.setText(" 回放 ");
-        this.activity.stop.setVisibility(8);
-        this.activity.play.setVisibility(0);
+        this.activity.handler.removeCallbacks(this.activity.playRunnable);
+        this.activity.determineText.setText(" 回放 ");
+        this.activity.linear1.setVisibility(8);
+        this.activity.linear2.setVisibility(0);
     }
 }

@@ -17,7 +17,7 @@ class PlaybackResumeHandler extends Handler {
     public void handleMessage(Message message) {
         super.handleMessage(message);
         if (message.what == 1) {
-            this.activity.getTrajectoryPosition();
+            this.activity.initTrajectoryPage();
             System.out.println("走了3");
         }
     }

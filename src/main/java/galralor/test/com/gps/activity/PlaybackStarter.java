@@ -14,6 +14,6 @@ class PlaybackStarter implements Runnable {
 
     @Override
     public void run() {
-        this.activity.timerHandler.sendMessage(Message.obtain(this.activity.timerHandler, 1));
+        this.activity.handler1.sendMessage(Message.obtain(this.activity.handler1, 1));
     }
 }

@@ -26,7 +26,7 @@ class PoiSelectListener implements PoiSearchListener {
 
         activity.searchPoint = poiItem.getLatLonPoint();
         String name = poiItem.getTitle();
-        activity.endPointInput.setText(name);
+        activity.endPoint.setText(name);
         // searchPoint is set before the request, so requestLocation and later reads share the same
         // point.
         activity.requestLocation(activity.searchPoint);

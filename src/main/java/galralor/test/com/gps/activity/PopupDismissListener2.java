@@ -16,7 +16,7 @@ class PopupDismissListener2 implements PopupWindow.OnDismissListener {
 
   @Override
   public void onDismiss() {
-    activity.popupWindow.dismiss();
+    activity.popup.dismiss();
     WindowManager.LayoutParams params = activity.getActivity().getWindow().getAttributes();
     // Alpha back to fully opaque undoes the dimming applied while the popup was open.
     params.alpha = 1f;

@@ -25,7 +25,7 @@ public class PrivacyPolicyActivity extends BaseActivity {
         setContentView(R.layout.activity_privacy_policy);
         // Binding must follow setContentView, since the view lookups need the inflated layout.
         ButterKnife.bind(this);
-        initActivity();
+        initStatusBar();
         mTitle.setText("隐私政策");
 
         String url = "http://www.example-app.example/upload/privacy/privacy.html";

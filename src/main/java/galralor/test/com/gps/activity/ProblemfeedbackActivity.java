@@ -171,7 +171,7 @@ public class ProblemfeedbackActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_problemfeedback);
 		ButterKnife.bind(this);
-		initActivity();
+		initStatusBar();
 		mTitle.setText("问题反馈");
 		locationListener = new ProblemfeedbackLocationListener(this);
 		loadingDialog = new LoadingDialog(this);
@@ -184,7 +184,7 @@ public class ProblemfeedbackActivity extends BaseActivity {
 		addImageView.setId(R.id.action0);
 		// Four thumbnails share the screen width minus 100 px. On 1080 px, (1080-100)/4 = 245 px
 		// square.
-		imageSize = (ScreenUtils.getDisplayMetrics(context).widthPixels - 100) / 4;
+		imageSize = (ScreenUtils.getScreenMetrics(context).widthPixels - 100) / 4;
 		imageParams = new LinearLayout.LayoutParams(imageSize, imageSize);
 		imageParams.setMargins(20, 10, 0, 0);
 		addImageView.setImageDrawable(getResources().getDrawable(R.mipmap.addpicture2x));
@@ -245,7 +245,7 @@ public class ProblemfeedbackActivity extends BaseActivity {
 	void setData(){
 		// Whitespace-only descriptions are rejected before any timer or dialog starts.
 		if(TextUtils.isEmpty(descript.getText().toString().trim())) {
-			ToastUtils.showToast(ProblemfeedbackActivity.this,"请描述故障现象");
+			ToastUtils.show(ProblemfeedbackActivity.this,"请描述故障现象");
 		}else {
 			// The old timer is cancelled so an earlier timeout cannot fire during this submit.
 			if (timeoutTimer != null){

@@ -42,7 +42,7 @@ public class ProductDetailActivity extends BaseActivity{
 	private IntentFilter buildIntentFilter() {
 
 		IntentFilter intentFilter = new IntentFilter();
-		intentFilter.addAction(PRODUCT_DETAIL_ACTION);
+		intentFilter.addAction(ACTION_FSINH);
 		return intentFilter;
 	}
 
@@ -55,7 +55,7 @@ public class ProductDetailActivity extends BaseActivity{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_product_details);
 		ButterKnife.bind(this);
-		initActivity();
+		initStatusBar();
 		// Registered here and unregistered in onDestroy, so the two must stay paired or the
 		// receiver leaks.
 		registerReceiver(receiver, buildIntentFilter());

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 /**
- * Finishes the activity when ACTION_FINISH is broadcast. Other actions are ignored.
+ * Finishes the activity when ACTION_FSINH is broadcast. Other actions are ignored.
  */
 class ProductDetailCloseReceiver extends BroadcastReceiver {
 
@@ -16,7 +16,7 @@ class ProductDetailCloseReceiver extends BroadcastReceiver {
     }
     @Override
     public void onReceive(Context context, Intent intent) {
-        if(BaseActivity.ACTION_FINISH.equals(intent.getAction())){
+        if(BaseActivity.ACTION_FSINH.equals(intent.getAction())){
             activity.finish();
         }
     }

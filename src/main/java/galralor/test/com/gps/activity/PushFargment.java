@@ -45,7 +45,7 @@ public class PushFargment extends Fragment implements View.OnClickListener, OnXL
     int currentPage;
     private BroadcastReceiver receiver = new PushFragmentClearReceiver(this);
 
-    private int dpToPx(int dp) {
+    int dpToPx(int dp) {
         return (int) TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP, dp, getResources()
                         .getDisplayMetrics());
@@ -53,7 +53,7 @@ public class PushFargment extends Fragment implements View.OnClickListener, OnXL
     /**
      * The item's alarm field holds PUSHLIST_ID, put there by parsePushList.
      */
-    private void deleteItem(DeviceStatus pushItem) {
+    void deleteItem(DeviceStatus pushItem) {
         String pushId = pushItem.getAlarm();
         AsyncHttpClient httpClient = new AsyncHttpClient();
         httpClient.post(ApiUrls.delJpushOneUrl,buildDeleteParams(pushId),new PushFragmentDeleteCallback(this));
@@ -163,7 +163,7 @@ public class PushFargment extends Fragment implements View.OnClickListener, OnXL
         requestPushList();
         adapter = new MessageAdapter(getActivity(), pushItems);
         IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction(BaseActivity.PUSH_ACTION);
+        intentFilter.addAction(BaseActivity.PUSH_FRAGMENT);
         // Registered against the host activity and unregistered in onDestroy; the two must stay
         // paired.
         getActivity().registerReceiver(receiver, intentFilter);

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 
 /**
- * On ACTION_CLEAR_PUSH, asks for confirmation before clearing. Nothing is sent until the user
+ * On PUSH_FRAGMENT, asks for confirmation before clearing. Nothing is sent until the user
  * confirms.
  */
 class PushFragmentClearReceiver extends BroadcastReceiver {
@@ -18,7 +18,7 @@ class PushFragmentClearReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         final String action = intent.getAction();
-        if (BaseActivity.ACTION_CLEAR_PUSH.equals(action)) {
+        if (BaseActivity.PUSH_FRAGMENT.equals(action)) {
             System.out.println("推送消息");
             AlertDialog.Builder exitDialog = new AlertDialog.Builder(fragment.getActivity());
             exitDialog.setTitle("温馨提示");

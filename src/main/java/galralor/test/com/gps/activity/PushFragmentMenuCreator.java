@@ -15,7 +15,7 @@ class PushFragmentMenuCreator implements SwipeMenuCreator {
         this.fragment = fragment;
     }
     @Override
-    public void createMenu(SwipeMenu menu) {
+    public void create(SwipeMenu menu) {
         SwipeMenuItem deleteItem = new SwipeMenuItem(fragment.getActivity());
         deleteItem.setWidth(fragment.dpToPx(70));
         deleteItem.setTitle("删除");

@@ -90,7 +90,7 @@ public class RechargeActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.acttivity_recharge);
         ButterKnife.bind(this);
-        initWindow();
+        initStatusBar();
         mTitle.setText("充值中心");
         // Exactly one plan button is shown with white text at a time; the three click handlers
         // keep this by setting the other two back to black, so adding a fourth plan means touching
@@ -136,7 +136,7 @@ public class RechargeActivity extends BaseActivity {
     }
     private IntentFilter createReceiverFilter() {
         IntentFilter filter = new IntentFilter();
-        filter.addAction(BROADCAST_ACTION);
+        filter.addAction(ACTION_FSINH);
         return filter;
     }
     @Override
@@ -173,7 +173,7 @@ public class RechargeActivity extends BaseActivity {
             super.finish();
         }
     }
-    private void loadPage(String url) {
+    void loadPage(String url) {
         try {
             mWebView.loadUrl(url);
             System.out.println("url:"+url);

@@ -25,7 +25,7 @@ class RechargeClickListener2 implements View.OnClickListener {
         if (Double.parseDouble(balance) > 0) {
 
             owner.mapView.setVisibility(View.VISIBLE);
-            owner.popupWindow.dismiss();
+            owner.popup.dismiss();
             WindowManager.LayoutParams lp = owner.getActivity().getWindow()
                     .getAttributes();
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 /**
- * Finishes the recharge screen on ACTION_FINISH.
+ * Finishes the recharge screen on ACTION_FSINH.
  */
 class RechargeCloseReceiver extends BroadcastReceiver {
     final RechargeActivity activity;
@@ -14,7 +14,7 @@ class RechargeCloseReceiver extends BroadcastReceiver {
     }
     @Override
     public void onReceive(Context context, Intent intent) {
-            if(BaseActivity.ACTION_FINISH.equals(intent.getAction())){
+            if(BaseActivity.ACTION_FSINH.equals(intent.getAction())){
                 activity.finish();
             }
     }

@@ -156,7 +156,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_register);
-        initWindow();
+        initStatusBar();
 		loadingDialog = new LoadingDialog(this);
 		// Must be read before any click can reach onClick or submitRegistration, which compare it
 		// without a null check.

@@ -44,18 +44,18 @@ class RegisterUserCallback extends com.network.http.callback.HttpCallback {
 
                 String login = obj.getString("login");
                 if (login.equals("1")) {
-                    ToastUtils.showToast(activity, obj.getString("message"));
+                    ToastUtils.show(activity, obj.getString("message"));
                     // With login "1" the stored memberId is cleared again, though
                     // MyApplication.memberId keeps the value.
                     PreferenceStore.getInstance().putString("memberId", "");
                     activity.finish();
                 } else if (login.equals("0")) {
-                    ToastUtils.showToast(activity, obj.getString("message"));
+                    ToastUtils.show(activity, obj.getString("message"));
                     Intent intent = new Intent(activity, PasswordActivity.class);
                     activity.startActivity(intent);
                 }
             } else {
-                ToastUtils.showToast(activity, obj.getString("message"));
+                ToastUtils.show(activity, obj.getString("message"));
             }
 
         } catch (Exception e) {

@@ -37,9 +37,9 @@ class ResetVerifyCodeCallback extends com.network.http.callback.HttpCallback {
                 // onFailure.
                 Intent intent = new Intent(activity, PasswordActivity.class);
                 activity.startActivity(intent);
-                ToastUtils.showToast(activity, jsonObject.getString("message"));
+                ToastUtils.show(activity, jsonObject.getString("message"));
             } else {
-                ToastUtils.showToast(activity, jsonObject.getString("message"));
+                ToastUtils.show(activity, jsonObject.getString("message"));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -31,7 +31,7 @@ public class SafeguardDetailsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_insurance);
         ButterKnife.bind(this);
-        initWindow();
+        initStatusBar();
         mTitle.setText("保障详情");
         url = getIntent().getStringExtra("url");
         // The page is loaded before the chrome client is set, so early progress events may be

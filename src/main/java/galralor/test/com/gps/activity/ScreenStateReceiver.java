@@ -38,7 +38,7 @@ class ScreenStateReceiver extends BroadcastReceiver {
                 activity.soundPlayer.stop();
             }
         }
-        if (BroadcastActions.ACTION_WARNING_DISMISS.equals(intent.getAction())) {
+        if (BroadcastActions.WARNING_IGNORE_ACTION.equals(intent.getAction())) {
             String name = intent.getStringExtra("name");
             System.out.println("点击了 "+name+"  "+activity.warningType);
             // Only a dismiss whose name matches this activity's warning type closes it; other
@@ -50,7 +50,7 @@ class ScreenStateReceiver extends BroadcastReceiver {
                 activity.finish();
             }
         }
-        if (BaseActivity.CLOSE_ACTION.equals(intent.getAction())) {
+        if (BaseActivity.ALL_WARNING.equals(intent.getAction())) {
             if(activity.soundPlayer != null) {
                 activity.soundPlayer.stop();
             }

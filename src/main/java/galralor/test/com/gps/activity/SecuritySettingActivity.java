@@ -283,7 +283,7 @@ public class SecuritySettingActivity extends BaseActivity{
         setContentView(R.layout.activity_security_setting);
         // Views must be bound before this point, because the listeners below use the bound fields.
         ButterKnife.bind(this);
-        initActivity();
+        initStatusBar();
         mTitle.setText("安防设置");
         // The device-grade rows use a shared listener rather than bound click methods, which are
         // attached only to their checkboxes.

@@ -89,7 +89,7 @@ public class SegmentQueryActivity extends Activity {
      * Converts dp to pixels using the current display density, truncating toward zero. For
      * example, 10dp at density 2.625 gives 26.
      */
-    private int dpToPx(int dp) {
+    int dpToPx(int dp) {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp,
                 getResources().getDisplayMetrics());
     }
@@ -256,7 +256,7 @@ public class SegmentQueryActivity extends Activity {
      * Despite its name, this sends the single-segment delete request. The id comes from the
      * ownerName slot filled while parsing.
      */
-    private void queryNodeDetail(VehicleInfo vehicle) {
+    void queryNodeDetail(VehicleInfo vehicle) {
         String nodeId = vehicle.getOwnerName();
         HttpClient httpClient = new HttpClient();
         httpClient.request(ApiUrls.editTimeNodeOneUrl, buildDeleteNodeParams(nodeId), new DeleteTrackCallback(this));

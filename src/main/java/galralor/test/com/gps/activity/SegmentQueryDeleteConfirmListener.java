@@ -18,6 +18,6 @@ class SegmentQueryDeleteConfirmListener implements DialogInterface.OnClickListen
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        parent.activity.delete(track);
+        parent.activity.queryNodeDetail(track);
     }
 }

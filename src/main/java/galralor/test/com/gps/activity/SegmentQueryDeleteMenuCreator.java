@@ -16,13 +16,13 @@ class SegmentQueryDeleteMenuCreator implements SwipeMenuCreator {
     }
 
     @Override
-    public void a(SwipeMenu menu) {
+    public void create(SwipeMenu menu) {
         SwipeMenuItem item = new SwipeMenuItem(activity);
-        item.c(activity.dpToPx(70));
-        item.a("删除");
-        item.a(R.color.black);
-        item.b(R.mipmap.ic_delete);
+        item.setWidth(activity.dpToPx(70));
+        item.setTitle("删除");
+        item.setBackground(R.color.black);
+        item.setIcon(R.mipmap.ic_delete);
         // This is the only item, so its index is 0, which the menu click listener matches.
-        menu.a(item);
+        menu.addMenuItem(item);
     }
 }

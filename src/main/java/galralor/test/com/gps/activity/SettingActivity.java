@@ -48,7 +48,7 @@ public class SettingActivity extends BaseActivity {
         setContentView(R.layout.activity_setting);
         ButterKnife.bind(this);
 
-        initCommon();
+        initStatusBar();
         mTitle.setText("设置");
         // The empty-string default and an empty stored value both fall back to the built-in name
         // "我的电动车".

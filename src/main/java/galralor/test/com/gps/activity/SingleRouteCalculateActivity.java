@@ -76,8 +76,8 @@ public class SingleRouteCalculateActivity extends Activity implements
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle("温馨提示");
             builder.setMessage("请打开GPS");
-            builder.setPositiveButton("确定", new NaviGpsConfirmListener(this));
-            builder.setNeutralButton("取消",new NaviGpsCancelListener(this));
+            builder.setPositiveButton("确定", new LocationSettingsDialogListener(this));
+            builder.setNeutralButton("取消",new LocationDialogDismissListener(this));
             builder.show();
         }
 

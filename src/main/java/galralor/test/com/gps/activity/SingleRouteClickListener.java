@@ -19,16 +19,16 @@ class SingleRouteClickListener implements View.OnClickListener {
         Intent intent = new Intent(activity,
                 SingleRouteCalculateActivity.class);
         if (activity.localState != null && activity.localState.equals("station")) {
-            intent.putExtra("longitude", activity.stationLongitude + "");
-            intent.putExtra("latitude", activity.stationLatitude + "");
+            intent.putExtra("longitude", activity.gpsstart_longitude + "");
+            intent.putExtra("latitude", activity.gpsstart_latitude + "");
         } else {
             intent.putExtra("longitude", activity.longitude + "");
             intent.putExtra("latitude", activity.latitude + "");
         }
         // "lo"/"la" carry the destination. All values are passed as strings via concatenation, so
         // a null field arrives as "null".
-        intent.putExtra("lo", activity.endLongitude + "");
-        intent.putExtra("la", activity.endLatitude + "");
+        intent.putExtra("lo", activity.endlongitude + "");
+        intent.putExtra("la", activity.endlatitude + "");
         activity.startActivity(intent);
         activity.popupWindow.dismiss();
     }

@@ -104,7 +104,7 @@ public class SortListActivity extends BaseActivity {
      * 根据输入框中的值来过滤数据并更新ListView
      * @param filterStr
      */
-    private void filterBrandItems(String filterStr) {
+    void filterBrandItems(String filterStr) {
         // An empty filter shows the full list. Otherwise an item matches if its name contains the
         // text or its pinyin starts with it. For example, "bm" would match a name whose pinyin
         // begins "bm", even with no Latin letters in the name.
@@ -134,7 +134,7 @@ public class SortListActivity extends BaseActivity {
      * The server answers "0" for an error carrying a message and "1" for success carrying varList.
      * Any other code leaves the loading dialog to the timeout task.
      */
-    private void parseBrandResponse(String response){
+    void parseBrandResponse(String response){
 
         try {
             JSONObject jo = new JSONObject(response);
@@ -181,14 +181,14 @@ public class SortListActivity extends BaseActivity {
         titleRight = (TextView)findViewById(R.id.title_right);
         titleRight.setText("完成");
         titleRight.setVisibility(View.VISIBLE);
-        titleRight.setOnClickListener(new DoneClickListener(this));
+        titleRight.setOnClickListener(new BrandConfirmListener(this));
 
         sideBar = (SideBar) findViewById(R.id.sidrbar);
         dialogText = (TextView) findViewById(R.id.dialog);
         sideBar.setTextView(dialogText);
 
         //设置右侧触摸监听
-        sideBar.setOnTouchingLetterChangedListener(new LetterTouchListener(this));
+        sideBar.setOnTouchingLetterChangedListener(new SectionIndexListener(this));
 
         listView = (ListView) findViewById(R.id.country_lvcountry);
         listView.setOnItemClickListener(new BrandItemClickListener(this));

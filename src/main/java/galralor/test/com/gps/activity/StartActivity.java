@@ -41,6 +41,8 @@ public class StartActivity extends Activity {
     private View popupView;
     PopupWindow privacyPopup;
     private LinearLayout popWindowsLayout;
+    // An action already under way, which the delayed privacy check leaves alone.
+    Runnable pendingAction;
 
 
     /**
@@ -149,8 +151,8 @@ public class StartActivity extends Activity {
         otherlogoView = (ImageView)findViewById(R.id.otherlogo);
         mylogoView = (ImageView)findViewById(R.id.mylogo);
         closeButton = (Button)findViewById(R.id.closestart);
-        // StartDelayTask runs after 2 seconds on the main thread's looper.
-        new Handler().postDelayed(new StartDelayTask(this), 2000);
+        // PrivacyCheckRunnable runs after 2 seconds on the main thread's looper.
+        new Handler().postDelayed(new PrivacyCheckRunnable(this), 2000);
     }
 
     @Override

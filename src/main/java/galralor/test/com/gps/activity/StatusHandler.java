@@ -81,15 +81,15 @@ class StatusHandler extends Handler {
                 System.out.println("测试functionactivity " + activity.latitudeText + "  " + activity.vehicleStatus);
                 System.out.println("测试functionactivity " + activity.longitudeText + "  " + activity.alarmState);
                 if (activity.pendingCommand != null && activity.pendingCommand.equals(activity.memberName)) {
-                    activity.clearPendingCommand();
+                    activity.hideProgress();
                     activity.mainHandler.obtainMessage(10).sendToTarget();
                     System.out.println("执行成功");
                 } else if (activity.latitudeText != null && activity.latitudeText.equals(activity.vehicleStatus)) {
-                    activity.clearPendingCommand();
+                    activity.hideProgress();
                     activity.mainHandler.obtainMessage(10).sendToTarget();
                     System.out.println("执行成功");
                 } else if (activity.longitudeText != null && activity.longitudeText.equals(activity.alarmState)) {
-                    activity.clearPendingCommand();
+                    activity.hideProgress();
                     activity.mainHandler.obtainMessage(10).sendToTarget();
                     System.out.println("执行成功");
                 }
@@ -207,8 +207,8 @@ class StatusHandler extends Handler {
                     // are reset, so a later "1" restarts mileage from zero.
                     activity.electricStateImage.setImageResource(R.mipmap.electric_imagoff2x);
                     MyApplication.b = false;
-                    MyApplication.y.clear();
-                    MyApplication.z = 0;
+                    MyApplication.trackPoints.clear();
+                    MyApplication.totalDistance = 0;
                     activity.targetLatLng = null;
                 }
                 if (activity.stateLabel.equals("1")) {
@@ -222,7 +222,7 @@ class StatusHandler extends Handler {
                 if (!activity.lastTime.equals(activity.time)) {
                     if (activity.memberName.equals("1")) {
                         if (activity.localState != null && activity.localState.equals("gprs")) {
-                            MyApplication.y.add(activity.currentLatLng);
+                            MyApplication.trackPoints.add(activity.currentLatLng);
                         }
                         activity.startMarker = activity.aMap.addMarker(new MarkerOptions()
                                 .position(activity.currentLatLng)
@@ -247,24 +247,24 @@ class StatusHandler extends Handler {
                         activity.mileageFactor = AMapUtils.calculateLineDistance(activity.startMarker.getPosition(),
                                 activity.endMarker.getPosition());
                         System.out.println("marker2" + activity.startMarker.getPosition() + "  " + activity.endMarker.getPosition());
-                        MyApplication.z += activity.mileageFactor;
-                        System.out.println("今日行驶：" + MyApplication.z);
+                        MyApplication.totalDistance += activity.mileageFactor;
+                        System.out.println("今日行驶：" + MyApplication.totalDistance);
                         activity.lastTime = activity.time;
                     }
                 }
                 if (activity.alarmState.equals("1")) {
-                    MyApplication.c = false;
+                    MyApplication.powerOn = false;
                     activity.lockText.setVisibility(View.VISIBLE);
                     activity.lockText.setText("已远程熄火，请在“地图”里点击“恢复电路");
                 } else {
-                    MyApplication.c = true;
+                    MyApplication.powerOn = true;
                     activity.lockText.setText("");
                     activity.lockText.setVisibility(View.GONE);
                 }
                 if (activity.statusMessage.equals("1")) {
-                    MyApplication.B = true;
+                    MyApplication.autoFortifyEnabled = true;
                 } else {
-                    MyApplication.B = false;
+                    MyApplication.autoFortifyEnabled = false;
                 }
                 if (activity.vehicleStatus.equals("1")) {
                     activity.notFortificationImage.setImageResource(R.mipmap.fortified2x);
@@ -294,7 +294,7 @@ class StatusHandler extends Handler {
                     activity.connectImage.setImageResource(R.mipmap.fun_image_connect);
                     activity.gpsConnectText.setText("未连接");
                     activity.gpsConnectText.setTextColor(activity.getResources().getColor(R.color.white));
-                    MyApplication.u = false;
+                    MyApplication.gpsOnline = false;
                     activity.naviEnabled = false;
                 } else {
                     activity.travelDistanceText.setText("车辆状态时间：" + activity.speedText);
@@ -316,13 +316,13 @@ class StatusHandler extends Handler {
                         // Only minutes feeds the decision; days, months and years are computed but
                         // not read.
                         if (minutes > 3) {
-                            MyApplication.u = false;
+                            MyApplication.gpsOnline = false;
                             activity.connectImage.setImageResource(R.mipmap.fun_image_connect);
                             activity.gpsConnectText.setText("未连接");
                             activity.gpsConnectText.setTextColor(activity.getResources().getColor(R.color.white));
                             activity.naviEnabled = false;
                         } else {
-                            MyApplication.u = true;
+                            MyApplication.gpsOnline = true;
                             activity.connectImage.setImageResource(R.mipmap.fun_connect);
                             activity.gpsConnectText.setText("已连接");
                             activity.gpsConnectText.setTextColor(activity.getResources().getColor(R.color.green));
@@ -336,7 +336,7 @@ class StatusHandler extends Handler {
                 break;
             // 30 forces the disconnected state without checking the status time.
             case 30:
-                MyApplication.u = false;
+                MyApplication.gpsOnline = false;
                 activity.connectImage.setImageResource(R.mipmap.fun_image_connect);
                 activity.gpsConnectText.setText("未连接");
                 activity.gpsConnectText.setTextColor(activity.getResources().getColor(R.color.white));
@@ -355,7 +355,7 @@ class StatusHandler extends Handler {
                         .setConfirmCallback(new NameInputListener(this))
                         .setCancelCallback(new EmptyInputListener(this))
                         .setWidth(600);
-                dialogBuilder.build().show();
+                dialogBuilder.create().show();
                 break;
             // 60 is not cancelable, so the user can only leave through the button that returns to
             // login.

@@ -21,19 +21,19 @@ class SwitchAccountListener implements View.OnClickListener {
     public void onClick(View v) {
         // Clears the track, day mileage and previous point so distance is not carried over between
         // cars.
-        MyApplication.y.clear();
-        MyApplication.z = 0;
+        MyApplication.trackPoints.clear();
+        MyApplication.totalDistance = 0;
         activity.targetLatLng = null;
         activity.retryCount++;
         // Wraps to index 0 once retryCount reaches the list size; an empty carList throws at
         // get(0).
         if (!(activity.retryCount == activity.carList.size()) && activity.retryCount <= activity.carList.size()) {
-            MyApplication.v = activity.carList.get(activity.retryCount);
+            MyApplication.imei = activity.carList.get(activity.retryCount);
             activity.requestStatus();
             activity.requestVehicleInfo();
             System.out.println("切换账号得值2 " + activity.retryCount);
         } else {
-            MyApplication.v = activity.carList.get(0);
+            MyApplication.imei = activity.carList.get(0);
             activity.requestStatus();
             activity.requestVehicleInfo();
             activity.retryCount = 0;

@@ -26,14 +26,14 @@ import galralor.test.com.gps.application.MyApplication;
                     //轨迹信息
                     MyApplication.trackPoints.clear();// 清空数据
 
-                    MyApplication.trackDistance = 0;
+                    MyApplication.totalDistance = 0;
                     owner.targetLatLng = null;
 
                     // Going left from index 1 or lower lands on car 0, and retryCount then becomes
                     // carList.size(). The next left press uses size minus 1, the last car.
                     owner.retryCount--;
                     if (owner.retryCount == 0 || owner.retryCount < 0) {
-                        MyApplication.currentCar = owner.carList.get(0);
+                        MyApplication.imei = owner.carList.get(0);
                         owner.requestStatus();
                         owner.requestVehicleInfo();
 
@@ -44,7 +44,7 @@ import galralor.test.com.gps.application.MyApplication;
 
 
                     } else {
-                        MyApplication.currentCar = owner.carList.get(owner.retryCount);
+                        MyApplication.imei = owner.carList.get(owner.retryCount);
                         owner.requestStatus();
                         owner.requestVehicleInfo();
                         System.out.println("切换账号得值5 " + owner.retryCount);
@@ -57,7 +57,7 @@ import galralor.test.com.gps.application.MyApplication;
                     //轨迹信息
                     MyApplication.trackPoints.clear();// 清空数据
 
-                    MyApplication.trackDistance = 0;
+                    MyApplication.totalDistance = 0;
                     owner.targetLatLng = null;
 
                     owner.retryCount++;
@@ -65,7 +65,7 @@ import galralor.test.com.gps.application.MyApplication;
                     // cars, index 2 plus one becomes 3, which wraps to 0.
                     if (owner.retryCount == owner.carList.size() || owner.retryCount > owner.carList.size()) {
                         // An empty carList throws IndexOutOfBoundsException in both directions.
-                        MyApplication.currentCar = owner.carList.get(0);
+                        MyApplication.imei = owner.carList.get(0);
                         owner.requestStatus();
                         owner.requestVehicleInfo();
                         owner.retryCount = 0;
@@ -73,7 +73,7 @@ import galralor.test.com.gps.application.MyApplication;
 
                     } else {
 
-                        MyApplication.currentCar = owner.carList.get(owner.retryCount);
+                        MyApplication.imei = owner.carList.get(owner.retryCount);
                         owner.requestStatus();
                         owner.requestVehicleInfo();
                         System.out.println("切换账号得值2 " + owner.retryCount);

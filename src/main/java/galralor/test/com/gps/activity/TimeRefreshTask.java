@@ -16,7 +16,7 @@ class TimeRefreshTask implements Runnable {
     @Override
     public void run() {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM-dd HH:mm", Locale.getDefault());
-        RefreshTimeUtils.setRefreshTime(activity, simpleDateFormat.format(new Date()));
+        RefreshTimeUtils.saveRefreshTime(activity, simpleDateFormat.format(new Date()));
         activity.requestOrders();
         activity.updateListView();
     }

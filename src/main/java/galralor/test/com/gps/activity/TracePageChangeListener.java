@@ -16,7 +16,7 @@ public class TracePageChangeListener implements android.support.v4.view.ch {
         this.activity = historicalActivity;
         // This value is computed once at construction, so later changes to offset or ivWidth are
         // not reflected.
-        this.moveDistance = (this.activity.offset * 2) + this.activity.ivWidth;
+        this.moveDistance = (this.activity.pageOffset * 2) + this.activity.iconWidth;
     }
 
     /**
@@ -24,22 +24,22 @@ public class TracePageChangeListener implements android.support.v4.view.ch {
      */
     @Override
     public void b(int i) {
-        this.activity.type = i;
-        System.out.println("走了6 " + this.activity.type);
-        this.activity.handler.removeCallbacks(this.activity.runPlay);
-        this.activity.index.setProgress(0);
-        this.activity.stop.setVisibility(8);
-        this.activity.play.setVisibility(0);
+        this.activity.position = i;
+        System.out.println("走了6 " + this.activity.position);
+        this.activity.handler.removeCallbacks(this.activity.playRunnable);
+        this.activity.seekBar.setProgress(0);
+        this.activity.linear1.setVisibility(8);
+        this.activity.linear2.setVisibility(0);
         if (this.activity.allSign == null || !this.activity.allSign.equals("1")) {
-            this.activity.drawTrack(this.activity.type);
+            this.activity.parseTrackData(this.activity.position);
             return;
         }
         // In all-track mode page 0 is the combined view, so page i draws track i - 1 and page 0
         // also calls init3.
-        this.activity.drawTrack(this.activity.type - 1);
-        if (this.activity.type == 0) {
-            this.activity.init3();
+        this.activity.parseTrackData(this.activity.position - 1);
+        if (this.activity.position == 0) {
+            this.activity.parseAllTrack();
         }
-        System.out.println("走了6  " + (this.activity.type - 1));
+        System.out.println("走了6  " + (this.activity.position - 1));
     }
 }

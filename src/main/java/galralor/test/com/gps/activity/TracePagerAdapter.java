@@ -17,7 +17,7 @@ class TracePagerAdapter extends android.support.v4.view.al {
 
     @Override
     public int b() {
-        return this.activity.pageList.size();
+        return this.activity.pageViews.size();
     }
 
     @Override
@@ -27,13 +27,13 @@ class TracePagerAdapter extends android.support.v4.view.al {
 
     @Override
     public Object a(View view, int i) {
-        ((ViewPager) view).addView((View) this.activity.pageList.get(i), 0);
-        return this.activity.pageList.get(i);
+        ((ViewPager) view).addView((View) this.activity.pageViews.get(i), 0);
+        return this.activity.pageViews.get(i);
     }
 
     @Override
     public void a(View view, int i, Object obj) {
-        ((ViewPager) view).removeView((View) this.activity.pageList.get(i));
+        ((ViewPager) view).removeView((View) this.activity.pageViews.get(i));
     }
 
     @Override

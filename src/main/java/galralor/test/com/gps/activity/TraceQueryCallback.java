@@ -20,22 +20,22 @@ class TraceQueryCallback extends com.a.a.a.f {
         super.a(str);
         System.out.println("历史轨迹:" + str);
         try {
-            this.activity.dismissLoading();
+            this.activity.hideProgress();
             if (new JSONObject(str).getString("result").equals("1")) {
-                this.activity.str = str;
+                this.activity.jsonData = str;
                 this.activity.allSign = this.activity.getIntent().getStringExtra("guijiALL");
                 // The "guijiALL" extra set to "1" picks the all-track view through init3; anything
                 // else, null included, draws only the current type.
                 if (this.activity.allSign == null || !this.activity.allSign.equals("1")) {
-                    this.activity.drawTrack(this.activity.type);
+                    this.activity.parseTrackData(this.activity.position);
                 } else {
-                    this.activity.init3();
+                    this.activity.parseAllTrack();
                 }
-                this.activity.initImageView();
-                this.activity.init();
+                this.activity.computeScreenOffset();
+                this.activity.initPagerViews();
                 // The values 0 and 8 are View.VISIBLE and View.GONE.
-                this.activity.mPager.setVisibility(0);
-                this.activity.together.setVisibility(8);
+                this.activity.trackPager.setVisibility(0);
+                this.activity.arrowTopText.setVisibility(8);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -45,7 +45,7 @@ class TraceQueryCallback extends com.a.a.a.f {
     @Override
     public void a(Throwable th, String str) {
         super.a(th, str);
-        this.activity.dismissLoading();
+        this.activity.hideProgress();
         Toast.makeText(this.activity, "操作失败，请检查网络后重试", 0).show();
     }
 }

@@ -20,7 +20,7 @@ class TrackLocationCallback extends com.a.a.a.f {
 
 
     /**
-     * On result "1", disables push alerts and opens ActivityTrack with the car's last reported
+     * On result "1", disables push alerts and opens MyNaviActivity with the car's last reported
      * position.
      */
     @Override
@@ -59,7 +59,7 @@ class TrackLocationCallback extends com.a.a.a.f {
 
                 owner.extraValue6 = jsonObject.getString("localState");
 
-                Intent  intent2 = new Intent(owner,ActivityTrack.class);
+                Intent  intent2 = new Intent(owner,MyNaviActivity.class);
 
 
                 //如果自己的车的经纬度为空就传0 0 过去
@@ -78,7 +78,7 @@ class TrackLocationCallback extends com.a.a.a.f {
                     intent2.putExtra("latitude", Double.parseDouble(owner.extraValue4));
                     intent2.putExtra("longitude", Double.parseDouble(owner.extraValue5));
 
-                    // Unlike MyNaviActivity's launch, la and lo are always 0.0 here, because no
+                    // Unlike the home tab's launch, la and lo are always 0.0 here, because no
                     // phone position is sent.
                     intent2.putExtra("lo", 0.00);
                     intent2.putExtra("la", 0.00);
@@ -93,7 +93,7 @@ class TrackLocationCallback extends com.a.a.a.f {
 
 
             } else {
-                ToastUtils.showToast(owner, jsonObject.getString("message"));
+                ToastUtils.show(owner, jsonObject.getString("message"));
             }
         } catch (Exception e) {
             // Parse failures, including NumberFormatException, leave the progress indicator

@@ -17,7 +17,7 @@ class TrackSportReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        if (BaseActivity.LOCATION_ACTION.equals(intent.getAction())) {
+        if (BaseActivity.ACTION_SPORT_STATE.equals(intent.getAction())) {
             final String latitude = intent.getStringExtra("latitude");
             final String longitude = intent.getStringExtra("longitude");
             final String sport_STATE = intent.getStringExtra("sport_STATE");
@@ -30,7 +30,7 @@ class TrackSportReceiver extends BroadcastReceiver {
 
         //下面是处理运动的时长，更新回去
         String newtime = intent.getStringExtra("newtime");
-        // This runs for every broadcast, not only LOCATION_ACTION. newtime is null when the extra
+        // This runs for every broadcast, not only ACTION_SPORT_STATE. newtime is null when the extra
         // is absent, and message 10 carries it.
         Message msg = track.handler.obtainMessage(10);
         Bundle bundle = new Bundle();

@@ -47,8 +47,8 @@ class TrafficUsageCallback extends com.a.a.a.f {
 
 
                 } else {
-                    if (owner.popupWindow != null) {
-                        owner.popupWindow.dismiss();
+                    if (owner.popup != null) {
+                        owner.popup.dismiss();
 
                         WindowManager.LayoutParams lp = owner.getActivity().getWindow().getAttributes();
 
@@ -60,7 +60,7 @@ class TrafficUsageCallback extends com.a.a.a.f {
                     }
                 }
             } else {
-                ToastUtils.showToast(owner.getActivity(), jsonObject.getString("message"));
+                ToastUtils.show(owner.getActivity(), jsonObject.getString("message"));
             }
 
         } catch (JSONException e) {

@@ -18,23 +18,23 @@ class UpdateHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        // Missing keys keep the earlier updateNews and downloadUrl values.
-        if(activity.versionInfo.has("UP_NEWS")){
+        // Missing keys keep the earlier updateContent and updateUrl values.
+        if(activity.resultJson.has("UP_NEWS")){
             try {
-                activity.updateNews = activity.versionInfo.getString("UP_NEWS");
+                activity.updateContent = activity.resultJson.getString("UP_NEWS");
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
-        if(activity.versionInfo.has("DOWNLOAD_URL")){
+        if(activity.resultJson.has("DOWNLOAD_URL")){
             try {
-                activity.downloadUrl = activity.versionInfo.getString("DOWNLOAD_URL");
+                activity.updateUrl = activity.resultJson.getString("DOWNLOAD_URL");
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
         // The dialog is built on the shared current context, not on this activity.
-        AlertDialog dialog = new AlertDialog.Builder(BaseActivity.currentContext).setTitle(activity.versionTitle).setMessage(activity.updateNews).setPositiveButton("马上更新",
+        AlertDialog dialog = new AlertDialog.Builder(BaseActivity.context).setTitle(activity.updateTitle).setMessage(activity.updateContent).setPositiveButton("马上更新",
                 new ConfirmDismissListener(this))
                 .setNegativeButton("以后再说", new DismissResetListener(this)).create();
         dialog.show();

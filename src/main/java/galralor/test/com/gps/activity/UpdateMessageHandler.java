@@ -31,11 +31,11 @@ class UpdateMessageHandler extends Handler {
                 break;
             case 1:
                 activity.progressBar.setProgress(msg.arg1);
-                BaseActivity.progress = msg.arg1;
-                activity.progressText.setText((new StringBuilder("已为您加载了：")).append(BaseActivity.progress).append("%").toString());
+                activity.downloadProgress = msg.arg1;
+                activity.progressText.setText((new StringBuilder("已为您加载了：")).append(activity.downloadProgress).append("%").toString());
                 break;
             case 2:
-                activity.downloadDialog.dismiss();
+                activity.dialog.dismiss();
                 activity.installIntent = new Intent("android.intent.action.VIEW");
                 if(android.os.Build.VERSION.SDK_INT >= 24) {
                     activity.installIntent.setFlags(1);
@@ -50,7 +50,7 @@ class UpdateMessageHandler extends Handler {
                         else
                         {
                             ToastUtils.show(BaseActivity.context, "请打开安装未知应用权限");
-                            activity.requestInstallPermission();
+                            activity.openUnknownSourcesSettings();
                         }
                     }
                 } else

@@ -29,7 +29,7 @@ class VerifyCodeCallback2 extends com.network.http.callback.HttpCallback {
                 activity.requestRegister();
                 System.out.println("验证码成功");
             } else {
-                ToastUtils.showToast(activity, jsonObject.getString("message"));
+                ToastUtils.show(activity, jsonObject.getString("message"));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -85,14 +85,14 @@ public class VerifyPhoneActivity extends BaseActivity {
      * 发送验证码
      */
     private void sendVerifyCode() {
-        new HttpClient().request(ApiUrls.SEND_CODE, buildSendCodeParams(), new VerifyCodeSendCallback(this));
+        new HttpClient().request(ApiUrls.forgetSendSmsUrl, buildSendCodeParams(), new VerifyCodeSendCallback(this));
     }
 
     /**
      * 提交验证码
      */
     private void submitVerifyCode() {
-        new HttpClient().request(ApiUrls.CHECK_CODE, buildVerifyParams(), new VerifyCodeCheckCallback(this));
+        new HttpClient().request(ApiUrls.checkUpUrl, buildVerifyParams(), new VerifyCodeCheckCallback(this));
     }
 
     /**
@@ -196,7 +196,7 @@ public class VerifyPhoneActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_binding_phone);
         ButterKnife.bind(this);
-        initWindow();
+        initStatusBar();
         mTitle.setText("验证绑定手机");
         progressDialog = new LoadingDialog(this);
         // 60 * 1000 ms total with a 1000 ms tick gives 60 updates of the code button.

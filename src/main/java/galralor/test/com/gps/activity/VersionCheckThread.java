@@ -17,26 +17,26 @@ class VersionCheckThread extends Thread {
 
     @Override
     public void run() {
-        activity.versionInfo = activity.getVersionInfo(ApiUrls.appVersionUrl);
+        activity.resultJson = activity.fetchJson(ApiUrls.appVersionUrl);
         // A missing reply or a reply without "VERSION_CODE" leaves newVersionCode unchanged, so no
         // prompt is shown.
-        if (activity.versionInfo != null && activity.versionInfo.has("VERSION_CODE")) {
+        if (activity.resultJson != null && activity.resultJson.has("VERSION_CODE")) {
             try {
-                activity.newVersionCode = activity.versionInfo.getInt("VERSION_CODE");
-                if (activity.versionInfo.has("VERSION_NAME")) {
-                    activity.versionTitle = activity.versionInfo.getString("VERSION_NAME");
+                activity.newVersionCode = activity.resultJson.getInt("VERSION_CODE");
+                if (activity.resultJson.has("VERSION_NAME")) {
+                    activity.updateTitle = activity.resultJson.getString("VERSION_NAME");
                     // The version name becomes the dialog title with a suffix added.
-                    activity.versionTitle += "版本更新内容";
+                    activity.updateTitle += "版本更新内容";
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
-        if (activity.newVersionCode > activity.versionCode) {
+        if (activity.newVersionCode > activity.localVersionCode) {
             // The handler shows the dialog on its own thread, because this background thread must
             // not touch the UI.
-            Message msg = activity.updateHandler.obtainMessage();
-            activity.updateHandler.sendMessage(msg);
+            Message msg = activity.handler.obtainMessage();
+            activity.handler.sendMessage(msg);
         }
     }
 }

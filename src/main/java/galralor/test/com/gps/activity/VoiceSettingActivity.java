@@ -51,7 +51,7 @@ public class VoiceSettingActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_voice_setting);
         ButterKnife.bind(this);
-        initWindow();
+        initStatusBar();
         mTitle.setText("声音");
 
         // With no saved value the default is "", which falls to the else branch, so the first

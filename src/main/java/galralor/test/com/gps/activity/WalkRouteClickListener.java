@@ -18,14 +18,14 @@ class WalkRouteClickListener implements View.OnClickListener {
         Intent intent = new Intent(activity,
                 WalkRouteCalculateActivity.class);
         if (activity.localState != null && activity.localState.equals("station")) {
-            intent.putExtra("longitude", activity.stationLongitude + "");
-            intent.putExtra("latitude", activity.stationLatitude + "");
+            intent.putExtra("longitude", activity.gpsstart_longitude + "");
+            intent.putExtra("latitude", activity.gpsstart_latitude + "");
         } else {
             intent.putExtra("longitude", activity.longitude + "");
             intent.putExtra("latitude", activity.latitude + "");
         }
-        intent.putExtra("lo", activity.endLongitude + "");
-        intent.putExtra("la", activity.endLatitude + "");
+        intent.putExtra("lo", activity.endlongitude + "");
+        intent.putExtra("la", activity.endlatitude + "");
         activity.startActivity(intent);
     }
 }

@@ -56,7 +56,7 @@ public class WarningActivity extends BaseActivity {
          * 发起请求
          */
         com.a.a.a.a_2 httpClient = new com.a.a.a.a_2();
-        httpClient.a(ApiUrls.warningReport, buildWarningParams(warningId), new ReadStatusCallback2(this));
+        httpClient.a(ApiUrls.editWarningUrl, buildWarningParams(warningId), new ReadStatusCallback2(this));
     }
     DataManager soundPlayer = null;
     @Override
@@ -64,7 +64,7 @@ public class WarningActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_warning);
         ButterKnife.bind(this);
-        initViews();
+        initStatusBar();
         registerReceiver(warningReceiver, buildIntentFilter());
         soundPlayer = DataManager.getInstance(context);
         situation = getIntent().getStringExtra("NAME");
@@ -118,7 +118,7 @@ public class WarningActivity extends BaseActivity {
         iFilter.addAction(Intent.ACTION_SCREEN_ON);
         iFilter.addAction(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
         iFilter.addAction(BroadcastActions.WARNING_IGNORE_ACTION);
-        iFilter.addAction(dataAction);
+        iFilter.addAction(ALL_WARNING);
         return iFilter;
     }
 
@@ -134,8 +134,8 @@ public class WarningActivity extends BaseActivity {
         builder.setTitle("温馨提示");
         builder.setMessage("是否关闭所有报警消息页");
         //添加确定按钮和取消按钮
-        builder.setPositiveButton("确定", new DismissAllConfirmListener(this));
-        builder.setNegativeButton("取消", new NoOpDialogListener(this));
+        builder.setPositiveButton("确定", new WarningConfirmListener(this));
+        builder.setNegativeButton("取消", new NoOpDialogListener3(this));
         //显示出该对话框
         builder.show();
     }

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 /**
- * Sends CLOSE_ACTION, which ScreenStateReceiver handles by stopping the sound and finishing the
+ * Sends ALL_WARNING, which ScreenStateReceiver handles by stopping the sound and finishing the
  * activity.
  */
 class WarningConfirmListener implements DialogInterface.OnClickListener {
@@ -16,7 +16,7 @@ class WarningConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         Intent intent = new Intent();
-        intent.setAction(BaseActivity.CLOSE_ACTION);
+        intent.setAction(BaseActivity.ALL_WARNING);
         activity.sendBroadcast(intent);
     }
 }

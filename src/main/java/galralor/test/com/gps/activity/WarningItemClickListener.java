@@ -13,7 +13,7 @@ final NewListDetailActivity activity;
   @Override
   public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
     // Passes the raw adapter position; ReadStatusCallback subtracts one when indexing items.
-    this.activity.readWarning(position);
+    this.activity.requestWarning(position);
     System.out.println("点击了");
   }
 }

@@ -65,7 +65,7 @@ public class ActiveSignAdapter extends BaseAdapter {
             ActiveSignViewHolder.mImageList.setImageResource(R.mipmap.car_list);
         }
         ActiveSignViewHolder.mImeiList.setText("IMEI: " + notice.getContent());
-        if (MyApplication.currentImei.equals(notice.getContent())) {
+        if (MyApplication.imei.equals(notice.getContent())) {
 
         }
         ActiveSignViewHolder.mimeiName.setText("设备名称: " + notice.getTitle());

@@ -56,7 +56,7 @@ public class SortListAdapter extends BaseAdapter implements SectionIndexer {
     @Override
     public int getPositionForSection(int section) {
         for (int i = 0; i < getCount(); i++) {
-            String sortStr = contacts.get(i).getTitle();
+            String sortStr = contacts.get(i).getSortLetters();
             char firstChar = sortStr.toUpperCase().charAt(0);
             if (firstChar == section) {
                 return i;
@@ -69,7 +69,7 @@ public class SortListAdapter extends BaseAdapter implements SectionIndexer {
     public int getSectionForPosition(int position) {
         // Not uppercased, unlike getPositionForSection, so a lowercase title gets a section that
         // never matches and its header is never shown.
-        return contacts.get(position).getTitle().charAt(0);
+        return contacts.get(position).getSortLetters().charAt(0);
     }
 
     @Override
@@ -100,12 +100,12 @@ public class SortListAdapter extends BaseAdapter implements SectionIndexer {
         // 如果当前位置等于该分类首字母的char的位置，则认为该位置为该分类的第一个位置
         if (position == getPositionForSection(section)) {
             holder.catalogView.setVisibility(View.VISIBLE);
-            holder.catalogView.setText(mContent.getTitle());
+            holder.catalogView.setText(mContent.getSortLetters());
         } else {
             holder.catalogView.setVisibility(View.GONE);
         }
 
-        holder.titleView.setText(this.contacts.get(position).getContent());
+        holder.titleView.setText(this.contacts.get(position).getName());
 
         return convertView;
     }

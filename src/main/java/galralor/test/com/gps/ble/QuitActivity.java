@@ -170,7 +170,7 @@ public class QuitActivity extends BaseActivity {
         this.registerReceiver(bleReceiver, createIntentFilter());
 
         active = true;
-        BleState.autoReconnect = false;
+        BleState.reconnectEnabled = false;
         BleManager bleManager = BleManager.getInstance(this);
         bleManager.disconnect();
 
@@ -201,7 +201,7 @@ public class QuitActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        BleState.autoReconnect = true;
+        BleState.reconnectEnabled = true;
         // 删除监听事件
         this.unregisterReceiver(bleReceiver);
 
