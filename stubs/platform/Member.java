@@ -5,7 +5,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class Member {
-    public final String loginName;
+    /** The phone; it changes with the bound phone. */
+    public String loginName;
     public final String memberId;
     public String password;
     /** The session of the last login; null before one. */

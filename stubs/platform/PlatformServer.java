@@ -49,6 +49,7 @@ public class PlatformServer {
         on("/MVNFHM/appGpsMember/login", this::login);
         on("/MVNFHM/appGpsVehicle/checkVe", this::checkVehicle);
         on("/GpsServer/getTodayDistance/getTodayDistance", this::todayDistance);
+        AccountEndpoints.register(this);
     }
 
     /** Opens an account. */
@@ -81,7 +82,7 @@ public class PlatformServer {
     /** LOGINNAME and PASSWORD; a new session, with the member's trackers and roles. */
     String login(Map<String, String> params) throws Exception {
         Member member = members.get(String.valueOf(params.get("LOGINNAME")));
-        if (member == null || !member.password.equals(params.get("PASSWORD"))) {
+        if (member == null || member.password == null || !member.password.equals(params.get("PASSWORD"))) {
             return refuse("用户名或密码错误");
         }
         member.sessionId = UUID.randomUUID().toString();

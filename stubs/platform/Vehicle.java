@@ -7,6 +7,8 @@ public class Vehicle {
     public boolean setUp;
     /** Kilometres driven today. */
     public double todayMileage;
+    /** The name its members gave it. */
+    public String deviceName = "";
 
     Vehicle(String imei) {
         this.imei = imei;

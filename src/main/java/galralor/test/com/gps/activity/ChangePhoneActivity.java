@@ -168,7 +168,7 @@ public class ChangePhoneActivity extends BaseActivity {
     }
 
     private void requestVerificationCode() {
-        new com.a.a.a.a_2().a(ApiUrls.sendSmsUrl, buildCodeParams(), new SendVerifyCodeCallback(ChangePhoneActivity.this));
+        new com.a.a.a.a_2().a(ApiUrls.sendSmsUrl, buildCodeParams(), new VerifyCodeSendCallback(ChangePhoneActivity.this));
     }
 
     private void requestBindPhone() {
@@ -190,6 +190,6 @@ public class ChangePhoneActivity extends BaseActivity {
      * Despite its name this calls the logout URL with only the member id.
      */
     final void requestMemberInfo() {
-        new com.a.a.a.a_2().a(ApiUrls.editSessionUrl, buildMemberParams(), new LogoutCallback(ChangePhoneActivity.this));
+        new com.a.a.a.a_2().a(ApiUrls.editSessionUrl, buildMemberParams(), new LogoutCallback2(ChangePhoneActivity.this));
     }
 }

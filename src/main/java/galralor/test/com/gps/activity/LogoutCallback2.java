@@ -16,9 +16,9 @@ import galralor.test.com.gps.utils.ToastUtils;
  * Handles the logout response: on "1" it clears the stored session and returns to login.
  */
 class LogoutCallback2 extends f {
-    final ModifyPasswordActivity activity;
+    final BaseActivity activity;
 
-    LogoutCallback2(final ModifyPasswordActivity modifyPasswordActivity) {
+    LogoutCallback2(final BaseActivity modifyPasswordActivity) {
         activity = modifyPasswordActivity;
     }
 

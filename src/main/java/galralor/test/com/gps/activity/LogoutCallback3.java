@@ -50,7 +50,7 @@ class LogoutCallback3 extends com.a.a.a.f {
                 PreferenceStore.getInstance().putString("imei", "");
                 // The address is cleared in both BleState storage and PreferenceStore so neither
                 // one holds a stale device.
-                BleState.saveString(activity, "address", "");
+                BleState.putString(activity, "address", "");
                 PreferenceStore.getInstance().putString("address", "");
                 ToastUtils.show(activity, "退出成功");
 

@@ -95,7 +95,7 @@ public class PasswordActivity extends BaseActivity implements View.OnClickListen
 			ToastUtils.show(this, "请确认密码");
 		}else if (!PasswordValidator.isValid(userPassword.getText().toString())) {
 			ToastUtils.show(this, "密码不符合规范");
-		}else if(userNumber.length() > 16 && userNumber.length() == 16){
+		}else if(userNumber.length() > 16){
 			ToastUtils.show(this,"账号得小于16个字符");
 		}else if(!userNumber.getText().toString().trim().equals(userPassword.getText().toString().trim())){
 			ToastUtils.show(this,"密码不一致");

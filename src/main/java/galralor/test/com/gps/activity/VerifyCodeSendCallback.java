@@ -12,9 +12,9 @@ import galralor.test.com.gps.utils.ToastUtils;
  * Tells the user whether the verification code was sent; only result "1" counts as sent.
  */
 class VerifyCodeSendCallback extends f {
-    final VerifyPhoneActivity activity;
+    final BaseActivity activity;
 
-    VerifyCodeSendCallback(VerifyPhoneActivity activity) {
+    VerifyCodeSendCallback(BaseActivity activity) {
         this.activity = activity;
     }
 

@@ -1,0 +1,44 @@
+package galralor.test.com.gps.activity;
+
+import android.widget.Toast;
+
+import com.a.a.a.f;
+
+import org.json.JSONObject;
+
+import galralor.test.com.gps.utils.ToastUtils;
+
+/**
+ * Binds the new phone: "1" shows the server's message and logs out, since the login name has
+ * changed; anything else shows the server's message.
+ */
+class BindPhoneCallback extends f {
+    final ChangePhoneActivity activity;
+
+    BindPhoneCallback(ChangePhoneActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(String t) {
+        super.a(t);
+        System.out.println("更换手机" + t);
+        try {
+            activity.loadingDialog.cancel();
+            JSONObject obj = new JSONObject(t);
+            ToastUtils.show(activity, obj.getString("message"));
+            if (obj.getString("result").equals("1")) {
+                activity.requestMemberInfo();
+            }
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    @Override
+    public void a(Throwable t, String strMsg) {
+        super.a(t, strMsg);
+        activity.loadingDialog.cancel();
+        Toast.makeText(activity.getApplicationContext(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
+    }
+}
