@@ -1,7 +1,9 @@
 // Part of the stand-in GPS platform server (see PlatformServer): a member account and the trackers bound to it.
 package platform;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 public class Member {
@@ -12,6 +14,8 @@ public class Member {
     public String sessionId;
     /** Bound trackers in binding order: IMEI to the member's role on it ("1" owner, "2" user). */
     public final Map<String, String> roles = new LinkedHashMap<>();
+    /** Orders placed, oldest first. */
+    public final List<Order> orders = new ArrayList<>();
 
     Member(String loginName, String password, String memberId) {
         this.loginName = loginName;

@@ -1,12 +1,18 @@
 // Part of the stand-in GPS platform server (see PlatformServer): the car a tracker (IMEI) is fitted to.
 package platform;
 
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+
 public class Vehicle {
     public final String imei;
     /** Whether the car's settings (brand, plate, ...) have been saved. */
     public boolean setUp;
     /** Kilometres driven today. */
     public double todayMileage;
+    /** Its data plan: activated, and expiring; a tracker's first plan runs a year from the day it is bound. */
+    public LocalDateTime planStart = LocalDate.now().atStartOfDay();
+    public LocalDateTime planEnd = planStart.plusYears(1);
 
     Vehicle(String imei) {
         this.imei = imei;

@@ -11,7 +11,6 @@ import com.tencent.mm.sdk.modelpay.PayReq;
 import org.json.JSONObject;
 
 import galralor.test.com.gps.R;
-import galralor.test.com.gps.utils.HttpClientUtil;
 
 class PayHandler extends Handler {
     final PayActivity activity;
@@ -26,7 +25,8 @@ class PayHandler extends Handler {
         button.setEnabled(false);
         Toast.makeText(this.activity, "获取订单中...", 0).show();
         try {
-            byte[] bytes = HttpClientUtil.httpGet("http://server.example:9091/MVNFHM/appWOrder/getOrder?IMEI=000000000000000&TYPE=WLK&body=流量充值&subject=流量充值&total_amount=0.01&timestamp=2017-06-14 15:40:20&spbill_create_ip=1&MEMBER_ID=YOUR_MEMBER_ID&SESSION_ID=YOUR_SESSION_ID");
+            // fetched by CheckPayRunnable on its own thread
+            byte[] bytes = (byte[]) message.obj;
             if (bytes == null || bytes.length <= 0) {
                 Log.d("PAY_GET", "服务器请求错误");
                 Toast.makeText(activity, "服务器请求错误", 0).show();

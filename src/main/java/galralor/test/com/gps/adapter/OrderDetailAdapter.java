@@ -108,8 +108,8 @@ public class OrderDetailAdapter extends BaseAdapter {
             holder = (OrderDetailViewHolder) convertView.getTag();
         }
         UserProfile item = orders.get(position);
-        holder.moneyView.setText(item.getPhone());
-        holder.nameView.setText(item.getNickname());
+        holder.moneyView.setText(item.getNickname());
+        holder.nameView.setText(item.getPhone());
         // getPassword() is treated as a date-time string; the first 10 characters give the weekday
         // and characters 5–10 give the MM-dd shown as the time, so "2020-03-15 ..." shows "03-15".
         String date = item.getPassword().substring(0, 10);

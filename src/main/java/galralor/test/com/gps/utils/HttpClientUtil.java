@@ -3,6 +3,7 @@ package galralor.test.com.gps.utils;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
+import java.net.URI;
 import java.net.URL;
 
 /**
@@ -16,7 +17,8 @@ public class HttpClientUtil {
     public static byte[] httpGet(String url) {
         HttpURLConnection conn = null;
         try {
-            conn = (HttpURLConnection) new URL(url.replace(" ", "%20")).openConnection();
+            // spaces and other characters a URL can't hold are sent percent-encoded, as Android's client does
+            conn = (HttpURLConnection) new URL(new URI(url.replace(" ", "%20")).toASCIIString()).openConnection();
             conn.setConnectTimeout(8000);
             conn.setReadTimeout(8000);
             if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
