@@ -1,6 +1,9 @@
 // Part of the stand-in GPS platform server (see PlatformServer): the car a tracker (IMEI) is fitted to.
 package platform;
 
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+
 public class Vehicle {
     public final String imei;
     /** Whether the car's settings (brand, plate, ...) have been saved. */
@@ -9,6 +12,9 @@ public class Vehicle {
     public double todayMileage;
     /** The name its members gave it. */
     public String deviceName = "";
+    /** Its data plan: activated, and expiring; a tracker's first plan runs a year from the day it is bound. */
+    public LocalDateTime planStart = LocalDate.now().atStartOfDay();
+    public LocalDateTime planEnd = planStart.plusYears(1);
 
     Vehicle(String imei) {
         this.imei = imei;
