@@ -2,7 +2,9 @@
 package platform;
 
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class Member {
     public final String loginName;
@@ -12,6 +14,11 @@ public class Member {
     public String sessionId;
     /** Bound trackers in binding order: IMEI to the member's role on it ("1" owner, "2" user). */
     public final Map<String, String> roles = new LinkedHashMap<>();
+    /** The alarms of the member's trackers and the messages pushed to the member. */
+    public final List<MessageEndpoints.Alarm> alarms = new CopyOnWriteArrayList<>();
+    public final List<MessageEndpoints.Push> pushes = new CopyOnWriteArrayList<>();
+    /** Whether alarms also ring the member's phone. */
+    public boolean phoneAlarm;
 
     Member(String loginName, String password, String memberId) {
         this.loginName = loginName;

@@ -1,12 +1,20 @@
 // Part of the stand-in GPS platform server (see PlatformServer): the car a tracker (IMEI) is fitted to.
 package platform;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 public class Vehicle {
     public final String imei;
     /** Whether the car's settings (brand, plate, ...) have been saved. */
     public boolean setUp;
     /** Kilometres driven today. */
     public double todayMileage;
+    /** Alarm grade of the tracker and of the owner's phone: "1" common, "2" standard, "3" emergency, "4" after shutdown. */
+    public String warningGrade = "1";
+    public String phoneGrade = "1";
+    /** Instructions sent to the tracker, in order. */
+    public final List<String> instructions = new CopyOnWriteArrayList<>();
 
     Vehicle(String imei) {
         this.imei = imei;

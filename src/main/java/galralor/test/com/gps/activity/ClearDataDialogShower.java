@@ -18,7 +18,7 @@ final NewListDetailActivity activity;
     // checked.
     AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
     builder.setTitle("温馨提示");
-    builder.setMessage("是否要清空所有数据");
+    builder.setMessage("是否要删除这条报警消息");
     builder.setNegativeButton("取消", new ClearCancelListener(this));
     // The position is captured now, so confirming acts on the row that was swiped.
     builder.setPositiveButton("确定", new ClearConfirmListener(this, position));

@@ -20,6 +20,8 @@ class PushFragmentRefreshTask implements Runnable {
         SimpleDateFormat format = new SimpleDateFormat("MM-dd HH:mm", Locale.getDefault());
         String refreshTime = format.format(new Date());
         RefreshTimeUtils.saveRefreshTime(fragment.getActivity(), refreshTime);
+        // The list's size is the paging offset, so it is emptied to reload from the first message.
+        fragment.pushItems.clear();
         fragment.requestPushList();
         // This runs right after the request is issued, not when it finishes, because the request
         // is asynchronous.
