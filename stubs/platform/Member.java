@@ -1,6 +1,7 @@
 // Part of the stand-in GPS platform server (see PlatformServer): a member account and the trackers bound to it.
 package platform;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -19,6 +20,8 @@ public class Member {
     public final List<MessageEndpoints.Push> pushes = new CopyOnWriteArrayList<>();
     /** Whether alarms also ring the member's phone. */
     public boolean phoneAlarm;
+    /** Orders placed, oldest first. */
+    public final List<Order> orders = new ArrayList<>();
 
     Member(String loginName, String password, String memberId) {
         this.loginName = loginName;

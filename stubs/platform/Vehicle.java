@@ -1,6 +1,8 @@
 // Part of the stand-in GPS platform server (see PlatformServer): the car a tracker (IMEI) is fitted to.
 package platform;
 
+import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -15,6 +17,9 @@ public class Vehicle {
     public String phoneGrade = "1";
     /** Instructions sent to the tracker, in order. */
     public final List<String> instructions = new CopyOnWriteArrayList<>();
+    /** Its data plan: activated, and expiring; a tracker's first plan runs a year from the day it is bound. */
+    public LocalDateTime planStart = LocalDate.now().atStartOfDay();
+    public LocalDateTime planEnd = planStart.plusYears(1);
 
     Vehicle(String imei) {
         this.imei = imei;
