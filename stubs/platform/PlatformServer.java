@@ -50,6 +50,7 @@ public class PlatformServer {
         on("/MVNFHM/appGpsVehicle/checkVe", this::checkVehicle);
         on("/GpsServer/getTodayDistance/getTodayDistance", this::todayDistance);
         AccountEndpoints.register(this);
+        MessageEndpoints.register(this);
         PayEndpoints.register(this);
     }
 
