@@ -10,7 +10,7 @@ public class Member {
     public String password;
     /** The session of the last login; null before one. */
     public String sessionId;
-    /** Bound trackers in binding order: IMEI to the member's role on it ("1" owner, "2" user). */
+    /** Bound trackers in binding order: IMEI to the member's role on it ("1" owner, "0" user). */
     public final Map<String, String> roles = new LinkedHashMap<>();
 
     Member(String loginName, String password, String memberId) {

@@ -49,6 +49,7 @@ public class PlatformServer {
         on("/MVNFHM/appGpsMember/login", this::login);
         on("/MVNFHM/appGpsVehicle/checkVe", this::checkVehicle);
         on("/GpsServer/getTodayDistance/getTodayDistance", this::todayDistance);
+        CarEndpoints.register(this);
     }
 
     /** Opens an account. */
@@ -58,7 +59,7 @@ public class PlatformServer {
         return member;
     }
 
-    /** Binds a tracker to a member with a role ("1" owner, "2" user); returns its car. */
+    /** Binds a tracker to a member with a role ("1" owner, "0" user); returns its car. */
     public Vehicle bind(Member member, String imei, String role) {
         member.roles.put(imei, role);
         return vehicles.computeIfAbsent(imei, Vehicle::new);

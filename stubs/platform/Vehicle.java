@@ -1,6 +1,10 @@
 // Part of the stand-in GPS platform server (see PlatformServer): the car a tracker (IMEI) is fitted to.
 package platform;
 
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
 public class Vehicle {
     public final String imei;
     /** Whether the car's settings (brand, plate, ...) have been saved. */
@@ -8,7 +12,14 @@ public class Vehicle {
     /** Kilometres driven today. */
     public double todayMileage;
 
-    Vehicle(String imei) {
+    /** The tracker's name as the car list shows it. */
+    public String deviceName = "";
+    /** The car's settings as saved (BRAND_NAME, MODEL_NAME, FRAMENUM, COLOR, VOLTAGE, ...). */
+    public final Map<String, String> info = new HashMap<>();
+    /** Its car users by login name: NICKNAME and the permissions BOOT, SEAT, POWER, PROTECT, MUTE, LOCATION, TRAIL. */
+    public final Map<String, Map<String, String>> users = new LinkedHashMap<>();
+
+    public Vehicle(String imei) {
         this.imei = imei;
     }
 }

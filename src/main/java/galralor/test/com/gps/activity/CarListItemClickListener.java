@@ -15,7 +15,7 @@ class CarListItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        Notice notice = activity.noticeList.get(position);
+        Notice notice = activity.carList.get(position);
         Intent intent = new Intent(activity, CarSettingModifyActivity.class);
         intent.putExtra("imei", notice.getContent());
         intent.putExtra("role", notice.getRemark());

@@ -27,14 +27,14 @@ class CarListResponseCallback extends com.a.a.a.f {
             if (result.equals("1")) {//需要获取imei、DEVICE_NAME
                 JSONArray jsonArray = mainObject.getJSONArray("varList");
                 Notice notice;
-                activity.noticeList.clear();
+                activity.carList.clear();
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject thisObject = jsonArray.getJSONObject(i);
                     notice = new Notice();
                     notice.setContent(thisObject.getString("IMEI"));
                     notice.setRemark(thisObject.getString("ROLE"));
                     notice.setTitle(thisObject.getString("DEVICE_NAME"));
-                    activity.noticeList.add(notice);
+                    activity.carList.add(notice);
                     activity.mListView.setVisibility(View.VISIBLE);
                 }
                 activity.adapter.notifyDataSetChanged();

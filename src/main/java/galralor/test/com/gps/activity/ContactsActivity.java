@@ -84,9 +84,9 @@ public class ContactsActivity extends BaseActivity {
             timeoutTimer.cancel();
         }
         timeoutTimer = new Timer();
-        // CancelTimerTask runs after 10000 ms (10 s) and is given this activity, bounding how long
+        // ContactsTimeoutTask runs after 10000 ms (10 s) and is given this activity, bounding how long
         // the loading dialog can stay up.
-        timeoutTimer.schedule(new CancelTimerTask(this), 10000);
+        timeoutTimer.schedule(new ContactsTimeoutTask(this), 10000);
         loadContacts();
         mListView.setOnItemClickListener(new ContactItemClickListener(this));
     }

@@ -1,24 +1,24 @@
 package galralor.test.com.gps.model;
 
 /**
- * 车辆参数（品牌、型号、颜色、电池、电机等）以及车辆列表中的一项
+ * 车辆参数（品牌、型号、颜色、电池、电机等）以及车辆列表中的一项；每项初值为空串，填写检查以 equals("") 判断未填
  */
 public class DeviceConfig {
-    private String address;
-    private String battery;
-    private String brand;
-    private String color;
-    private String deviceId;
-    private String deviceName;
-    private String latitude;
-    private String longitude;
-    private String mileage;
-    private String model;
-    private String power;
-    private String serialNumber;
-    private String speed;
-    private String time;
-    private String version;
+    private String address = "";
+    private String battery = "";
+    private String brand = "";
+    private String color = "";
+    private String deviceId = "";
+    private String deviceName = "";
+    private String latitude = "";
+    private String longitude = "";
+    private String mileage = "";
+    private String model = "";
+    private String power = "";
+    private String serialNumber = "";
+    private String speed = "";
+    private String time = "";
+    private String version = "";
 
     public DeviceConfig() {
     }

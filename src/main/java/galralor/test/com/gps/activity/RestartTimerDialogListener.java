@@ -1,0 +1,28 @@
+package galralor.test.com.gps.activity;
+
+import android.content.DialogInterface;
+
+import java.util.Timer;
+
+/**
+ * Confirm of the delete dialog: the loading dialog and its 10 s timer start again, then the car
+ * user is deleted.
+ */
+class RestartTimerDialogListener implements DialogInterface.OnClickListener {
+    final CarUserActivity activity;
+
+    RestartTimerDialogListener(CarUserActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        activity.loadingDialog.show(activity, "", true, null);
+        if (activity.timer != null) {
+            activity.timer.cancel();
+        }
+        activity.timer = new Timer();
+        activity.timer.schedule(new CarUserPollTask(activity), 10 * 1000);
+        activity.requestPhoneQuery();
+    }
+}
