@@ -1,6 +1,8 @@
 // Part of the stand-in GPS platform server (see PlatformServer): the car a tracker (IMEI) is fitted to.
 package platform;
 
+import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -11,6 +13,9 @@ public class Vehicle {
     public boolean setUp;
     /** Kilometres driven today. */
     public double todayMileage;
+    /** Its data plan: activated, and expiring; a tracker's first plan runs a year from the day it is bound. */
+    public LocalDateTime planStart = LocalDate.now().atStartOfDay();
+    public LocalDateTime planEnd = planStart.plusYears(1);
 
     /** The tracker's name as the car list shows it. */
     public String deviceName = "";
