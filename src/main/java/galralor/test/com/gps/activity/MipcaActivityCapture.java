@@ -82,7 +82,10 @@ public class MipcaActivityCapture extends Activity implements SurfaceHolder.Call
         }
     }
 
-    /** Each preview frame (NV21: its first width x height bytes are the luminance) is searched for a code. */
+    /**
+     * Each preview frame (NV21: its first width x height bytes are the luminance) is searched for
+     * a code.
+     */
     @Override
     public void onPreviewFrame(byte[] data, Camera frameCamera) {
         Camera.Size size = frameCamera.getParameters().getPreviewSize();

@@ -392,15 +392,15 @@ public class CarsTest {
         CarSettingModifyActivity details = details(logIn(me), "8613900000009", "0");
         tap(details, R.id.carColor);
         assertEquals("您是用车人没有修改权限", ShadowToast.getTextOfLatestToast());
-        int sent = server.requests.size();
-        back(details);
-        assertTrue(details.isFinishing());
-        assertEquals(sent, server.requests.size());
         tap(details, R.id.unbund);
         press(alert("此操作将清除此车与您的绑定关系，请确认。"), DialogInterface.BUTTON_POSITIVE);
         assertTrue(StartApp.next(details) instanceof LoginActivity);
         assertTrue(me.roles.isEmpty());
         assertEquals("1", owner.roles.get("8613900000009"));
+        int sent = server.requests.size();
+        back(details);
+        assertTrue(details.isFinishing());
+        assertEquals(sent, server.requests.size());
     }
 
     /** A member added as a car user of the tracker, with every permission but the seat lock. */
