@@ -50,6 +50,7 @@ public class PlatformServer {
         on("/MVNFHM/appGpsVehicle/checkVe", this::checkVehicle);
         on("/GpsServer/getTodayDistance/getTodayDistance", this::todayDistance);
         CarEndpoints.register(this);
+        MessageEndpoints.register(this);
         PayEndpoints.register(this);
     }
 

@@ -5,7 +5,9 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class Vehicle {
     public final String imei;
@@ -13,6 +15,11 @@ public class Vehicle {
     public boolean setUp;
     /** Kilometres driven today. */
     public double todayMileage;
+    /** Alarm grade of the tracker and of the owner's phone: "1" common, "2" standard, "3" emergency, "4" after shutdown. */
+    public String warningGrade = "1";
+    public String phoneGrade = "1";
+    /** Instructions sent to the tracker, in order. */
+    public final List<String> instructions = new CopyOnWriteArrayList<>();
     /** Its data plan: activated, and expiring; a tracker's first plan runs a year from the day it is bound. */
     public LocalDateTime planStart = LocalDate.now().atStartOfDay();
     public LocalDateTime planEnd = planStart.plusYears(1);

@@ -104,18 +104,18 @@ public class CarsTest {
 
     @Test
     public void carListShowsTrackersWithRolesAndOpensDetailsAndBinding() throws Exception {
-        Member me = owner("13900000001");
-        server.vehicles.get("8613900000001").deviceName = "小蓝";
-        server.bind(me, "8613900000011", "0");
+        Member me = owner("13606000001");
+        server.vehicles.get("8613606000001").deviceName = "小蓝";
+        server.bind(me, "8613606000011", "0");
         Activity main = logIn(me);
         CarListActivity list = (CarListActivity) StartApp.start(new Intent(main, CarListActivity.class));
         StartApp.waitFor(() -> list.carList.size() == 2);
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(StartApp.screen(list).containsAll(Arrays.asList("您是车主", "设备名称: 小蓝", "IMEI: 8613900000001",
-                "您是用车人", "IMEI: 8613900000011")));
+        assertTrue(StartApp.screen(list).containsAll(Arrays.asList("您是车主", "设备名称: 小蓝", "IMEI: 8613606000001",
+                "您是用车人", "IMEI: 8613606000011")));
         list.mListView.performItemClick(null, 1, 1);
         Activity details = StartApp.next(list);
-        assertEquals("8613900000011", details.getIntent().getStringExtra("imei"));
+        assertEquals("8613606000011", details.getIntent().getStringExtra("imei"));
         assertEquals("0", details.getIntent().getStringExtra("role"));
         tap(list, R.id.addCar);
         Activity binding = StartApp.next(list);
@@ -143,17 +143,17 @@ public class CarsTest {
 
     @Test
     public void bindingATypedImeiBindsItAndOpensFirstSetup() throws Exception {
-        HandBindingActivity binding = toBinding("13900000002");
-        tracker("8613900000002");
-        bind(binding, "8613900000002");
+        HandBindingActivity binding = toBinding("13606000002");
+        tracker("8613606000002");
+        bind(binding, "8613606000002");
         assertTrue(StartApp.next(binding) instanceof CarSettingActivity);
-        assertEquals("1", server.members.get("13900000002").roles.get("8613900000002"));
+        assertEquals("1", server.members.get("13606000002").roles.get("8613606000002"));
     }
 
     @Test
     public void bindingRefusesEmptyUnknownAndOwnedImeisAndSkipsSetupOfASetUpCar() throws Exception {
-        Member owner = owner("13900000003");
-        HandBindingActivity binding = toBinding("13900000013");
+        Member owner = owner("13606000003");
+        HandBindingActivity binding = toBinding("13606000013");
         int sent = server.requests.size();
         bind(binding, " ");
         assertEquals("请输入设备号", ShadowToast.getTextOfLatestToast());
@@ -161,13 +161,13 @@ public class CarsTest {
         assertEquals(sent, server.requests.size());
         bind(binding, "8600000000000");
         waitForToast("设备号不存在");
-        bind(binding, "8613900000003");
+        bind(binding, "8613606000003");
         press(alert("您当前没有使用该车的权限,请联系车主,将您添为用车人,然后重试."), DialogInterface.BUTTON_NEGATIVE);
         Intent call = shadowOf(binding).getNextStartedActivity();
         assertEquals("tel:" + owner.loginName, call.getDataString());
-        assertFalse(server.members.get("13900000013").roles.containsKey("8613900000003"));
-        tracker("8613900000013").setUp = true;
-        bind(binding, "8613900000013");
+        assertFalse(server.members.get("13606000013").roles.containsKey("8613606000003"));
+        tracker("8613606000013").setUp = true;
+        bind(binding, "8613606000013");
         assertTrue(StartApp.next(binding) instanceof GpsMainActivity);
     }
 
@@ -195,28 +195,28 @@ public class CarsTest {
 
     @Test
     public void scannedImeiIsBoundAndFillsTheBindingScreen() throws Exception {
-        HandBindingActivity binding = toBinding("13900000004");
-        tracker("8613900000004");
+        HandBindingActivity binding = toBinding("13606000004");
+        tracker("8613606000004");
         tap(binding, R.id.scanning);
         MipcaActivityCapture capture = (MipcaActivityCapture) StartApp.next(binding);
-        scan(capture, "8613900000004");
+        scan(capture, "8613606000004");
         StartApp.waitFor(capture::isFinishing);
         returnResult(binding, capture);
-        assertEquals("8613900000004", binding.imeiEditText.getText().toString());
-        assertEquals("1", server.members.get("13900000004").roles.get("8613900000004"));
+        assertEquals("8613606000004", binding.imeiEditText.getText().toString());
+        assertEquals("1", server.members.get("13606000004").roles.get("8613606000004"));
         tap(binding, R.id.bingding);
         assertTrue(StartApp.next(binding) instanceof CarSettingActivity);
     }
 
     @Test
     public void scannedImeiOfAnotherOwnersCarOffersToCallTheOwner() throws Exception {
-        owner("13900000005");
-        HandBindingActivity binding = toBinding("13900000015");
+        owner("13606000005");
+        HandBindingActivity binding = toBinding("13606000015");
         tap(binding, R.id.scanning);
         MipcaActivityCapture capture = (MipcaActivityCapture) StartApp.next(binding);
-        scan(capture, "8613900000005");
+        scan(capture, "8613606000005");
         press(alert("您当前没有使用该车的权限,请联系车主,将您添为用车人,然后重试."), DialogInterface.BUTTON_NEGATIVE);
-        assertEquals("tel:13900000005", shadowOf(capture).getNextStartedActivity().getDataString());
+        assertEquals("tel:13606000005", shadowOf(capture).getNextStartedActivity().getDataString());
         assertFalse(capture.isFinishing());
     }
 
@@ -245,8 +245,8 @@ public class CarsTest {
         CarEndpoints.brands.put("b3", "小牛");
         CarEndpoints.brands.put("b4", "9号");
         CarEndpoints.models.put("b1", Collections.singletonMap("m1", "冠能"));
-        Member me = server.addMember("13900000006", "pw13900000006");
-        server.bind(me, "8613900000006", "1");
+        Member me = server.addMember("13606000006", "pw13606000006");
+        server.bind(me, "8613606000006", "1");
         CarSettingActivity setting = (CarSettingActivity) logIn(me);
 
         tap(setting, R.id.carbrand);
@@ -294,7 +294,7 @@ public class CarsTest {
         nextRefused(setting, "请填写销售商名称");
         ((EditText) setting.findViewById(R.id.mySellerText)).setText("城东车行");
         nextRefused(setting, "请填写经销商号码");
-        ((EditText) setting.findViewById(R.id.myTelText)).setText("13900001234");
+        ((EditText) setting.findViewById(R.id.myTelText)).setText("13606001234");
         nextRefused(setting, "请选择电池容量");
         tap(setting, R.id.carBattery);
         pick(setting, 4);
@@ -303,10 +303,10 @@ public class CarsTest {
         pick(setting, 5);
         tap(setting, R.id.title_right);
         assertTrue(StartApp.next(setting) instanceof GpsMainActivity);
-        Vehicle car = server.vehicles.get("8613900000006");
+        Vehicle car = server.vehicles.get("8613606000006");
         assertTrue(car.setUp);
         assertEquals("{BRAND_ID=b1, BRAND_NAME=雅迪, MODEL_NAME=冠能Q1, FRAMENUM=20240601, COLOR=蓝色, VOLTAGE=48, "
-                + "TIRE_SIZE=12, CAPACITY=20, MOTOR_POWER=1000, DEALER=城东车行, DEALER_PHONE=13900001234}",
+                + "TIRE_SIZE=12, CAPACITY=20, MOTOR_POWER=1000, DEALER=城东车行, DEALER_PHONE=13606001234}",
                 String.valueOf(pickKeys(car.info, "BRAND_ID", "BRAND_NAME", "MODEL_NAME", "FRAMENUM", "COLOR",
                         "VOLTAGE", "TIRE_SIZE", "CAPACITY", "MOTOR_POWER", "DEALER", "DEALER_PHONE")));
     }
@@ -324,7 +324,7 @@ public class CarsTest {
         Member member = owner(name);
         String[] details = {"BRAND_NAME", "雅迪", "MODEL_NAME", "冠能", "FRAMENUM", "111", "COLOR", "蓝色", "VOLTAGE", "48",
                 "TIRE_SIZE", "12", "CAPACITY", "20", "MOTOR_POWER", "1000", "MAX_SPEED", "20", "LOCATION", "人民路1号",
-                "DEALER", "城东车行", "DEALER_PHONE", "13900001234", "BUY_TIME", "2024-06-01"};
+                "DEALER", "城东车行", "DEALER_PHONE", "13606001234", "BUY_TIME", "2024-06-01"};
         for (int i = 0; i < details.length; i += 2) {
             server.vehicles.get("86" + name).info.put(details[i], details[i + 1]);
         }
@@ -346,10 +346,10 @@ public class CarsTest {
 
     @Test
     public void carDetailsLoadAndOwnersChangesAreCheckedAndSavedOnBack() throws Exception {
-        Member me = ownerWithDetails("13900000007");
-        CarSettingModifyActivity details = details(logIn(me), "8613900000007", "1");
+        Member me = ownerWithDetails("13606000007");
+        CarSettingModifyActivity details = details(logIn(me), "8613606000007", "1");
         assertTrue(StartApp.screen(details).containsAll(Arrays.asList("雅迪", "冠能", "111", "48V", "12寸", "蓝色",
-                "2024-06-01", "20AH", "1000W", "人民路1号", "城东车行", "13900001234")));
+                "2024-06-01", "20AH", "1000W", "人民路1号", "城东车行", "13606001234")));
         tap(details, R.id.carColor);
         ((ListView) details.popupView.findViewById(R.id.listview)).performItemClick(null, 0, 0);
         tap(details, R.id.carframe);
@@ -362,19 +362,19 @@ public class CarsTest {
         back(details);
         assertEquals("经销商号码不能为空", ShadowToast.getTextOfLatestToast());
         assertFalse(details.isFinishing());
-        details.telEdit.setText("13900005678");
+        details.telEdit.setText("13606005678");
         back(details);
         StartApp.waitFor(details::isFinishing);
-        assertEquals("{COLOR=红色, FRAMENUM=LFRAME9, CAPACITY=20, DEALER_PHONE=13900005678}", String.valueOf(
-                pickKeys(server.vehicles.get("8613900000007").info, "COLOR", "FRAMENUM", "CAPACITY", "DEALER_PHONE")));
+        assertEquals("{COLOR=红色, FRAMENUM=LFRAME9, CAPACITY=20, DEALER_PHONE=13606005678}", String.valueOf(
+                pickKeys(server.vehicles.get("8613606000007").info, "COLOR", "FRAMENUM", "CAPACITY", "DEALER_PHONE")));
     }
 
     @Test
     public void ownersUnbindingIsConfirmedTwiceThenFreesTheTrackerAndLogsOut() throws Exception {
-        Member me = ownerWithDetails("13900000008");
-        Member user = server.addMember("13900000018", "pw");
-        server.bind(user, "8613900000008", "0");
-        CarSettingModifyActivity details = details(logIn(me), "8613900000008", "1");
+        Member me = ownerWithDetails("13606000008");
+        Member user = server.addMember("13606000018", "pw");
+        server.bind(user, "8613606000008", "0");
+        CarSettingModifyActivity details = details(logIn(me), "8613606000008", "1");
         tap(details, R.id.unbund);
         press(alert("此操作将清除此车与所有用车人的绑定关系，请谨慎操作!建议你先在用车人列表界面将车子权限转让给其他用车人。"),
                 DialogInterface.BUTTON_POSITIVE);
@@ -386,17 +386,17 @@ public class CarsTest {
 
     @Test
     public void carUserSeesDetailsReadOnlyAndUnbindsOnlyItself() throws Exception {
-        Member owner = ownerWithDetails("13900000009");
-        Member me = server.addMember("13900000019", "pw13900000019");
-        server.bind(me, "8613900000009", "0");
-        CarSettingModifyActivity details = details(logIn(me), "8613900000009", "0");
+        Member owner = ownerWithDetails("13606000009");
+        Member me = server.addMember("13606000019", "pw13606000019");
+        server.bind(me, "8613606000009", "0");
+        CarSettingModifyActivity details = details(logIn(me), "8613606000009", "0");
         tap(details, R.id.carColor);
         assertEquals("您是用车人没有修改权限", ShadowToast.getTextOfLatestToast());
         tap(details, R.id.unbund);
         press(alert("此操作将清除此车与您的绑定关系，请确认。"), DialogInterface.BUTTON_POSITIVE);
         assertTrue(StartApp.next(details) instanceof LoginActivity);
         assertTrue(me.roles.isEmpty());
-        assertEquals("1", owner.roles.get("8613900000009"));
+        assertEquals("1", owner.roles.get("8613606000009"));
         int sent = server.requests.size();
         back(details);
         assertTrue(details.isFinishing());
@@ -419,11 +419,11 @@ public class CarsTest {
 
     @Test
     public void ownerChangesACarUsersPermissionsAndNicknameThenHandsTheCarOver() throws Exception {
-        Member me = owner("13900000021");
-        Member user = carUser("13900000022", "8613900000021", "小王");
-        Map<String, String> kept = server.vehicles.get("8613900000021").users.get("13900000022");
+        Member me = owner("13606000021");
+        Member user = carUser("13606000022", "8613606000021", "小王");
+        Map<String, String> kept = server.vehicles.get("8613606000021").users.get("13606000022");
         CarUserActivity screen = (CarUserActivity) StartApp.start(new Intent(logIn(me), CarUserActivity.class)
-                .putExtra("phone", "13900000022").putExtra("nickname", "小王"));
+                .putExtra("phone", "13606000022").putExtra("nickname", "小王"));
         StartApp.waitFor(() -> screen.mStartOff.isChecked());
         assertFalse(screen.mSeatLockOff.isChecked());
         tap(screen, R.id.start_off);
@@ -438,28 +438,28 @@ public class CarsTest {
         tap(screen, R.id.setCar);
         press(alert("是否设为车主"), DialogInterface.BUTTON_POSITIVE);
         StartApp.waitFor(screen::isFinishing);
-        assertEquals("1", user.roles.get("8613900000021"));
-        assertEquals("0", me.roles.get("8613900000021"));
+        assertEquals("1", user.roles.get("8613606000021"));
+        assertEquals("0", me.roles.get("8613606000021"));
     }
 
     @Test
     public void contactsListTheCarUsersAddOneAndOpenOneToDeleteIt() throws Exception {
-        Member me = owner("13900000023");
-        Member zhang = carUser("13900000024", "8613900000023", "老张");
-        Member zhao = server.addMember("13900000025", "pw");
+        Member me = owner("13606000023");
+        Member zhang = carUser("13606000024", "8613606000023", "老张");
+        Member zhao = server.addMember("13606000025", "pw");
         ActivityController<ContactsActivity> controller = Robolectric.buildActivity(ContactsActivity.class,
                 new Intent(logIn(me), ContactsActivity.class)).setup();
         ContactsActivity contacts = controller.get();
         StartApp.waitFor(() -> contacts.contacts.size() == 1);
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(StartApp.screen(contacts).containsAll(Arrays.asList("13900000023", "老张", "13900000024")));
+        assertTrue(StartApp.screen(contacts).containsAll(Arrays.asList("13606000023", "老张", "13606000024")));
         tap(contacts, R.id.add_contacts);
         AddContactsActivity add = (AddContactsActivity) StartApp.next(contacts);
         ((EditText) add.findViewById(R.id.name)).setText("小赵");
-        ((EditText) add.findViewById(R.id.phone)).setText("13900000025");
+        ((EditText) add.findViewById(R.id.phone)).setText("13606000025");
         tap(add, R.id.submit);
         StartApp.waitFor(add::isFinishing);
-        assertEquals("0", zhao.roles.get("8613900000023"));
+        assertEquals("0", zhao.roles.get("8613606000023"));
         controller.pause().stop().restart().start().resume();
         StartApp.waitFor(() -> contacts.contacts.size() == 2);
         contacts.mListView.performItemClick(null, 0, 0);
@@ -469,18 +469,18 @@ public class CarsTest {
         press(alert("是否删除该用户"), DialogInterface.BUTTON_POSITIVE);
         StartApp.waitFor(user::isFinishing);
         assertTrue(zhang.roles.isEmpty());
-        assertFalse(server.vehicles.get("8613900000023").users.containsKey("13900000024"));
+        assertFalse(server.vehicles.get("8613606000023").users.containsKey("13606000024"));
     }
 
     @Test
     public void addingAContactNeedsANameAndAnElevenDigitPhoneOfAMember() throws Exception {
         AddContactsActivity add = (AddContactsActivity) StartApp.start(
-                new Intent(logIn(owner("13900000026")), AddContactsActivity.class));
+                new Intent(logIn(owner("13606000026")), AddContactsActivity.class));
         EditText name = add.findViewById(R.id.name);
         EditText phone = add.findViewById(R.id.phone);
         int sent = server.requests.size();
-        String[][] cases = {{"", "13900000027", "没有填写用户人姓名"}, {"小赵", "", "没有填写用户人电话"},
-                {"小赵", "1390000002", "手机号输入有误"}};
+        String[][] cases = {{"", "13606000027", "没有填写用户人姓名"}, {"小赵", "", "没有填写用户人电话"},
+                {"小赵", "1360600002", "手机号输入有误"}};
         for (String[] refused : cases) {
             name.setText(refused[0]);
             phone.setText(refused[1]);
@@ -489,7 +489,7 @@ public class CarsTest {
         }
         Thread.sleep(200);
         assertEquals(sent, server.requests.size());
-        phone.setText("13900000027");
+        phone.setText("13606000027");
         tap(add, R.id.submit);
         waitForToast("该手机号未注册");
         assertFalse(add.isFinishing());
