@@ -86,7 +86,7 @@ public class HistoricalActivity extends BaseActivity implements View.OnClickList
     String currentDate;
     TextView arrowTopText;
     SimpleDateFormat dateFormat;
-    PopupWindow popupWindow;
+    PopupWindow popupWindow = new PopupWindow();
     String endTimeParam;
     String title;
     TextView titleText, determineText;

@@ -5,9 +5,11 @@ import android.widget.Toast;
 
 import org.json.JSONObject;
 
+import galralor.test.com.gps.utils.PreferenceStore;
+
 /**
- * Handles the response to a single-day track request; a result of "1" sends the whole raw response
- * on to SegmentQueryActivity.
+ * Handles the response to a single-day track request; a result of "1" stores the whole raw response
+ * under "historical", where SegmentQueryActivity reads it, and opens that screen for the day.
  */
 class HistoricalTraceCallback extends com.a.a.a.f {
     final HistoricalActivity activity;
@@ -36,8 +38,10 @@ class HistoricalTraceCallback extends com.a.a.a.f {
             this.activity.exElectricList.clear();
             if (string.equals("1")) {
                 Intent intent = new Intent(this.activity, SegmentQueryActivity.class);
-                intent.putExtra("historical", str);
+                PreferenceStore.getInstance().putString("historical", str);
                 intent.putExtra("title", this.activity.selectedDate);
+                intent.putExtra("startTime", this.activity.selectedDate + " 00:00:00");
+                intent.putExtra("endTime", this.activity.selectedDate + " 23:59:00");
                 // Request code 233 marks this launch when the result comes back to the activity.
                 this.activity.startActivityForResult(intent, 233);
                 return;

@@ -141,6 +141,8 @@ public class MyNaviActivity extends BaseActivity implements View.OnClickListener
     LatLng currentLatLng;
     Timer navTimer;
     double longitude = 0, latitude = 0, endlongitude = 0, endlatitude = 0, enlatitude = 0, enlongitude = 0;
+    // The car or the chosen place, as last handed to startNavigation; the in-app route screens get it.
+    double routeLatitude, routeLongitude;
     String pendingName;
     String pendingValue;
     String serialNumber;
@@ -223,6 +225,8 @@ public class MyNaviActivity extends BaseActivity implements View.OnClickListener
     }
 
     private void startNavigation(double slatitude, double slongitude, String sname, double elatidude, double elongitude, String ename) {
+        routeLatitude = slatitude;
+        routeLongitude = slongitude;
         if (isAMapAppInstalled()) {
             try {
                 LatLng frm = new LatLng(slatitude, slongitude);
@@ -298,15 +302,8 @@ public class MyNaviActivity extends BaseActivity implements View.OnClickListener
                 showPopup();
             } else {
                 Intent intent = new Intent(MyNaviActivity.this, SingleRouteCalculateActivity.class);
-                // With station positioning the start sent on is the start point from the intent
-                // extras, not the latitude and longitude fields.
-                if (localState != null && localState.equals("station")) {
-                    intent.putExtra("longitude", gpsstart_longitude + "");
-                    intent.putExtra("latitude", gpsstart_latitude + "");
-                } else {
-                    intent.putExtra("longitude", longitude + "");
-                    intent.putExtra("latitude", latitude + "");
-                }
+                intent.putExtra("longitude", routeLongitude + "");
+                intent.putExtra("latitude", routeLatitude + "");
                 intent.putExtra("lo", endlongitude + "");
                 intent.putExtra("la", endlatitude + "");
                 startActivity(intent);
@@ -369,6 +366,7 @@ public class MyNaviActivity extends BaseActivity implements View.OnClickListener
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_my_navi);
+        AMapNavi.getInstance(this).addAMapNaviListener(this);
         locationUpdateListener = new CityLocationListener(this);
         mLocationManagerProxy = LocationManagerProxy.getInstance(this);
         // Network fixes every 5000 ms or 10 m keep locationUpdateListener fed for the whole life
@@ -414,9 +412,7 @@ public class MyNaviActivity extends BaseActivity implements View.OnClickListener
         AMapNavi.getInstance(this).destroy();
         AppManager.getInstance(this).stop();
         AppManager.getInstance(this).destroy();
-        // Removes this activity as a listener, but the updates were registered with
-        // locationUpdateListener.
-        mLocationManagerProxy.removeUpdates(this);
+        mLocationManagerProxy.removeUpdates(locationUpdateListener);
         mLocationManagerProxy.destory();
         if (dataManager != null) {
             dataManager.release();
@@ -1051,6 +1047,7 @@ public class MyNaviActivity extends BaseActivity implements View.OnClickListener
         // searchPoint is never set in this class, so this assumes another path has assigned it
         // first.
         searchPoint.getLatitude();
+        initPopupWindow();
 
         startNavigation(Double.parseDouble(searchPoint.getLatitude() + ""), Double.parseDouble(searchPoint.getLongitude() + ""), "起点", endlatitude, endlongitude, "终点");
     }
@@ -1058,7 +1055,7 @@ public class MyNaviActivity extends BaseActivity implements View.OnClickListener
     // 获取车辆详情之历史轨迹
     void queryDeviceTrack() {
         com.a.a.a.a_2 client = new com.a.a.a.a_2();
-        client.a(ApiUrls.getRouteUrl, buildSessionParams(), new TrackCallback(this));
+        client.a(ApiUrls.lastLocationUrl, buildSessionParams(), new LastGpsCallback(this));
     }
 
     @Override

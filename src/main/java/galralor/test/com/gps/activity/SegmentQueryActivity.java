@@ -109,9 +109,9 @@ public class SegmentQueryActivity extends Activity {
 
 
 
-        // The "清空" button is only shown when MyApplication.canDelete is true. Otherwise its
+        // The "清空" button is only shown to the car's owner (MyApplication.isOwner). Otherwise its
         // visibility is whatever the layout declares.
-        if(MyApplication.canDelete == true){
+        if(MyApplication.isOwner == true){
             titleright.setVisibility(View.VISIBLE);
         }
 
@@ -176,7 +176,7 @@ public class SegmentQueryActivity extends Activity {
 
         // The swipe delete menu is only attached when deletion is allowed. The item-click listener
         // below is set either way.
-        if(MyApplication.canDelete == true){
+        if(MyApplication.isOwner == true){
             //设置spotMenu滑动菜单
             SegmentQueryDeleteMenuCreator creator = new SegmentQueryDeleteMenuCreator(this);
             mListview.setMenuCreator(creator);

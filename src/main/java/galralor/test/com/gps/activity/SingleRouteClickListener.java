@@ -4,8 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * Opens single-route calculation. The start point is the station position under base-station mode,
- * else the GPS latitude/longitude.
+ * Opens single-route calculation to the car or the chosen place that startNavigation was given.
  */
 class SingleRouteClickListener implements View.OnClickListener {
     private final MyNaviActivity activity;
@@ -18,13 +17,8 @@ class SingleRouteClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent intent = new Intent(activity,
                 SingleRouteCalculateActivity.class);
-        if (activity.localState != null && activity.localState.equals("station")) {
-            intent.putExtra("longitude", activity.gpsstart_longitude + "");
-            intent.putExtra("latitude", activity.gpsstart_latitude + "");
-        } else {
-            intent.putExtra("longitude", activity.longitude + "");
-            intent.putExtra("latitude", activity.latitude + "");
-        }
+        intent.putExtra("longitude", activity.routeLongitude + "");
+        intent.putExtra("latitude", activity.routeLatitude + "");
         // "lo"/"la" carry the destination. All values are passed as strings via concatenation, so
         // a null field arrives as "null".
         intent.putExtra("lo", activity.endlongitude + "");

@@ -41,12 +41,12 @@ class TrackCallback extends com.a.a.a.f {
                 JSONArray jsonArray = jsonObject.getJSONArray("List");
                 // distance is in metres: 1500 shows as "1.5 km", 1000 or less shows as whole
                 // metres, so 1000 shows "1000 m".
-                MyApplication.distance = Double.parseDouble(jsonObject.getString("distance"));
+                MyApplication.totalDistance = Double.parseDouble(jsonObject.getString("distance"));
                 
                 // Display distance with km/m formatting
-                if (MyApplication.distance > 1000) {
+                if (MyApplication.totalDistance > 1000) {
                     DecimalFormat df = new DecimalFormat("0.0");
-                    activity.lastLongitude = MyApplication.distance / 1000;
+                    activity.lastLongitude = MyApplication.totalDistance / 1000;
                     double lastLongitude = activity.lastLongitude;
                     // lastSpeed is only set in the km branch and keeps its old value when the
                     // distance is 1000 or less.
@@ -54,7 +54,7 @@ class TrackCallback extends com.a.a.a.f {
                     activity.mileageText.setText("行驶里程: " + df.format(activity.lastLongitude) + " km");
                 } else {
                     DecimalFormat df = new DecimalFormat("0");
-                    activity.lastLongitude = MyApplication.distance;
+                    activity.lastLongitude = MyApplication.totalDistance;
                     activity.mileageText.setText("行驶里程: " + df.format(Double.parseDouble("" + activity.lastLongitude)) + " m");
                 }
                 

@@ -20,7 +20,7 @@ class TrackLocationCallback extends com.a.a.a.f {
 
 
     /**
-     * On result "1", disables push alerts and opens MyNaviActivity with the car's last reported
+     * On result "1", disables push alerts and opens ActivityTrack with the car's last reported
      * position.
      */
     @Override
@@ -59,7 +59,7 @@ class TrackLocationCallback extends com.a.a.a.f {
 
                 owner.extraValue6 = jsonObject.getString("localState");
 
-                Intent  intent2 = new Intent(owner,MyNaviActivity.class);
+                Intent  intent2 = new Intent(owner,ActivityTrack.class);
 
 
                 //如果自己的车的经纬度为空就传0 0 过去

@@ -9,10 +9,10 @@ import android.os.Message;
 
 class TrackSportReceiver extends BroadcastReceiver {
 
-    private final ActivityTrack track;
+    final ActivityTrack activity;
 
     TrackSportReceiver(ActivityTrack track) {
-        this.track = track;
+        this.activity = track;
     }
 
     @Override
@@ -32,7 +32,7 @@ class TrackSportReceiver extends BroadcastReceiver {
         String newtime = intent.getStringExtra("newtime");
         // This runs for every broadcast, not only ACTION_SPORT_STATE. newtime is null when the extra
         // is absent, and message 10 carries it.
-        Message msg = track.handler.obtainMessage(10);
+        Message msg = activity.handler.obtainMessage(10);
         Bundle bundle = new Bundle();
         bundle.putString("newtime", newtime);
         msg.setData(bundle);

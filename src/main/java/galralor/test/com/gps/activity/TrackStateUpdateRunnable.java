@@ -13,8 +13,8 @@ class TrackStateUpdateRunnable implements Runnable {
     final String latitude;
     final String longitude;
     final Intent intent;
-    final TrackStateObserver outer;
-    TrackStateUpdateRunnable(TrackStateObserver outer,Intent intent,String state,String latitude,String longitude){
+    final TrackSportReceiver outer;
+    TrackStateUpdateRunnable(TrackSportReceiver outer,Intent intent,String state,String latitude,String longitude){
         this.outer = outer;
         this.intent = intent;
         this.state = state;

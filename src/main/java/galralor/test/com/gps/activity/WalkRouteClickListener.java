@@ -17,13 +17,8 @@ class WalkRouteClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent intent = new Intent(activity,
                 WalkRouteCalculateActivity.class);
-        if (activity.localState != null && activity.localState.equals("station")) {
-            intent.putExtra("longitude", activity.gpsstart_longitude + "");
-            intent.putExtra("latitude", activity.gpsstart_latitude + "");
-        } else {
-            intent.putExtra("longitude", activity.longitude + "");
-            intent.putExtra("latitude", activity.latitude + "");
-        }
+        intent.putExtra("longitude", activity.routeLongitude + "");
+        intent.putExtra("latitude", activity.routeLatitude + "");
         intent.putExtra("lo", activity.endlongitude + "");
         intent.putExtra("la", activity.endlatitude + "");
         activity.startActivity(intent);

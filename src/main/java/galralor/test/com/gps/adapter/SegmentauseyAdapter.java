@@ -108,13 +108,12 @@ public class SegmentauseyAdapter extends BaseAdapter {
         }
 
         // Builds an HH:mm duration from whole minutes, so 125 minutes gives hours 2 and minutes 5,
-        // shown as "02:05". Exactly 60 is not above 60 and falls to the else branch, which shows
-        // "00:60".
-        if (Integer.parseInt(vehicleInfo.getVin()) > 60)
+        // shown as "02:05", and exactly 60 gives "01:00".
+        if (Integer.parseInt(vehicleInfo.getVin()) >= 60)
         {
             minutes = Integer.parseInt(vehicleInfo.getVin()) % 60;
             int hours = Integer.parseInt(vehicleInfo.getVin()) / 60;
-            if (hours > 10) {
+            if (hours >= 10) {
                 // "minutes <= 10 && minutes != 10" means the same as minutes < 10, which is when a
                 // leading zero is needed.
                 if (minutes <= 10 && minutes != 10) {

@@ -27,7 +27,6 @@ public class MyApplication extends Application {
     // 今日轨迹点与里程
     public static List<LatLng> trackPoints = new ArrayList<LatLng>();
     public static double totalDistance = 0;
-    public static double distance = 0;
 
     // 轨迹回放速度档位
     public static boolean slowStepOne = false;
@@ -58,7 +57,6 @@ public class MyApplication extends Application {
     public static boolean callPoliceClosed = false;
     public static boolean checkVersion = true;
     public static boolean deleteMode = false;
-    public static boolean canDelete = false;
     public static boolean homeRefreshEnabled = false;
     public static boolean mapRefreshEnabled = false;
     public static boolean statusRefreshEnabled = false;

@@ -27,6 +27,7 @@ public class DatePicker {
             public void onDateSet(android.widget.DatePicker view, int year, int month, int dayOfMonth) {
                 Calendar selected = Calendar.getInstance();
                 selected.set(year, month, dayOfMonth, 0, 0, 0);
+                selected.set(Calendar.MILLISECOND, 0);
                 if (listener != null) {
                     listener.onTimeSelect(selected.getTime());
                 }
