@@ -93,12 +93,9 @@ class TrackEndpoints {
     /** TIME_NODE_ID, MEMBER_ID: deletes one trip of a tracker the member owns. */
     String deleteTrip(Map<String, String> params) throws Exception {
         for (Vehicle car : server.vehicles.values()) {
-            for (Trip trip : car.trips) {
-                List<Trip> own = ownTrips(params.get("MEMBER_ID"), car.imei);
-                if (trip.id.equals(params.get("TIME_NODE_ID")) && own != null) {
-                    own.remove(trip);
-                    return new JSONObject().put("result", "1").put("message", "删除成功").toString();
-                }
+            List<Trip> own = ownTrips(params.get("MEMBER_ID"), car.imei);
+            if (own != null && own.removeIf(trip -> trip.id.equals(params.get("TIME_NODE_ID")))) {
+                return new JSONObject().put("result", "1").put("message", "删除成功").toString();
             }
         }
         return PlatformServer.refuse("删除失败");

@@ -78,7 +78,7 @@ class TrackLocationCallback extends com.a.a.a.f {
                     intent2.putExtra("latitude", Double.parseDouble(owner.extraValue4));
                     intent2.putExtra("longitude", Double.parseDouble(owner.extraValue5));
 
-                    // Unlike the home tab's launch, la and lo are always 0.0 here, because no
+                    // Unlike MyNaviActivity's launch, la and lo are always 0.0 here, because no
                     // phone position is sent.
                     intent2.putExtra("lo", 0.00);
                     intent2.putExtra("la", 0.00);
