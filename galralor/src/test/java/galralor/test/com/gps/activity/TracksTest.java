@@ -404,7 +404,8 @@ public class TracksTest {
         MyNaviActivity map = carMap();
         StartApp.waitFor(() -> map(map).getPolylines().size() == 1);
         assertEquals(3, map(map).getPolylines().get(0).getPoints().size());
-        assertEquals("行驶里程: " + new DecimalFormat("0.0").format(today.metres() / 1000) + " km", text(map, R.id.mileage));
+        String mileage = "行驶里程: " + new DecimalFormat("0.0").format(today.metres() / 1000) + " km";
+        assertEquals(mileage, text(map, R.id.mileage));
         assertEquals(converted(39.82, 116.50).latitude, map.lookMarker.getPosition().latitude, 1e-9);
         phoneAt(39.70, 116.60);
         assertEquals(39.70, map.startMarker.getPosition().latitude, 1e-9);
@@ -413,9 +414,10 @@ public class TracksTest {
         Trip.Fix moved = today.fix(TODAY + "07:30:00", 39.83, 116.50);
         status(moved, "1", "20", "0");
         assertEquals("当前车速: 20 km/h", text(map, R.id.now_speed));
-        assertEquals("行驶里程: " + new DecimalFormat("0.0").format(today.metres() / 1000) + " km", text(map, R.id.mileage));
+        assertEquals(mileage, text(map, R.id.mileage));
         assertEquals(converted(39.83, 116.50).latitude, map.lookMarker.getPosition().latitude, 1e-9);
         StartApp.waitFor(() -> car.commands.stream().filter("TRVBP08:1"::equals).count() > asked);
+        status(moved, "0", "0", "0");
     }
 
     @Test
