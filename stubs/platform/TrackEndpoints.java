@@ -1,5 +1,5 @@
 // Part of the stand-in GPS platform server (see PlatformServer): the trips a tracker recorded (a day's trips, deleting
-// them), today's route, the last position, and the power commands sent from the car map.
+// them), today's route and the last position.
 package platform;
 
 import org.json.JSONArray;
@@ -12,7 +12,6 @@ import java.util.Map;
 
 class TrackEndpoints {
     private final PlatformServer server;
-    private int serialNumber;
 
     private TrackEndpoints(PlatformServer server) {
         this.server = server;
@@ -25,7 +24,6 @@ class TrackEndpoints {
         server.on("/MVNFHM/appGpsTimeNode/editAll", endpoints::deleteDay);
         server.on("/GpsServer/getRoute/getRoute", endpoints::route);
         server.on("/GpsServer/getLastGpsLocation/getLastGpsLocation", endpoints::lastLocation);
-        server.on("/GpsServer/instruct/instructMain", endpoints::instruct);
     }
 
     /** The car of memberId/sessionId/imei when the session is current and the member has it bound, else null. */
@@ -147,20 +145,5 @@ class TrackEndpoints {
         return new JSONObject().put("result", "1").put("latitude", last == null ? "null" : String.valueOf(last.latitude))
                 .put("longitude", last == null ? "null" : String.valueOf(last.longitude))
                 .put("locationTime", last == null ? "null" : last.time).put("localState", car.localState).toString();
-    }
-
-    /** start, instruct: recorded for the tracker; cutting ("07") or restoring ("08") the power changes its lock state. */
-    synchronized String instruct(Map<String, String> params) throws Exception {
-        Vehicle car = car(params);
-        if (car == null) {
-            return PlatformServer.refuse("登录已失效");
-        }
-        car.commands.add(params.get("start") + ":" + params.get("instruct"));
-        if ("TRVBP04".equals(params.get("start")) && "07".equals(params.get("instruct"))) {
-            car.lockState = "1";
-        } else if ("TRVBP04".equals(params.get("start")) && "08".equals(params.get("instruct"))) {
-            car.lockState = "0";
-        }
-        return new JSONObject().put("result", "1").put("serialNumber", String.valueOf(++serialNumber)).toString();
     }
 }

@@ -1,6 +1,8 @@
 // Part of the stand-in GPS platform server (see PlatformServer): the car a tracker (IMEI) is fitted to.
 package platform;
 
+import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -16,8 +18,14 @@ public class Vehicle {
     public String localState = "gprs";
     /** "1" while its power is cut remotely. */
     public String lockState = "0";
-    /** Commands sent to it ("start:instruct"), oldest first. */
-    public final List<String> commands = new CopyOnWriteArrayList<>();
+    /** Alarm grade of the tracker and of the owner's phone: "1" common, "2" standard, "3" emergency, "4" after shutdown. */
+    public String warningGrade = "1";
+    public String phoneGrade = "1";
+    /** Instructions sent to the tracker, in order. */
+    public final List<String> instructions = new CopyOnWriteArrayList<>();
+    /** Its data plan: activated, and expiring; a tracker's first plan runs a year from the day it is bound. */
+    public LocalDateTime planStart = LocalDate.now().atStartOfDay();
+    public LocalDateTime planEnd = planStart.plusYears(1);
 
     Vehicle(String imei) {
         this.imei = imei;

@@ -410,13 +410,13 @@ public class TracksTest {
         phoneAt(39.70, 116.60);
         assertEquals(39.70, map.startMarker.getPosition().latitude, 1e-9);
 
-        long asked = car.commands.stream().filter("TRVBP08:1"::equals).count();
+        long asked = car.instructions.stream().filter("1"::equals).count();
         Trip.Fix moved = today.fix(TODAY + "07:30:00", 39.83, 116.50);
         status(moved, "1", "20", "0");
         assertEquals("当前车速: 20 km/h", text(map, R.id.now_speed));
         assertEquals(mileage, text(map, R.id.mileage));
         assertEquals(converted(39.83, 116.50).latitude, map.lookMarker.getPosition().latitude, 1e-9);
-        StartApp.waitFor(() -> car.commands.stream().filter("TRVBP08:1"::equals).count() > asked);
+        StartApp.waitFor(() -> car.instructions.stream().filter("1"::equals).count() > asked);
         status(moved, "0", "0", "0");
     }
 
@@ -484,7 +484,7 @@ public class TracksTest {
         map.findViewById(R.id.remote_flameout).performClick();
         assertEquals("熄火将导致车辆无法正常工作，请您确定", alert(true));
         StartApp.waitFor(() -> map.navTimer != null);
-        assertTrue(car.commands.contains("TRVBP04:07"));
+        assertTrue(car.instructions.contains("07"));
         status(car.trips.get(1).fixes.get(2), "0", "0", car.lockState);
         StartApp.waitFor(() -> map.navTimer == null);
 
@@ -493,6 +493,6 @@ public class TracksTest {
         map.findViewById(R.id.remote_flameout).performClick();
         assertTrue(cut == ShadowAlertDialog.getLatestAlertDialog());
         StartApp.waitFor(() -> "0".equals(car.lockState));
-        assertEquals("TRVBP04:08", car.commands.get(car.commands.size() - 1));
+        assertEquals("08", car.instructions.get(car.instructions.size() - 1));
     }
 }
