@@ -52,6 +52,7 @@ public class PlatformServer {
         CarEndpoints.register(this);
         MessageEndpoints.register(this);
         PayEndpoints.register(this);
+        TrackEndpoints.register(this);
     }
 
     /** Opens an account. */

@@ -15,6 +15,12 @@ public class Vehicle {
     public boolean setUp;
     /** Kilometres driven today. */
     public double todayMileage;
+    /** Trips the tracker recorded, oldest first. */
+    public final List<Trip> trips = new CopyOnWriteArrayList<>();
+    /** How it found its last position: "gprs" or "station". */
+    public String localState = "gprs";
+    /** "1" while its power is cut remotely. */
+    public String lockState = "0";
     /** Alarm grade of the tracker and of the owner's phone: "1" common, "2" standard, "3" emergency, "4" after shutdown. */
     public String warningGrade = "1";
     public String phoneGrade = "1";
