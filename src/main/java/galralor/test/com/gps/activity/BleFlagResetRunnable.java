@@ -10,10 +10,10 @@ class BleFlagResetRunnable implements Runnable {
     }
 
     /**
-     * Clears the shared BLE sending flag; the owner reference is unused.
+     * Clears the shared BLE busy flag; the owner reference is unused.
      */
     @Override
     public void run() {
-        BleState.sending = false;
+        BleState.busy = false;
     }
 }

@@ -10,10 +10,10 @@ class BleFlagResetRunnableSecond implements Runnable {
     }
 
     /**
-     * Same as BleFlagResetRunnable: clears BleState.sending and nothing else.
+     * Same as BleFlagResetRunnable: clears BleState.busy and nothing else.
      */
     @Override
     public void run() {
-        BleState.sending = false;
+        BleState.busy = false;
     }
 }

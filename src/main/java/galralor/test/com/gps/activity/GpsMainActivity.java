@@ -68,7 +68,7 @@ public class GpsMainActivity extends BaseActivity{
     void writeBleData(byte[] cmd) {
         // The flag is set before the 200 ms pause so other code sees a pending write while this
         // thread sleeps; this blocks the calling thread.
-        BleState.sending = true;
+        BleState.busy = true;
         try {
             Thread.sleep(200);
         } catch (InterruptedException e) {
@@ -80,7 +80,7 @@ public class GpsMainActivity extends BaseActivity{
     private IntentFilter createBluetoothFilter() {
         IntentFilter bluetoothFilter = new IntentFilter();
         bluetoothFilter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
-        bluetoothFilter.addAction(BleManager.ACTION_BLE_STATE);
+        bluetoothFilter.addAction(BleManager.ACTION_SPORT_STATE);
         return bluetoothFilter;
     }
 
@@ -196,7 +196,7 @@ public class GpsMainActivity extends BaseActivity{
             // Message 5 is queued to MainHandler, so it runs after onCreate finishes.
             handler.obtainMessage(5).sendToTarget();
         }
-        if (BleState.reconnectEnabled) {
+        if (BleState.autoReconnect) {
             // getString defaults to "", so this is true even with no saved address; connect then
             // receives an empty string.
             if (address != null) {

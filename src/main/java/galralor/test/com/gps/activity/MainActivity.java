@@ -333,7 +333,7 @@ public class MainActivity extends BaseFragment implements
 
 	// Marks the Bluetooth link busy, waits briefly, then writes the command
 	void sendBleCommand(byte[] command) {
-		BleState.sending = true;
+		BleState.busy = true;
 		try {
 			// An interrupt only cuts the pause short. The write below still happens.
 			Thread.sleep(200);
@@ -354,7 +354,7 @@ public class MainActivity extends BaseFragment implements
 		filter.addAction(MyReceiver.ACTION_PUSH_WARNING);
 		filter.addAction(BaseActivity.FUNCTION_ACTION);
 		filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
-		filter.addAction(BleManager.ACTION_BLE_STATE);
+		filter.addAction(BleManager.ACTION_SPORT_STATE);
 		return filter;
 	}
 

@@ -196,7 +196,7 @@ class MainActivityReceiver extends BroadcastReceiver {
 
             // Only the BLE connection action updates the icon and label; any other action is
             // ignored.
-            if(BleManager.connectionAction.equals(intent.getAction())){
+            if(BleManager.ACTION_SPORT_STATE.equals(intent.getAction())){
 
                 if(BleState.connected){
                     owner.connectIcon.setImageResource(R.mipmap.fun_connect);

@@ -28,7 +28,7 @@ class MainHandler extends Handler {
                 };
                 break;
             // What 5 sends the command prefix. After 1000 ms ResetFlagRunnable clears
-            // BleState.sending, so a new send can start.
+            // BleState.busy, so a new send can start.
             case 5:
                 this.activity.writeBleData(BluetoothInfo.commandPrefix);
                 this.activity.handler.postDelayed(new ResetFlagRunnable(this), 1000);

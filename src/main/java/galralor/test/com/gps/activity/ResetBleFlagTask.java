@@ -3,7 +3,7 @@ package galralor.test.com.gps.activity;
 import galralor.test.com.gps.ble.BleState;
 
 /**
- * Clears the global BLE sending flag so a new BLE operation may start.
+ * Clears the global BLE busy flag so a new BLE operation may start.
  */
 class ResetBleFlagTask implements Runnable {
   final MainActivity activity;
@@ -13,6 +13,6 @@ class ResetBleFlagTask implements Runnable {
   }
 
   public void run() {
-    BleState.sending = false;
+    BleState.busy = false;
   }
 }

@@ -16,7 +16,7 @@ class ResetFlagRunnable implements Runnable {
     @Override
     public void run() {
         // This is a static flag, so it clears sending for every user of BleState.
-        BleState.sending = false;
+        BleState.busy = false;
     }
 
 }

@@ -20,13 +20,8 @@ import java.util.UUID;
  * onConnectionStateChanged.
  */
 public class BleManager {
-    /**
-     * The app's own broadcast of the verified link (extra "SPORT_STATE": 2 ready, 3 lost). Its
-     * senders and receivers call it by three names, all one action.
-     */
+    /** The app's own broadcast of the verified link (extra "SPORT_STATE": 2 ready, 3 lost). */
     public static final String ACTION_SPORT_STATE = "galralor.test.com.gps.ble.SPORT_STATE";
-    public static final String ACTION_BLE_STATE = ACTION_SPORT_STATE;
-    public static final String connectionAction = ACTION_SPORT_STATE;
 
     static final String ACTION_DATA = "ixlarex.myapplication.com.carbaobiao.DATA";
     static final String ACTION_STATE = "ixlarex.myapplication.com.carbaobiao.STATE";

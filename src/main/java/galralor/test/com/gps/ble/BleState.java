@@ -10,11 +10,11 @@ public class BleState {
     /** The device answered with a valid packet, so commands go over Bluetooth. */
     public static boolean connected = false;
     /** A command write is under way; the caller clears it about a second later. */
-    public static boolean sending = false;
+    public static boolean busy = false;
     /** Received data is handed to the main screen's worker threads. */
     public static boolean forwardData = true;
     /** The main screen connects to the saved device; off while the pairing screen is open. */
-    public static boolean reconnectEnabled = true;
+    public static boolean autoReconnect = true;
     /** A manual pairing from QuitActivity waits for the device's first status packet. */
     public static boolean pairing = false;
     public static boolean bound = false;

@@ -4,25 +4,21 @@ import android.bluetooth.BluetoothManager;
 import android.content.Context;
 
 /**
- * The app's commands to the tracker and its replies in the address handshake. Commands are
- * frames of the 0xF3 marker (-13) and a type: type 9 asks for the induction state (the device
- * answers with a frame of the same type, see BleWriteThread); the others carry the same codes as
- * the server's instructions (1 arm, 2 disarm, 3 silent arm, 4 start, 6 seat).
+ * The app's commands to the tracker and its replies in the address handshake. commandPrefix (the
+ * 0xF3 marker, -13, and type 9) asks for the induction state; the device answers with a frame of
+ * the same type, see BleWriteThread. The other commands and the terminator and ack packets are
+ * left empty, as the other variant leaves them.
  */
 public class BluetoothInfo {
     public static final byte[] commandPrefix = {-13, 9};
-    public static final byte[] commandStart = {-13, 1};
-    public static final byte[] DISARM_CMD = {-13, 2};
-    public static final byte[] SILENT_DEFENSE_CMD = {-13, 3};
-    public static final byte[] START_CMD = {-13, 4};
-    public static final byte[] CUSHION_CMD = {-13, 6};
+    public static final byte[] commandStart = {};
+    public static final byte[] DISARM_CMD = {};
+    public static final byte[] SILENT_DEFENSE_CMD = {};
+    public static final byte[] START_CMD = {};
+    public static final byte[] CUSHION_CMD = {};
 
-    /**
-     * Packets of the device's 0xC4 (status) / 0xC5 (fault) header series, see BlePacketParser;
-     * ACK_PACKET says the device refuses this phone.
-     */
-    public static final byte[] TERMINATOR_PACKET = {(byte) 0xC6, 0, 0};
-    public static final byte[] ACK_PACKET = {(byte) 0xC7, 0, 0};
+    public static final byte[] TERMINATOR_PACKET = {};
+    public static final byte[] ACK_PACKET = {};
 
     /** Answers a tire packet: '#' and this phone's Bluetooth address. */
     public static byte[] tireReplyCommand(Context context) {
@@ -34,14 +30,19 @@ public class BluetoothInfo {
         return addressFrame(context, (byte) 51);
     }
 
+    /**
+     * Seven bytes: the code, then the address's first byte, a zero and its second to fifth bytes,
+     * the layout that the other variant's reply frames have.
+     */
     private static byte[] addressFrame(Context context, byte code) {
-        String address = ((BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE))
-                .getAdapter().getAddress();
-        String[] parts = address.split(":");
-        byte[] frame = new byte[1 + parts.length];
+        String hex = ((BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE))
+                .getAdapter().getAddress().replace(":", "");
+        byte[] frame = new byte[7];
         frame[0] = code;
-        for (int i = 0; i < parts.length; i++) {
-            frame[i + 1] = (byte) Integer.parseInt(parts[i], 16);
+        for (int i = 1, at = 0; i < frame.length; i++) {
+            if (i != 2) {
+                frame[i] = (byte) Integer.parseInt(hex.substring(at, at += 2), 16);
+            }
         }
         return frame;
     }

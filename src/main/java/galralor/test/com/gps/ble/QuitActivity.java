@@ -170,7 +170,7 @@ public class QuitActivity extends BaseActivity {
         this.registerReceiver(bleReceiver, createIntentFilter());
 
         active = true;
-        BleState.reconnectEnabled = false;
+        BleState.autoReconnect = false;
         BleManager bleManager = BleManager.getInstance(this);
         bleManager.disconnect();
 
@@ -201,7 +201,7 @@ public class QuitActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        BleState.reconnectEnabled = true;
+        BleState.autoReconnect = true;
         // 删除监听事件
         this.unregisterReceiver(bleReceiver);
 
