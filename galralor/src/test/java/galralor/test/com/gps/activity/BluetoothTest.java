@@ -141,6 +141,8 @@ public class BluetoothTest {
     /** The warning sounds that the app starts from now on. */
     static List<ShadowMediaPlayer> sounds() {
         List<ShadowMediaPlayer> sounds = new ArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> sounds.add(shadow));
         return sounds;
     }
 
@@ -252,6 +254,8 @@ public class BluetoothTest {
         int[] buttons = {R.id.start, R.id.cushion, R.id.silentdefense, R.id.fortification, R.id.cancel_fortification};
         byte[][] frames = {BluetoothInfo.START_CMD, BluetoothInfo.CUSHION_CMD, BluetoothInfo.SILENT_DEFENSE_CMD,
                 BluetoothInfo.commandStart, BluetoothInfo.DISARM_CMD};
+        List<Map<String, String>> requests = StartLoginTest.server.requests;
+        int before = requests.size();
         for (int i = 0; i < buttons.length; i++) {
             int sent = i + 2;
             main.findViewById(buttons[i]).performClick();
@@ -261,7 +265,7 @@ public class BluetoothTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             assertFalse(BleState.busy);
         }
-        for (Map<String, String> request : StartLoginTest.server.requests) {
+        for (Map<String, String> request : requests.subList(before, requests.size())) {
             assertFalse(request.get("path").endsWith("/instruct/instructMain"));
         }
     }
