@@ -51,6 +51,7 @@ public class PlatformServer {
         on("/GpsServer/getTodayDistance/getTodayDistance", this::todayDistance);
         MessageEndpoints.register(this);
         PayEndpoints.register(this);
+        TrackEndpoints.register(this);
     }
 
     /** Opens an account. */
