@@ -1,5 +1,5 @@
 // Part of the stand-in GPS platform server (see PlatformServer): the account endpoints. SMS codes (kept, not sent:
-// a test reads them from codes), sign up, passwords, the bound phone, the device name and the end of a session.
+// a test reads them from codes), sign up, passwords, the bound phone and the device name (CarEndpoints ends a session).
 package platform;
 
 import org.json.JSONObject;
@@ -29,7 +29,6 @@ public class AccountEndpoints {
         server.on("/MVNFHM/appGpsMember/editPass", params -> editPass(server, params));
         server.on("/MVNFHM/appGpsMember/editPhone", params -> editPhone(server, params));
         server.on("/MVNFHM/appGpsConnect/editDevice", params -> editDevice(server, params));
-        server.on("/MVNFHM/appGpsMember/editSession", params -> editSession(server, params));
     }
 
     /** phone: a new 6-digit code for it. */
@@ -127,17 +126,6 @@ public class AccountEndpoints {
         }
         server.vehicles.get(params.get("IMEI")).deviceName = params.get("DEVICE_NAME");
         return ok("修改成功");
-    }
-
-    /** MEMBER_ID: its session ends. */
-    static String editSession(PlatformServer server, Map<String, String> params) throws Exception {
-        for (Member member : server.members.values()) {
-            if (member.memberId.equals(params.get("MEMBER_ID"))) {
-                member.sessionId = null;
-                return ok("退出成功");
-            }
-        }
-        return PlatformServer.refuse("退出失败");
     }
 
     private static String ok(String message) throws Exception {

@@ -256,13 +256,20 @@ public class MessageEndpoints {
         return new JSONObject().put("result", "1").put("OPEN_STATE", member.phoneAlarm ? "1" : "0").toString();
     }
 
-    /** memberId, sessionId, imei and instruct: the instruction is recorded for the member's tracker. */
+    /**
+     * memberId, sessionId, imei, start and instruct: the instruction is recorded for the member's tracker, its count
+     * answered as the serial number; cutting ("07") or restoring ("08") the power (start TRVBP04) sets its lock state.
+     */
     String instruct(Map<String, String> p) throws Exception {
         Member member = server.session(p.get("memberId"), p.get("sessionId"));
         if (member == null || !member.roles.containsKey(p.get("imei"))) {
             return PlatformServer.refuse("登录已失效");
         }
-        server.vehicles.get(p.get("imei")).instructions.add(p.get("instruct"));
-        return ok();
+        Vehicle car = server.vehicles.get(p.get("imei"));
+        car.instructions.add(p.get("instruct"));
+        if ("TRVBP04".equals(p.get("start")) && ("07".equals(p.get("instruct")) || "08".equals(p.get("instruct")))) {
+            car.lockState = "07".equals(p.get("instruct")) ? "1" : "0";
+        }
+        return new JSONObject().put("result", "1").put("serialNumber", String.valueOf(car.instructions.size())).toString();
     }
 }
