@@ -88,11 +88,11 @@ public class AccountTest {
         LoginActivity login = StartLoginTest.toLogin();
         login.findViewById(R.id.register).performClick();
         RegisterActivity register = (RegisterActivity) StartApp.next(login);
-        type(register, R.id.edit_phone, "1390000001");
+        type(register, R.id.edit_phone, "1370400001");
         register.findViewById(R.id.next_register).performClick();
         assertEquals("请填写正确的手机号", ShadowToast.getTextOfLatestToast());
-        code(register, R.id.text_code, "13900000001");
-        String code = AccountEndpoints.codes.get("13900000001");
+        code(register, R.id.text_code, "13704000001");
+        String code = AccountEndpoints.codes.get("13704000001");
         type(register, R.id.edit_code, "");
         register.findViewById(R.id.next_register).performClick();
         assertEquals("请填写正确的验证码", ShadowToast.getTextOfLatestToast());
@@ -106,7 +106,7 @@ public class AccountTest {
         type(password, R.id.user_password, "abc123");
         password.findViewById(R.id.next_password).performClick();
         assertTrue(StartApp.next(password) instanceof HandBindingActivity);
-        Member member = server.members.get("13900000001");
+        Member member = server.members.get("13704000001");
         assertEquals("abc123", member.password);
         assertEquals(member.sessionId, MyApplication.sessionId);
         assertEquals(member.memberId, MyApplication.memberId);
@@ -114,15 +114,15 @@ public class AccountTest {
 
     @Test
     public void signUpWithRegisteredPhoneSendsBackToLogin() throws Exception {
-        server.addMember("13900000008", "pw1234");
+        server.addMember("13704000008", "pw1234");
         LoginActivity login = StartLoginTest.toLogin();
         login.findViewById(R.id.register).performClick();
         RegisterActivity register = (RegisterActivity) StartApp.next(login);
-        code(register, R.id.text_code, "13900000008");
+        code(register, R.id.text_code, "13704000008");
         register.findViewById(R.id.next_register).performClick();
         toast("该手机号已注册，请直接登录");
         assertTrue(register.isFinishing());
-        assertEquals("pw1234", server.members.get("13900000008").password);
+        assertEquals("pw1234", server.members.get("13704000008").password);
     }
 
     @Test
@@ -142,25 +142,25 @@ public class AccountTest {
 
     @Test
     public void forgottenPasswordIsReplaced() throws Exception {
-        server.addMember("13900000002", "old123");
+        server.addMember("13704000002", "old123");
         LoginActivity login = StartLoginTest.toLogin();
         login.findViewById(R.id.forgetpassword).performClick();
         RegisterActivity register = (RegisterActivity) StartApp.next(login);
-        code(register, R.id.text_code, "13900000002");
+        code(register, R.id.text_code, "13704000002");
         register.findViewById(R.id.next_register).performClick();
         NewPasswordActivity newPassword = (NewPasswordActivity) StartApp.next(register);
         type(newPassword, R.id.new_password, "new456");
         newPassword.findViewById(R.id.next_new_password).performClick();
         login = (LoginActivity) StartApp.next(newPassword);
-        StartLoginTest.type(login, "13900000002", "old123");
+        StartLoginTest.type(login, "13704000002", "old123");
         toast("用户名或密码错误");
-        StartLoginTest.type(login, "13900000002", "new456");
+        StartLoginTest.type(login, "13704000002", "new456");
         assertTrue(StartApp.next(login) instanceof HandBindingActivity);
     }
 
     @Test
     public void passwordChangedFromSettingsLogsOut() throws Exception {
-        SettingActivity settings = settings("13900000003");
+        SettingActivity settings = settings("13704000003");
         settings.findViewById(R.id.modify).performClick();
         ModifyPasswordActivity modify = (ModifyPasswordActivity) StartApp.next(settings);
         type(modify, R.id.old_password, "wrong1");
@@ -170,14 +170,14 @@ public class AccountTest {
         type(modify, R.id.old_password, "pw1234");
         modify.findViewById(R.id.next_password).performClick();
         assertTrue(StartApp.next(modify) instanceof LoginActivity);
-        Member member = server.members.get("13900000003");
+        Member member = server.members.get("13704000003");
         assertEquals("new789", member.password);
         assertNull(member.sessionId);
     }
 
     @Test
     public void deviceRenamedFromSettingsShowsThere() throws Exception {
-        SettingActivity settings = settings("13900000004");
+        SettingActivity settings = settings("13704000004");
         TextView name = settings.findViewById(R.id.device_name);
         assertEquals("我的电动车", name.getText().toString());
         settings.findViewById(R.id.relative).performClick();
@@ -189,38 +189,38 @@ public class AccountTest {
         StartApp.waitFor(modify::isFinishing);
         shadowOf(settings).receiveResult(asked, shadowOf(modify).getResultCode(), shadowOf(modify).getResultIntent());
         assertEquals("小蓝", name.getText().toString());
-        assertEquals("小蓝", server.vehicles.get("8613900000004").deviceName);
+        assertEquals("小蓝", server.vehicles.get("8613704000004").deviceName);
     }
 
     @Test
     public void boundPhoneChangesAfterBothCodes() throws Exception {
-        server.addMember("13900000007", "pw1234");
-        SettingActivity settings = settings("13900000005");
+        server.addMember("13704000007", "pw1234");
+        SettingActivity settings = settings("13704000005");
         settings.findViewById(R.id.relative_phone).performClick();
         VerifyPhoneActivity verify = (VerifyPhoneActivity) StartApp.next(settings);
-        type(verify, R.id.edit_phone, "13900000006");
+        type(verify, R.id.edit_phone, "13704000006");
         type(verify, R.id.edit_code, "123456");
         verify.findViewById(R.id.next).performClick();
         assertEquals("手机号验证错误", ShadowToast.getTextOfLatestToast());
-        code(verify, R.id.code, "13900000005");
+        code(verify, R.id.code, "13704000005");
         verify.findViewById(R.id.next).performClick();
         ChangePhoneActivity change = (ChangePhoneActivity) StartApp.next(verify);
-        code(change, R.id.code, "13900000007");
+        code(change, R.id.code, "13704000007");
         change.findViewById(R.id.next).performClick();
         toast("该手机号已注册");
-        code(change, R.id.code, "13900000006");
+        code(change, R.id.code, "13704000006");
         change.findViewById(R.id.next).performClick();
         assertTrue(StartApp.next(change) instanceof LoginActivity);
-        Member member = server.members.get("13900000006");
-        assertEquals("13900000006", member.loginName);
-        assertFalse(server.members.containsKey("13900000005"));
+        Member member = server.members.get("13704000006");
+        assertEquals("13704000006", member.loginName);
+        assertFalse(server.members.containsKey("13704000005"));
         assertNull(member.sessionId);
     }
 
     @Test
     public void mineTabShowsRoleAndNameAndOpensEachRow() throws Exception {
-        GpsMainActivity main = mine("13900000009");
-        String car = "{\"IMEI\":\"8613900000009\",\"DEVICE_NAME\":\"小蓝\"}";
+        GpsMainActivity main = mine("13704000009");
+        String car = "{\"IMEI\":\"8613704000009\",\"DEVICE_NAME\":\"小蓝\"}";
         String pd = "{\"BOOT\":\"1\",\"SEAT\":\"0\",\"POWER\":\"1\",\"LOCATION\":\"1\",\"TRAIL\":\"1\",\"PROTECT\":\"1\",\"MUTE\":\"1\"}";
         main.sendBroadcast(new Intent(BroadcastActions.ACTION_OWNER_CHECK)
                 .putExtra("result", "{\"result\":\"2\",\"pd\":" + pd + ",\"varList\":[" + car + "]}"));
@@ -248,11 +248,11 @@ public class AccountTest {
 
     @Test
     public void logOutFromSettingsEndsSession() throws Exception {
-        SettingActivity settings = settings("13900000010");
+        SettingActivity settings = settings("13704000010");
         settings.findViewById(R.id.exit_login).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(StartApp.next(settings) instanceof LoginActivity);
-        assertNull(server.members.get("13900000010").sessionId);
+        assertNull(server.members.get("13704000010").sessionId);
         for (String key : new String[] {"memberId", "sessionId", "imei"}) {
             assertEquals("", PreferenceStore.getInstance().getString(key, null));
         }
