@@ -12,6 +12,8 @@ public class Member {
     public String sessionId;
     /** Bound trackers in binding order: IMEI to the member's role on it ("1" owner, "2" user). */
     public final Map<String, String> roles = new LinkedHashMap<>();
+    /** A user's features per IMEI ("BOOT", "SEAT", "POWER", "LOCATION", "TRAIL", "PROTECT", "MUTE") that are "0": off. */
+    public final Map<String, Map<String, String>> powers = new LinkedHashMap<>();
 
     Member(String loginName, String password, String memberId) {
         this.loginName = loginName;

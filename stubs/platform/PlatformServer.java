@@ -49,6 +49,7 @@ public class PlatformServer {
         on("/MVNFHM/appGpsMember/login", this::login);
         on("/MVNFHM/appGpsVehicle/checkVe", this::checkVehicle);
         on("/GpsServer/getTodayDistance/getTodayDistance", this::todayDistance);
+        HomeEndpoints.register(this);
     }
 
     /** Opens an account. */

@@ -29,10 +29,10 @@ class DeviceStatusHandler extends com.a.a.a.f {
         activity.speedText = response.getString("stateTime");
 
         // The server sends the text "null" when there is no fix; both coordinates fall back to
-        // "0.0".
+        // "0", the value that the map and the car map read as no position.
         if (response.getString("latitude").equals("null") || response.getString("longitude").equals("null")) {
-          activity.latitude = String.valueOf("0.0");
-          activity.longitude = String.valueOf("0.0");
+          activity.latitude = String.valueOf("0");
+          activity.longitude = String.valueOf("0");
           System.out.println("测试1");
         } else {
           activity.latitude = response.getString("latitude");

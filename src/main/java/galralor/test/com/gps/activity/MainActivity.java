@@ -736,7 +736,7 @@ public class MainActivity extends BaseFragment implements
 				return batteryLevel=0.75;
 			}
 			else if(35.87<vol&&vol<36){
-				return batteryLevel=interpolate(36.12,36,0.75,vol);
+				return batteryLevel=interpolate(36,35.87,0.7,vol);
 			}else if(vol>=35.87){
 				return batteryLevel=0.7;
 			}else if(35.75<vol&&vol<35.87){
@@ -752,8 +752,8 @@ public class MainActivity extends BaseFragment implements
 			}else if(vol>=35.42){
 				return batteryLevel=0.55;
 			}
-			else if(35.42<vol&&vol<35.42){
-				return batteryLevel=interpolate(35.42,35.42,0.5,vol);
+			else if(35.22<vol&&vol<35.42){
+				return batteryLevel=interpolate(35.42,35.22,0.5,vol);
 			}else if(vol>=35.22){
 				return batteryLevel=0.5;
 			}else if(35.05<vol&&vol<35.22){
@@ -822,7 +822,7 @@ public class MainActivity extends BaseFragment implements
 			else if(vol>=48.4){
 				return batteryLevel=0.95;
 			}else if(48.3<vol&&vol<48.4){
-				return batteryLevel=interpolate(48.4,48.34,0.9,vol);
+				return batteryLevel=interpolate(48.4,48.3,0.9,vol);
 			}else if(vol>=48.3){
 				return batteryLevel=0.9;
 			} else if(48.2<vol&&vol<48.3){
@@ -967,7 +967,7 @@ public class MainActivity extends BaseFragment implements
 				return batteryLevel=0.75;
 			}
 			else if(60.1<vol&&vol<60.4){
-				return batteryLevel=interpolate(60.6,60.1,0.7,vol);
+				return batteryLevel=interpolate(60.4,60.1,0.7,vol);
 			}
 			else if(vol>=60.1){
 				return batteryLevel=0.7;
@@ -1038,7 +1038,7 @@ public class MainActivity extends BaseFragment implements
 				return batteryLevel=0.2;
 			}
 			else if(55.2<vol&&vol<55.9){
-				return batteryLevel=interpolate(55.9,56.6,0.15,vol);
+				return batteryLevel=interpolate(55.9,55.2,0.15,vol);
 			}
 			else if(vol>=55.2){
 				return batteryLevel=0.15;
@@ -1094,7 +1094,7 @@ public class MainActivity extends BaseFragment implements
 				return batteryLevel=0.75;
 			}
 			else if(72.8<vol&&vol<73.1){
-				return batteryLevel=interpolate(73.13,72.8,0.7,vol);
+				return batteryLevel=interpolate(73.1,72.8,0.7,vol);
 			}
 			else if(vol>=72.8){
 				return batteryLevel=0.7;
@@ -1209,14 +1209,14 @@ public class MainActivity extends BaseFragment implements
 			}else if(vol>=81.3){
 				return batteryLevel=0.8;
 			}
-			else if(80.0<vol&&vol<81.3){
-				return batteryLevel=interpolate(81.3,80.0,0.75,vol);
+			else if(81.0<vol&&vol<81.3){
+				return batteryLevel=interpolate(81.3,81.0,0.75,vol);
 			}
-			else if(vol>=80.0){
+			else if(vol>=81.0){
 				return batteryLevel=0.75;
 			}
-			else if(80.7<vol&&vol<80.0){
-				return batteryLevel=interpolate(80.0,80.7,0.7,vol);
+			else if(80.7<vol&&vol<81.0){
+				return batteryLevel=interpolate(81.0,80.7,0.7,vol);
 			}
 			else if(vol>=80.7){
 				return batteryLevel=0.7;
@@ -1233,7 +1233,7 @@ public class MainActivity extends BaseFragment implements
 				return batteryLevel=interpolate(80.4,79.9,0.6,vol);
 			}
 			else if(vol>=79.9){
-				return batteryLevel=0.65;
+				return batteryLevel=0.6;
 			}
 
 			else if(79.5<vol&&vol<79.9){
@@ -1332,7 +1332,7 @@ public class MainActivity extends BaseFragment implements
 				return batteryLevel=0.95;
 			}
 			else if(85.5<vol&&vol<85.7){
-				return batteryLevel=interpolate(85.0,85.5,0.9,vol);
+				return batteryLevel=interpolate(85.7,85.5,0.9,vol);
 			}
 			else if(vol>=85.5){
 				return batteryLevel=0.9;
@@ -1436,7 +1436,7 @@ public class MainActivity extends BaseFragment implements
 				return batteryLevel=interpolate(77.7,76.4,0.1,vol);
 			}
 			else if(vol>=76.4){
-				return batteryLevel=1.0;
+				return batteryLevel=0.1;
 			}
 			else if(74.8<vol&&vol<76.4){
 				return batteryLevel=interpolate(76.4,74.8,0.05,vol);

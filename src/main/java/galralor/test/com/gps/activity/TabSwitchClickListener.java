@@ -29,17 +29,14 @@ import galralor.test.com.gps.application.MyApplication;
                     MyApplication.totalDistance = 0;
                     owner.targetLatLng = null;
 
-                    // Going left from index 1 or lower lands on car 0, and retryCount then becomes
-                    // carList.size(). The next left press uses size minus 1, the last car.
+                    // Going left from car 0 wraps to the last car.
                     owner.retryCount--;
-                    if (owner.retryCount == 0 || owner.retryCount < 0) {
-                        MyApplication.imei = owner.carList.get(0);
+                    if (owner.retryCount < 0) {
+                        MyApplication.imei = owner.carList.get(owner.carList.size() - 1);
                         owner.requestStatus();
                         owner.requestVehicleInfo();
 
-                        // retryCount is set to the list size after car 0 is selected, not to 0. A
-                        // right press from here wraps straight back to car 0.
-                        owner.retryCount = owner.carList.size();
+                        owner.retryCount = owner.carList.size() - 1;
                         System.out.println("切换账号得值3 " + owner.retryCount);
 
 
