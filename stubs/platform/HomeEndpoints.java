@@ -1,5 +1,5 @@
 // Part of the stand-in GPS platform server (see PlatformServer): what the home tab asks of it — the member's role
-// and cars, the battery, the data plan, the tracker's state and last fix, naming the car and remote instructions.
+// and cars, the battery, the tracker's state, naming the car — and what the tracker does on an instruction.
 package platform;
 
 import org.json.JSONArray;
@@ -10,22 +10,17 @@ import java.util.Date;
 import java.util.Map;
 
 class HomeEndpoints {
-    static final String[] POWERS = {"BOOT", "SEAT", "POWER", "LOCATION", "TRAIL", "PROTECT", "MUTE"};
-
     static void register(PlatformServer server) {
         server.on("/MVNFHM/appGpsConnect/judge", params -> judge(server, params));
         server.on("/GpsServer/getState/getState", params -> state(server, params));
-        server.on("/MVNFHM/appGpsMember/getVol", params -> car(server, params.get("IMEI"), car ->
-                ok().put("CAPACITY", car.capacity).put("VOLTAGE", car.nominalVoltage)));
+        server.on("/MVNFHM/appGpsMember/getVol", params -> car(server, params.get("IMEI"), car -> !car.info.containsKey("CAPACITY")
+                ? new JSONObject().put("result", "0").put("message", "车辆未设置")
+                : ok().put("CAPACITY", car.info.get("CAPACITY")).put("VOLTAGE", car.info.get("VOLTAGE"))));
         server.on("/MVNFHM/appGpsVoltage/selectVoltage", params -> car(server, params.get("IMEI"), car ->
                 ok().put("voltage", car.voltageFactor)));
-        server.on("/MVNFHM/appGpsFlow/query", params -> car(server, params.get("IMEI"), car ->
-                ok().put("REMAIN_TIME", car.remainDays)));
         server.on("/MVNFHM/appGpsVehicle/getLogo", params -> car(server, params.get("IMEI"), car ->
                 car.logo == null ? new JSONObject().put("result", "0") : ok().put("LOGO", car.logo)));
         server.on("/MVNFHM/appGpsConnect/editDevice", params -> editDevice(server, params));
-        server.on("/GpsServer/instruct/instructMain", params -> instruct(server, params));
-        server.on("/GpsServer/getLastGpsLocation/getLastGpsLocation", params -> lastGps(server, params));
     }
 
     interface Answer {
@@ -45,7 +40,7 @@ class HomeEndpoints {
         return value == null ? JSONObject.NULL : value;
     }
 
-    /** MEMBER_ID, SESSION_ID, IMEI: "1" for its owner, "2" with the features a user may use; the member's cars. */
+    /** MEMBER_ID, SESSION_ID, IMEI: "1" for its owner, "2" with the permissions of a car user; the member's cars. */
     static String judge(PlatformServer server, Map<String, String> params) throws Exception {
         Member member = server.session(params.get("MEMBER_ID"), params.get("SESSION_ID"));
         if (member == null) {
@@ -59,15 +54,15 @@ class HomeEndpoints {
         for (String imei : member.roles.keySet()) {
             varList.put(new JSONObject().put("IMEI", imei).put("DEVICE_NAME", server.vehicles.get(imei).deviceName));
         }
-        JSONObject answer = new JSONObject().put("result", role).put("varList", varList);
-        if (role.equals("2")) {
-            JSONObject pd = new JSONObject();
-            for (String power : POWERS) {
-                pd.put(power, member.powers.getOrDefault(params.get("IMEI"), Map.of()).getOrDefault(power, "1"));
-            }
-            answer.put("pd", pd);
+        if (role.equals("1")) {
+            return ok().put("varList", varList).toString();
         }
-        return answer.toString();
+        JSONObject pd = new JSONObject();
+        for (String power : CarEndpoints.POWERS) {
+            pd.put(power, server.vehicles.get(params.get("IMEI")).users.getOrDefault(member.loginName, Map.of())
+                    .getOrDefault(power, "1"));
+        }
+        return new JSONObject().put("result", "2").put("varList", varList).put("pd", pd).toString();
     }
 
     /** memberId, sessionId, imei: the tracker's last report; "-1" when the member has logged in elsewhere, "-2" when the car is not theirs. */
@@ -107,37 +102,16 @@ class HomeEndpoints {
         return ok().put("message", "修改成功").toString();
     }
 
-    /** memberId, sessionId, imei, instruct: the tracker carries the instruction out and reports its new state. */
-    static String instruct(PlatformServer server, Map<String, String> params) throws Exception {
-        Member member = server.session(params.get("memberId"), params.get("sessionId"));
-        if (member == null || !member.roles.containsKey(params.get("imei"))) {
-            return new JSONObject().put("result", "-1").toString();
-        }
-        Vehicle car = server.vehicles.get(params.get("imei"));
-        String instruct = String.valueOf(params.get("instruct"));
-        switch (instruct) {
+    /** The tracker carries out an instruction ("00" arm, "01" disarm, "06" arm silently, "02" start, "04" stop) and reports. */
+    static void carryOut(Vehicle car, String instruct) {
+        switch (String.valueOf(instruct)) {
             case "00": car.fortifiState = "1"; break;
             case "01": car.fortifiState = "0"; break;
             case "06": car.fortifiState = "2"; break;
             case "02": car.electricState = "1"; break;
             case "04": car.electricState = "0"; break;
-            case "07": car.lockState = "1"; break;
-            case "08": car.lockState = "0"; break;
-            case "05": break;
-            default: return PlatformServer.refuse("指令错误");
+            default: return;
         }
-        car.instructions.add(instruct);
         car.reportedAt = System.currentTimeMillis();
-        return ok().put("serialNumber", String.valueOf(car.instructions.size())).put("message", "指令发送成功").toString();
-    }
-
-    /** memberId, sessionId, imei: the tracker's last satellite fix. */
-    static String lastGps(PlatformServer server, Map<String, String> params) throws Exception {
-        Member member = server.session(params.get("memberId"), params.get("sessionId"));
-        if (member == null || !member.roles.containsKey(params.get("imei"))) {
-            return PlatformServer.refuse("登录已失效");
-        }
-        Vehicle car = server.vehicles.get(params.get("imei"));
-        return ok().put("latitude", orNull(car.gpsLatitude)).put("longitude", orNull(car.gpsLongitude)).toString();
     }
 }

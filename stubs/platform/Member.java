@@ -1,8 +1,11 @@
 // Part of the stand-in GPS platform server (see PlatformServer): a member account and the trackers bound to it.
 package platform;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class Member {
     public final String loginName;
@@ -10,10 +13,15 @@ public class Member {
     public String password;
     /** The session of the last login; null before one. */
     public String sessionId;
-    /** Bound trackers in binding order: IMEI to the member's role on it ("1" owner, "2" user). */
+    /** Bound trackers in binding order: IMEI to the member's role on it ("1" owner, "0" user). */
     public final Map<String, String> roles = new LinkedHashMap<>();
-    /** A user's features per IMEI ("BOOT", "SEAT", "POWER", "LOCATION", "TRAIL", "PROTECT", "MUTE") that are "0": off. */
-    public final Map<String, Map<String, String>> powers = new LinkedHashMap<>();
+    /** The alarms of the member's trackers and the messages pushed to the member. */
+    public final List<MessageEndpoints.Alarm> alarms = new CopyOnWriteArrayList<>();
+    public final List<MessageEndpoints.Push> pushes = new CopyOnWriteArrayList<>();
+    /** Whether alarms also ring the member's phone. */
+    public boolean phoneAlarm;
+    /** Orders placed, oldest first. */
+    public final List<Order> orders = new ArrayList<>();
 
     Member(String loginName, String password, String memberId) {
         this.loginName = loginName;

@@ -49,6 +49,10 @@ public class PlatformServer {
         on("/MVNFHM/appGpsMember/login", this::login);
         on("/MVNFHM/appGpsVehicle/checkVe", this::checkVehicle);
         on("/GpsServer/getTodayDistance/getTodayDistance", this::todayDistance);
+        CarEndpoints.register(this);
+        MessageEndpoints.register(this);
+        PayEndpoints.register(this);
+        TrackEndpoints.register(this);
         HomeEndpoints.register(this);
     }
 
@@ -59,7 +63,7 @@ public class PlatformServer {
         return member;
     }
 
-    /** Binds a tracker to a member with a role ("1" owner, "2" user); returns its car. */
+    /** Binds a tracker to a member with a role ("1" owner, "0" user); returns its car. */
     public Vehicle bind(Member member, String imei, String role) {
         member.roles.put(imei, role);
         return vehicles.computeIfAbsent(imei, Vehicle::new);
@@ -151,7 +155,7 @@ public class PlatformServer {
             }
         }
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type", (body.startsWith("<") ? "text/html" : "application/json") + "; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -22,6 +22,7 @@ import com.amap.api.maps.model.LatLng;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.time.LocalDate;
 import java.util.List;
 import java.util.Map;
 import java.util.Timer;
@@ -35,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -45,11 +47,13 @@ import galralor.test.com.gps.application.MyApplication;
 import galralor.test.com.gps.utils.PreferenceStore;
 import platform.Member;
 import platform.PlatformServer;
+import platform.Trip;
 import platform.Vehicle;
 import start.StartApp;
 
 /** Issue 5: the home tab — status, battery and range, weather, last position, switching and naming cars, plan, commands. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = MessagesTest.HostGeocoder.class)
 public class HomeTabTest {
     static PlatformServer server;
     static int accounts;
@@ -83,14 +87,16 @@ public class HomeTabTest {
         }
     }
 
-    /** A car bound to this test's member with a role, set up, on outer supply at 47.5 V of 48 V / 20 Ah, just reported at a satellite fix. */
+    /** A car bound to this test's member with a role, set up as 48 V / 20 Ah, on outer supply at 47.5 V, just reported at a satellite fix. */
     Vehicle car(String role, String name) {
         if (member == null) {
-            String login = String.valueOf(13900000000L + ++accounts);
+            String login = String.valueOf(13705000000L + ++accounts);
             member = server.addMember(login, "pw" + login);
         }
         Vehicle car = server.bind(member, "86" + member.loginName + member.roles.size(), role);
         car.setUp = true;
+        car.info.put("VOLTAGE", "48");
+        car.info.put("CAPACITY", "20");
         car.voltage = 47.5;
         car.deviceName = name;
         car.report(30.0, 120.0, "gprs");
@@ -164,9 +170,9 @@ public class HomeTabTest {
                 .coord(new LatLng(30.0, 120.0)).convert();
         assertEquals(shown.latitude, tab.aMap.getMapScreenMarkers().get(0).getPosition().latitude, 1e-9);
         assertEquals(shown.longitude, tab.aMap.getMapScreenMarkers().get(0).getPosition().longitude, 1e-9);
-        // The stand-in geocoder finds no address for the car's point.
-        assertTrue(ShadowToast.showedToast(tab.getString(R.string.no_result)));
+        StartApp.waitFor(() -> (MessagesTest.HostGeocoder.ADDRESS + "附近").equals(tab.addressText.getText().toString()));
 
+        Thread.sleep(1000);
         car.report(30.01, 120.0, "gprs");
         StartApp.waitFor(() -> MyApplication.totalDistance > 1000);
         assertEquals(1110, MyApplication.totalDistance, 10);
@@ -264,6 +270,8 @@ public class HomeTabTest {
         assertEquals(30.0, navi.getDoubleExtra("latitude", 0), 1e-9);
         assertEquals("gprs", navi.getStringExtra("localState"));
 
+        car.trips.add(new Trip());
+        car.trips.get(0).fix("2026-01-01 08:00:00", 30.0, 120.0);
         car.report(30.5, 120.5, "station");
         StartApp.waitFor(() -> "station".equals(tab.localState));
         tab.onMapClick(tab.currentLatLng);
@@ -314,7 +322,7 @@ public class HomeTabTest {
 
     @Test
     public void aPlanEndingWithinThirtyDaysOffersRecharge() throws Exception {
-        car("1", "小蓝").remainDays = 12;
+        car("1", "小蓝").planEnd = LocalDate.now().plusDays(12).atStartOfDay();
         MainActivity tab = home();
         StartApp.waitFor(() -> tab.popup.isShowing());
         TextView days = tab.popup.getContentView().findViewById(R.id.time);
@@ -326,7 +334,7 @@ public class HomeTabTest {
 
     @Test
     public void aPlanRunOutLetsOnlySwitchCarOrRecharge() throws Exception {
-        car("1", "一号").remainDays = 0;
+        car("1", "一号").planEnd = LocalDate.now().atStartOfDay();
         car("1", "二号");
         MainActivity tab = home();
         StartApp.waitFor(() -> tab.popup.isShowing());
@@ -366,8 +374,8 @@ public class HomeTabTest {
 
     @Test
     public void commandsNeedTheirPermissionAndAnOnlineTracker() throws Exception {
-        Vehicle car = car("2", "小蓝");
-        member.powers.put(car.imei, Map.of("BOOT", "0"));
+        Vehicle car = car("0", "小蓝");
+        car.users.put(member.loginName, Map.of("BOOT", "0"));
         MainActivity tab = home();
         StartApp.waitFor(() -> "已连接".equals(tab.gpsConnectText.getText().toString()) && !tab.carList.isEmpty());
         tab.getView().findViewById(R.id.start).performClick();
