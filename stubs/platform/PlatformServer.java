@@ -23,6 +23,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Pattern;
 
 public class PlatformServer {
 
@@ -49,6 +50,7 @@ public class PlatformServer {
         on("/MVNFHM/appGpsMember/login", this::login);
         on("/MVNFHM/appGpsVehicle/checkVe", this::checkVehicle);
         on("/GpsServer/getTodayDistance/getTodayDistance", this::todayDistance);
+        AboutEndpoints.register(this);
     }
 
     /** Opens an account. */
@@ -131,7 +133,9 @@ public class PlatformServer {
         String path = exchange.getRequestURI().getPath();
         Map<String, String> params = new HashMap<>();
         params.putAll(form(exchange.getRequestURI().getRawQuery()));
-        params.putAll(form(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8)));
+        byte[] data = readAll(exchange.getRequestBody());
+        String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+        params.putAll(type.startsWith("multipart/") ? parts(data, type) : form(new String(data, StandardCharsets.UTF_8)));
         Map<String, String> seen = new HashMap<>(params);
         seen.put("path", path);
         requests.add(seen);
@@ -167,6 +171,23 @@ public class PlatformServer {
             String key = eq < 0 ? pair : pair.substring(0, eq);
             String value = eq < 0 ? "" : pair.substring(eq + 1);
             fields.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+        return fields;
+    }
+
+    /** The fields of a multipart/form-data body: text parts as UTF-8, a file's bytes as ISO-8859-1. */
+    private static Map<String, String> parts(byte[] body, String type) {
+        Map<String, String> fields = new HashMap<>();
+        String boundary = "--" + type.substring(type.indexOf("boundary=") + 9);
+        for (String part : new String(body, StandardCharsets.ISO_8859_1).split(Pattern.quote(boundary))) {
+            int head = part.indexOf("\r\n\r\n");
+            int name = part.indexOf("name=\"");
+            if (head < 0 || name < 0 || name > head) {
+                continue;
+            }
+            String value = part.substring(head + 4, part.length() - 2);
+            fields.put(part.substring(name + 6, part.indexOf('"', name + 6)), part.substring(0, head).contains("filename=")
+                    ? value : new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
         }
         return fields;
     }

@@ -49,6 +49,7 @@ import org.json.JSONObject;
 
 import galralor.test.com.gps.R;
 import galralor.test.com.gps.application.MyApplication;
+import galralor.test.com.gps.service.VersionService;
 import galralor.test.com.gps.utils.DataManager;
 import galralor.test.com.gps.utils.ToastUtils;
 
@@ -189,14 +190,15 @@ public class BaseActivity extends FragmentActivity implements
 					sendMessage(1, (int) (process * 100L / length));
 				}
 			}
-			sendMessage(2, 0);
 			outputStream.flush();
 			if (outputStream != null) {
 				outputStream.close();
 			}
+			sendMessage(2, 0);
 		} catch (Exception e) {
 			sendMessage(-1, 0);
 		}
+		stopService(new Intent(this, VersionService.class));
 	}
 
 	/**
@@ -211,6 +213,9 @@ public class BaseActivity extends FragmentActivity implements
 		Message msg = new Message();
 		msg.what = what;
 		msg.arg1 = rate;
+		if (what == -1) {
+			msg.getData().putString("error", "下载失败，请检查网络后重试");
+		}
 		(uiHandler).sendMessage(msg);
 	}
 

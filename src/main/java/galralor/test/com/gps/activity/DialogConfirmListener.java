@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * Passes a dialog confirmation on to the host activity; the button that was pressed is ignored.
  */
 class DialogConfirmListener implements DialogInterface.OnClickListener {
-    final DialogHost host;
+    final VersionCheckCallback host;
 
-    DialogConfirmListener(DialogHost dialogHost) {
+    DialogConfirmListener(VersionCheckCallback dialogHost) {
         this.host = dialogHost;
     }
 

@@ -27,7 +27,7 @@ public class HelpActivity extends BaseActivity {
         initStatusBar();
         mTitle.setText("使用说明");
         // Loaded once in onCreate over plain HTTP; no reload happens on return.
-        mWebView.loadUrl("http://www.gpshelp.example/MVNFHM/static/news/gpsexplain.jsp");
+        mWebView.loadUrl(System.getProperty("gps.server", "http://www.gpshelp.example") + "/MVNFHM/static/news/gpsexplain.jsp");
     }
 
     @OnClick(R.id.title_left)

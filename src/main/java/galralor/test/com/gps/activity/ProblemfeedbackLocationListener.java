@@ -44,8 +44,8 @@ class ProblemfeedbackLocationListener implements AMapLocationListener {
     public void onLocationChanged(AMapLocation location) {
         // Overwrites the activity's fields on every callback, without checking whether the fix
         // succeeded.
-        activity.longitude = location.getLatitude();
-        activity.latitude = location.getLongitude();
+        activity.longitude = location.getLongitude();
+        activity.latitude = location.getLatitude();
         activity.location = location.getAddress();
         System.out.println("当前城市：" + activity.location);
     }

@@ -43,7 +43,6 @@ class UpdateMessageHandler extends Handler {
                     File file = new File(Environment.getExternalStorageDirectory(), "Ixlarex_GPS.apk");
                     Uri uri = FileProvider.getUriForFile(BaseActivity.context, (new StringBuilder(String.valueOf(BaseActivity.context.getPackageName()))).append(".fileprovider").toString(), file);
                     activity.installIntent.setDataAndType(uri, "application/vnd.android.package-archive");
-                    BaseActivity.context.startActivity(activity.installIntent);
                     if(android.os.Build.VERSION.SDK_INT >= 26) {
                         if(BaseActivity.context.getPackageManager().canRequestPackageInstalls())
                             BaseActivity.context.startActivity(activity.installIntent);
@@ -52,7 +51,8 @@ class UpdateMessageHandler extends Handler {
                             ToastUtils.show(BaseActivity.context, "请打开安装未知应用权限");
                             activity.openUnknownSourcesSettings();
                         }
-                    }
+                    } else
+                        BaseActivity.context.startActivity(activity.installIntent);
                 } else
                 {
                     activity.installIntent.setDataAndType(Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "Ixlarex_GPS.apk")), "application/vnd.android.package-archive");

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.IBinder;
 
 /**
- * 后台下载：更新对话框关闭后，下载线程继续运行，此服务让应用在后台时保持运行直到被停止
+ * 后台下载：更新对话框关闭后，下载线程继续运行，此服务让应用在后台时保持运行，下载结束时由 BaseActivity.downloadApk 停止
  */
 public class VersionService extends Service {
 

@@ -3,6 +3,7 @@ package galralor.test.com.gps.utils;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 
 /**
@@ -17,14 +18,14 @@ public class ImageUtils {
     public static String compressImage(String filePath, String targetPath, int quality) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(filePath, options);
+        decode(filePath, options);
         int sampleSize = 1;
         while (Math.max(options.outWidth, options.outHeight) / sampleSize > MAX_SIDE) {
             sampleSize *= 2;
         }
         options.inJustDecodeBounds = false;
         options.inSampleSize = sampleSize;
-        Bitmap bitmap = BitmapFactory.decodeFile(filePath, options);
+        Bitmap bitmap = decode(filePath, options);
         if (bitmap == null) {
             return filePath;
         }
@@ -38,6 +39,14 @@ public class ImageUtils {
             return filePath;
         } finally {
             bitmap.recycle();
+        }
+    }
+
+    private static Bitmap decode(String filePath, BitmapFactory.Options options) {
+        try (FileInputStream in = new FileInputStream(filePath)) {
+            return BitmapFactory.decodeStream(in, null, options);
+        } catch (Exception e) {
+            return null;
         }
     }
 }

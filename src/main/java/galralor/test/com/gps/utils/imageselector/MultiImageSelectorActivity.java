@@ -20,7 +20,7 @@ import galralor.test.com.gps.utils.ToastUtils;
 
 /**
  * 从相册里选图片：max_select_count 为最多张数，select_count_mode 为 1 时多选、0 时单选，
- * default_list 为已选的路径；结果以 "select_result" 返回所选路径。
+ * default_list 为已选的路径；结果以 "select_result" 返回所选路径，一张未选时不返回结果。
  */
 public class MultiImageSelectorActivity extends Activity implements AdapterView.OnItemClickListener, View.OnClickListener {
     private final List<String> paths = new ArrayList<String>();
@@ -80,7 +80,9 @@ public class MultiImageSelectorActivity extends Activity implements AdapterView.
                 result.add(paths.get(i));
             }
         }
-        setResult(RESULT_OK, new Intent().putStringArrayListExtra("select_result", result));
+        if (!result.isEmpty()) {
+            setResult(RESULT_OK, new Intent().putStringArrayListExtra("select_result", result));
+        }
         finish();
     }
 }
