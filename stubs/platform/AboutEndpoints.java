@@ -1,5 +1,5 @@
 // Part of the stand-in GPS platform server (see PlatformServer): the app's published version and its APK, the
-// trackers' firmware, the tracker instructions, the contact page, and the feedback reports with their images.
+// trackers' firmware, the contact page, and the feedback reports with their images.
 package platform;
 
 import org.json.JSONObject;
@@ -31,7 +31,6 @@ public class AboutEndpoints {
                 .put("DOWNLOAD_URL", System.getProperty("gps.server") + "/MVNFHM/apk/download").toString());
         server.on("/MVNFHM/apk/download", params -> apk);
         server.on("/MVNFHM/appGpsVersion/checkVersion", params -> checkFirmware(server, params));
-        server.on("/GpsServer/instruct/instructMain", params -> instruct(server, params));
         server.on("/MVNFHM/appGpsMember/getContact", params -> contact(server, params));
         server.on("/MVNFHM/appGetImage/saveImageAndroid", params -> saveImage(server, params));
         server.on("/MVNFHM/appResponse/upResponse", params -> report(server, params));
@@ -48,18 +47,6 @@ public class AboutEndpoints {
         }
         return new JSONObject().put("result", "1").put("message", "检测到新固件：").put("VERSION_NAME", firmware)
                 .put("remark", firmwareRemark).toString();
-    }
-
-    /** memberId, sessionId, imei, start and instruct: the instruction is recorded for the member's tracker. */
-    static String instruct(PlatformServer server, Map<String, String> params) throws Exception {
-        Member member = server.session(params.get("memberId"), params.get("sessionId"));
-        if (member == null || !member.roles.containsKey(params.get("imei"))) {
-            return PlatformServer.refuse("登录已失效");
-        }
-        Vehicle vehicle = server.vehicles.get(params.get("imei"));
-        vehicle.instructs.add(params.get("start") + ":" + params.get("instruct"));
-        return new JSONObject().put("result", "1").put("serialNumber", String.valueOf(vehicle.instructs.size()))
-                .toString();
     }
 
     /** MEMBER_ID: the contact page's address, for a member the server knows. */

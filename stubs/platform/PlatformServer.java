@@ -50,6 +50,9 @@ public class PlatformServer {
         on("/MVNFHM/appGpsMember/login", this::login);
         on("/MVNFHM/appGpsVehicle/checkVe", this::checkVehicle);
         on("/GpsServer/getTodayDistance/getTodayDistance", this::todayDistance);
+        MessageEndpoints.register(this);
+        PayEndpoints.register(this);
+        TrackEndpoints.register(this);
         AboutEndpoints.register(this);
     }
 
@@ -115,12 +118,15 @@ public class PlatformServer {
         return new JSONObject().put("result", "1").toString();
     }
 
-    /** Starts the server once and points the app's base URLs at it (before ApiUrls is first read). */
+    /**
+     * Starts the server once and points the app's base URLs at it (before ApiUrls is first read). Each Robolectric
+     * sandbox (e.g. another graphics mode) loads its own copy of this class, so each call points them at this copy's.
+     */
     public static synchronized PlatformServer start() throws IOException {
         if (running == null) {
             running = new PlatformServer();
-            System.setProperty("gps.server", "http://127.0.0.1:" + running.http.getAddress().getPort());
         }
+        System.setProperty("gps.server", "http://127.0.0.1:" + running.http.getAddress().getPort());
         return running;
     }
 
@@ -154,7 +160,7 @@ public class PlatformServer {
             }
         }
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type", (body.startsWith("<") ? "text/html" : "application/json") + "; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -133,7 +133,7 @@ public class AboutFeedbackUpdateTest {
         offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         StartApp.waitFor(() -> "设备重启后完成升级".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(List.of("TRVBP18:1"), server.vehicles.get("8613900000002").instructs);
+        assertEquals(List.of("1"), server.vehicles.get("8613900000002").instructions);
     }
 
     /** Adds a photo of 2000 x 1000 px to the device's gallery (the host's media store). */
