@@ -3,7 +3,10 @@ package platform;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class Vehicle {
@@ -29,7 +32,14 @@ public class Vehicle {
     /** The firmware the tracker runs. */
     public String firmware;
 
-    Vehicle(String imei) {
+    /** The tracker's name as the car list shows it. */
+    public String deviceName = "";
+    /** The car's settings as saved (BRAND_NAME, MODEL_NAME, FRAMENUM, COLOR, VOLTAGE, ...). */
+    public final Map<String, String> info = new HashMap<>();
+    /** Its car users by login name: NICKNAME and the permissions BOOT, SEAT, POWER, PROTECT, MUTE, LOCATION, TRAIL. */
+    public final Map<String, Map<String, String>> users = new LinkedHashMap<>();
+
+    public Vehicle(String imei) {
         this.imei = imei;
     }
 }
