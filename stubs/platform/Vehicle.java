@@ -29,6 +29,8 @@ public class Vehicle {
     /** Its data plan: activated, and expiring; a tracker's first plan runs a year from the day it is bound. */
     public LocalDateTime planStart = LocalDate.now().atStartOfDay();
     public LocalDateTime planEnd = planStart.plusYears(1);
+    /** The firmware the tracker runs. */
+    public String firmware;
 
     /** The tracker's name as the car list shows it. */
     public String deviceName = "";
