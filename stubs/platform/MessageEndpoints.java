@@ -258,7 +258,8 @@ public class MessageEndpoints {
 
     /**
      * memberId, sessionId, imei, start and instruct: the instruction is recorded for the member's tracker, its count
-     * answered as the serial number; cutting ("07") or restoring ("08") the power (start TRVBP04) sets its lock state.
+     * answered as the serial number; cutting ("07") or restoring ("08") the power (start TRVBP04) sets its lock state,
+     * the others the states that HomeEndpoints.carryOut names.
      */
     String instruct(Map<String, String> p) throws Exception {
         Member member = server.session(p.get("memberId"), p.get("sessionId"));
@@ -270,6 +271,8 @@ public class MessageEndpoints {
         if ("TRVBP04".equals(p.get("start")) && ("07".equals(p.get("instruct")) || "08".equals(p.get("instruct")))) {
             car.lockState = "07".equals(p.get("instruct")) ? "1" : "0";
         }
-        return new JSONObject().put("result", "1").put("serialNumber", String.valueOf(car.instructions.size())).toString();
+        HomeEndpoints.carryOut(car, p.get("instruct"));
+        return new JSONObject().put("result", "1").put("serialNumber", String.valueOf(car.instructions.size()))
+                .put("message", "指令发送成功").toString();
     }
 }

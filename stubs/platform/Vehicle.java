@@ -29,6 +29,8 @@ public class Vehicle {
     /** Its data plan: activated, and expiring; a tracker's first plan runs a year from the day it is bound. */
     public LocalDateTime planStart = LocalDate.now().atStartOfDay();
     public LocalDateTime planEnd = planStart.plusYears(1);
+    /** The firmware the tracker runs. */
+    public String firmware;
 
     /** The tracker's name as the car list shows it. */
     public String deviceName = "";
@@ -36,6 +38,30 @@ public class Vehicle {
     public final Map<String, String> info = new HashMap<>();
     /** Its car users by login name: NICKNAME and the permissions BOOT, SEAT, POWER, PROTECT, MUTE, LOCATION, TRAIL. */
     public final Map<String, Map<String, String>> users = new LinkedHashMap<>();
+
+    /** When the tracker last reported (ms since the epoch); 0: never. */
+    public long reportedAt;
+    /** Position of the last report (WGS-84); null: no fix. */
+    public Double latitude, longitude;
+    /** GSM signal, 0 to 100, and the GPS signal level, as the status answer names them. */
+    public int satellite, gpssign;
+    public double voltage, speed;
+    /** "1" armed, "2" armed silently, "0" unarmed. */
+    public String fortifiState = "0";
+    /** "1" or "0": ignition on, moving, outer supply on, arms itself, the alarm unit linked. */
+    public String electricState = "0", sportState = "0", exElectricState = "1", automaticProtect = "0", gprsConnect = "0";
+    /** The voltage factor of its tracker. */
+    public double voltageFactor = 1;
+    /** URL of the brand's logo; null: none. */
+    public String logo;
+
+    /** The tracker reports now, at a position ("gprs" or "station"). */
+    public void report(double latitude, double longitude, String localState) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+        this.localState = localState;
+        reportedAt = System.currentTimeMillis();
+    }
 
     public Vehicle(String imei) {
         this.imei = imei;
