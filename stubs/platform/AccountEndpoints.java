@@ -1,5 +1,5 @@
 // Part of the stand-in GPS platform server (see PlatformServer): the account endpoints. SMS codes (kept, not sent:
-// a test reads them from codes), sign up, passwords, the bound phone and the device name (CarEndpoints ends a session).
+// a test reads them from codes), sign up, passwords, and the bound phone (HomeEndpoints renames a device, CarEndpoints ends a session).
 package platform;
 
 import org.json.JSONObject;
@@ -28,7 +28,6 @@ public class AccountEndpoints {
         server.on("/MVNFHM/appGpsMember/forgetPass", params -> forgetPass(server, params));
         server.on("/MVNFHM/appGpsMember/editPass", params -> editPass(server, params));
         server.on("/MVNFHM/appGpsMember/editPhone", params -> editPhone(server, params));
-        server.on("/MVNFHM/appGpsConnect/editDevice", params -> editDevice(server, params));
     }
 
     /** phone: a new 6-digit code for it. */
@@ -116,16 +115,6 @@ public class AccountEndpoints {
         member.loginName = phone;
         server.members.put(phone, member);
         return ok("手机号更换成功");
-    }
-
-    /** MEMBER_ID, SESSION_ID, IMEI of one of the member's trackers, and DEVICE_NAME. */
-    static String editDevice(PlatformServer server, Map<String, String> params) throws Exception {
-        Member member = server.session(params.get("MEMBER_ID"), params.get("SESSION_ID"));
-        if (member == null || !member.roles.containsKey(params.get("IMEI"))) {
-            return PlatformServer.refuse("修改失败");
-        }
-        server.vehicles.get(params.get("IMEI")).deviceName = params.get("DEVICE_NAME");
-        return ok("修改成功");
     }
 
     private static String ok(String message) throws Exception {

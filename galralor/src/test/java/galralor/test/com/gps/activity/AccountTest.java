@@ -184,12 +184,12 @@ public class AccountTest {
         Intent asked = shadowOf(settings).peekNextStartedActivityForResult().intent;
         ModifynameActivity modify = (ModifynameActivity) StartApp.next(settings);
         assertEquals("我的电动车", modify.mModify.getText().toString());
-        type(modify, R.id.modify_name, "小蓝");
+        type(modify, R.id.modify_name, "小红");
         modify.findViewById(R.id.save_name).performClick();
         StartApp.waitFor(modify::isFinishing);
         shadowOf(settings).receiveResult(asked, shadowOf(modify).getResultCode(), shadowOf(modify).getResultIntent());
-        assertEquals("小蓝", name.getText().toString());
-        assertEquals("小蓝", server.vehicles.get("8613704000004").deviceName);
+        assertEquals("小红", name.getText().toString());
+        assertEquals("小红", server.vehicles.get("8613704000004").deviceName);
     }
 
     @Test
@@ -220,12 +220,13 @@ public class AccountTest {
     @Test
     public void mineTabShowsRoleAndNameAndOpensEachRow() throws Exception {
         GpsMainActivity main = mine("13704000009");
+        TextView label = main.findViewById(R.id.user_label);
         String car = "{\"IMEI\":\"8613704000009\",\"DEVICE_NAME\":\"小蓝\"}";
         String pd = "{\"BOOT\":\"1\",\"SEAT\":\"0\",\"POWER\":\"1\",\"LOCATION\":\"1\",\"TRAIL\":\"1\",\"PROTECT\":\"1\",\"MUTE\":\"1\"}";
         main.sendBroadcast(new Intent(BroadcastActions.ACTION_OWNER_CHECK)
                 .putExtra("result", "{\"result\":\"2\",\"pd\":" + pd + ",\"varList\":[" + car + "]}"));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("您是该车用车人", ((TextView) main.findViewById(R.id.user_label)).getText().toString());
+        assertEquals("您是该车用车人", label.getText().toString());
         assertEquals("小蓝", ((TextView) main.findViewById(R.id.device_name)).getText().toString());
         assertEquals(View.GONE, main.findViewById(R.id.car_set).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.security_set).getVisibility());
@@ -233,7 +234,7 @@ public class AccountTest {
         main.sendBroadcast(new Intent(BroadcastActions.ACTION_OWNER_CHECK)
                 .putExtra("result", "{\"result\":\"1\",\"varList\":[" + car + "]}"));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("您是该车车主", ((TextView) main.findViewById(R.id.user_label)).getText().toString());
+        assertEquals("您是该车车主", label.getText().toString());
         assertEquals(View.VISIBLE, main.findViewById(R.id.car_set).getVisibility());
         Object[][] rows = {{R.id.menu_setting, SettingActivity.class}, {R.id.menu_car_list, CarListActivity.class},
                 {R.id.car_set, CarSettingModifyActivity.class}, {R.id.menu_contacts, ContactsActivity.class},
