@@ -23,6 +23,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Pattern;
 
 public class PlatformServer {
@@ -58,9 +59,11 @@ public class PlatformServer {
         AboutEndpoints.register(this);
     }
 
+    private final AtomicInteger nextMemberId = new AtomicInteger(100000);
+
     /** Opens an account. */
     public Member addMember(String loginName, String password) {
-        Member member = new Member(loginName, password, String.valueOf(100000 + members.size()));
+        Member member = new Member(loginName, password, String.valueOf(nextMemberId.incrementAndGet()));
         members.put(loginName, member);
         return member;
     }

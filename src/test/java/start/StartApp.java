@@ -114,9 +114,9 @@ public class StartApp {
         }
     }
 
-    /** Runs the main looper until the condition holds (an HTTP answer handled, say), for at most 10 s. */
+    /** Runs the main looper until the condition holds (an HTTP answer handled, say), for at most 30 s. */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");

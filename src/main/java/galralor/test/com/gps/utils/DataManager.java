@@ -32,13 +32,12 @@ public class DataManager {
     }
 
     /**
-     * 循环播放，直到 stop
+     * 播放一遍；报警弹窗关闭时 stop
      */
     public void play(int resId) {
         stop();
         player = MediaPlayer.create(context, resId);
         if (player != null) {
-            player.setLooping(true);
             player.start();
         }
     }
