@@ -97,10 +97,6 @@ public class AMap {
         camera = update.change.apply(camera);
     }
 
-    public CameraPosition getCameraPosition() {
-        return camera;
-    }
-
     public void setOnMapClickListener(OnMapClickListener listener) {
         mapClickListener = listener;
     }

@@ -5,13 +5,10 @@ import java.util.List;
 
 public class Marker {
     private final List<Marker> map;
-    private final MarkerOptions options;
     private LatLng position;
-    private boolean infoWindowShown;
 
     public Marker(List<Marker> map, MarkerOptions options) {
         this.map = map;
-        this.options = options;
         this.position = options.getPosition();
     }
 
@@ -19,16 +16,8 @@ public class Marker {
         return position;
     }
 
-    public MarkerOptions getOptions() {
-        return options;
-    }
-
+    /** Nothing is drawn, so there is no info window to show. */
     public void showInfoWindow() {
-        infoWindowShown = true;
-    }
-
-    public boolean isInfoWindowShown() {
-        return infoWindowShown;
     }
 
     public void destroy() {
