@@ -13,15 +13,21 @@ import galralor.test.com.gps.utils.ToastUtils;
  */
 class DeleteCarUserCallback extends com.a.a.a.f {
     final CarUserActivity activity;
+    private final String label;
 
     DeleteCarUserCallback(CarUserActivity activity) {
+        this(activity, "删除用车人:");
+    }
+
+    DeleteCarUserCallback(CarUserActivity activity, String label) {
         this.activity = activity;
+        this.label = label;
     }
 
     @Override
     public void a(String response) {
         super.a(response);
-        System.out.println("删除用车人:" + response);
+        System.out.println(label + response);
         try {
             activity.loadingDialog.cancel();
             JSONObject jsonObject = new JSONObject(response);

@@ -1,46 +1,12 @@
 package galralor.test.com.gps.activity;
 
-import android.widget.Toast;
-
-import org.json.JSONException;
-import org.json.JSONObject;
-
-import galralor.test.com.gps.utils.ToastUtils;
-
 /**
  * Reply to the hand-over of the car: on "1" this user is the owner now and the screen closes;
- * every answer but "-1" shows the server's message.
+ * every answer but "-1" shows the server's message. It is answered as a deletion is.
  */
-class TransferOwnerCallback extends com.a.a.a.f {
-    final CarUserActivity activity;
+class TransferOwnerCallback extends DeleteCarUserCallback {
 
     TransferOwnerCallback(CarUserActivity activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public void a(String response) {
-        super.a(response);
-        System.out.println("转让车主:" + response);
-        try {
-            activity.loadingDialog.cancel();
-            JSONObject jsonObject = new JSONObject(response);
-            String result = jsonObject.getString("result");
-            if (!result.equals("-1")) {
-                ToastUtils.show(activity, jsonObject.getString("message"));
-            }
-            if (result.equals("1")) {
-                activity.finish();
-            }
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-    }
-
-    @Override
-    public void a(Throwable error, String message) {
-        super.a(error, message);
-        activity.loadingDialog.cancel();
-        Toast.makeText(activity.getApplicationContext(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
+        super(activity, "转让车主:");
     }
 }
