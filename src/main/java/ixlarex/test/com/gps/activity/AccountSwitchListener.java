@@ -20,8 +20,8 @@ class AccountSwitchListener
     {
         // The cached points and distance belong to the previous device, so they are cleared before
         // the switch.
-        MyApplication.cachedPoints.clear();
-        MyApplication.cachedDistance = 0.0D;
+        MyApplication.trackPoints.clear();
+        MyApplication.totalDistance = 0.0D;
         fragment.deviceCache = null;
         fragment.retryCount++;
         // step to the next device, wrapping back to the first one at the end of the list

@@ -27,7 +27,7 @@ class AccountSwitchListener2 implements View.OnClickListener {
             case R.id.temperature:
                 owner.vibrator.vibrate(200);
                 MyApplication.trackPoints.clear();
-                MyApplication.trackTotal=0.0;
+                MyApplication.totalDistance=0.0;
                 owner.pendingResult = null;
                 // Stepping back from index 1 reaches 0 and jumps to the first car, then wraps
                 // retryCount to carList.size(). The next back press therefore lands on the last
@@ -35,13 +35,13 @@ class AccountSwitchListener2 implements View.OnClickListener {
                 owner.retryCount--;
                 // An empty carList makes get(0) throw IndexOutOfBoundsException.
                 if (owner.retryCount == 0 || owner.retryCount < 0) {//如果减到最开始的状态
-                    MyApplication.currentImei = owner.carList.get(0);
+                    MyApplication.imei = owner.carList.get(0);
                     owner.requestSessionStatus();
                     owner.requestDeviceState();
                     owner.retryCount = owner.carList.size();//设置为底了
                     System.out.println("切换账号得值3 " + owner.retryCount);
                 } else {
-                    MyApplication.currentImei = owner.carList.get(owner.retryCount);
+                    MyApplication.imei = owner.carList.get(owner.retryCount);
                     owner.requestSessionStatus();
                     owner.requestDeviceState();
                     System.out.println("切换账号得值5 " + owner.retryCount);
@@ -51,20 +51,20 @@ class AccountSwitchListener2 implements View.OnClickListener {
             case R.id.text_temperature:
                 owner.vibrator.vibrate(200);
                 MyApplication.trackPoints.clear();
-                MyApplication.trackTotal=0.0;
+                MyApplication.totalDistance=0.0;
                 owner.pendingResult = null;
                 // Stepping forward past the last index reloads car 0 and resets retryCount to 0.
                 // With 3 cars the order is 1, 2, 0, 1.
                 owner.retryCount++;
                 if (owner.retryCount == owner.carList.size() || owner.retryCount > owner.carList.size()) {//如果加到最大数了
-                    MyApplication.currentImei = owner.carList.get(0);//直接返回第一个
+                    MyApplication.imei = owner.carList.get(0);//直接返回第一个
                     owner.requestSessionStatus();
                     owner.requestDeviceState();
                     owner.retryCount = 0;//设置为最默认的状态
                     System.out.println("切换账号得值1 " + owner.retryCount);
                 } else {
 
-                    MyApplication.currentImei = owner.carList.get(owner.retryCount);
+                    MyApplication.imei = owner.carList.get(owner.retryCount);
                     owner.requestSessionStatus();
                     owner.requestDeviceState();
                     System.out.println("切换账号得值2 " + owner.retryCount);

@@ -317,7 +317,7 @@ class ActivityMessageHandler extends Handler {
                             }
                             fragment.fortifyStatus = null;
                         }
-                        MyApplication.c = true;
+                        MyApplication.circuitOn = true;
                         break;
                     case 9:
                         if (fragment.soundPlayer != null && fragment.soundPlayer.isReady()) {
@@ -333,7 +333,7 @@ class ActivityMessageHandler extends Handler {
                             }
                             fragment.fortifyStatus = null;
                         }
-                        MyApplication.c = false;
+                        MyApplication.circuitOn = false;
                         break;
                     case 7:
                         if (fragment.soundPlayer != null && fragment.soundPlayer.isReady()) {
@@ -525,8 +525,8 @@ class ActivityMessageHandler extends Handler {
                     // Engine off resets the daily track: the point list, the accumulated distance
                     // z and the last position are all cleared, so the next start measures from
                     // zero.
-                    MyApplication.y.clear();
-                    MyApplication.z = 0;
+                    MyApplication.trackPoints.clear();
+                    MyApplication.totalDistance = 0;
                     fragment.lastPosition = null;
                 }
                 /**
@@ -551,7 +551,7 @@ class ActivityMessageHandler extends Handler {
                 if (!fragment.currentCarId.equals(fragment.timeStamp)) {
                     if (fragment.electricState.equals("1")) {
                         if (fragment.localState != null && fragment.localState.equals("gprs")) {
-                            MyApplication.y.add(fragment.currentLatLng);
+                            MyApplication.trackPoints.add(fragment.currentLatLng);
                         }
                         fragment.positionMarker = fragment.aMap.addMarker(new
                                 MarkerOptions().position(fragment.currentLatLng).visible(false)
@@ -572,8 +572,8 @@ class ActivityMessageHandler extends Handler {
                         // LatLng values directly. For example, points 100 m apart add 100 to z.
                         fragment.distance = AMapUtils.calculateLineDistance(fragment.positionMarker.getPosition(), fragment.navigationMarker.getPosition());
                         System.out.println("marker2" + fragment.positionMarker.getPosition() + "  " + fragment.navigationMarker.getPosition());
-                        MyApplication.z += fragment.distance;
-                        System.out.println("今日行驶：" + MyApplication.z);
+                        MyApplication.totalDistance += fragment.distance;
+                        System.out.println("今日行驶：" + MyApplication.totalDistance);
                         fragment.currentCarId = fragment.timeStamp;
                     }
                 }
@@ -584,14 +584,14 @@ class ActivityMessageHandler extends Handler {
                     /**
                      *已远程熄火
                      */
-                    MyApplication.c = false;
+                    MyApplication.circuitOn = false;
                     fragment.voltageText.setVisibility(View.VISIBLE);
                     fragment.voltageText.setText("已远程熄火，请在“地图”里点击“恢复电路");
                 } else {
                     /**
                      *正常
                      */
-                    MyApplication.c = true;
+                    MyApplication.circuitOn = true;
                     fragment.voltageText.setText("");
                     fragment.voltageText.setVisibility(View.GONE);
                 }
@@ -661,15 +661,15 @@ class ActivityMessageHandler extends Handler {
                         // remainder is only exact when the difference is under 30 days. For
                         // example, a 5-minute-old report gives minutes = 5, which is over 3.
                         long minutes = (diff - day * (24 * 60 * 60 * 1000) - month * (60 * 60 * 1000)) / (60 * 1000);
-                        // Reports more than 3 minutes old mark the device offline: MyApplication.u
+                        // Reports more than 3 minutes old mark the device offline: MyApplication.deviceOnline
                         // and notFortificationLock are set false. A parse failure is swallowed and
                         // leaves the previous state in place.
                         if (minutes > 3) {
-                            MyApplication.u = false;
+                            MyApplication.deviceOnline = false;
                             fragment.travelDistanceImage.setImageResource(R.mipmap.instruction_cancel_fortification);
                             fragment.notFortificationLock = false;
                         } else {
-                            MyApplication.u = true;
+                            MyApplication.deviceOnline = true;
                             fragment.travelDistanceImage.setImageResource(R.mipmap.ct2x);
                             fragment.notFortificationLock = true;
                         }
@@ -678,7 +678,7 @@ class ActivityMessageHandler extends Handler {
                     }
                 } else {
                     fragment.travelDistanceImage.setImageResource(R.mipmap.instruction_cancel_fortification);
-                    MyApplication.u = false;
+                    MyApplication.deviceOnline = false;
                     fragment.notFortificationLock = false;
                 }
 

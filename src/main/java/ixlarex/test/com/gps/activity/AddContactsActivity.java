@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import ixlarex.test.com.gps.application.MyApplication;
 import ixlarex.test.com.gps.api.ApiUrls;
-import ixlarex.test.com.gps.utils.LoadingDialog;
+import ixlarex.test.com.gps.ble.LoadingDialog;
 import ixlarex.test.com.gps.utils.ToastUtil;
 
 import com.a.a.a.a_2;
@@ -68,7 +68,7 @@ public class AddContactsActivity extends BaseActivity implements
         } else if (phoneEdit.getText().toString().length() != 11) {
             ToastUtil.showToast(this, "手机号输入有误");
         } else {
-            loadingDialog.showDialog(this, "", true, null);
+            loadingDialog.show(this, "", true, null);
             // A timer still pending from an earlier submit is cancelled, so only the latest submit
             // can time out.
             if (timeoutTimer != null) {

@@ -69,6 +69,7 @@ public class BaseActivity extends FragmentActivity implements android.support.v4
     private SoundPlayer apkUpdater = null;
     protected BaseActivityBluetoothReceiver stateReceiver;
     int localVersionCode = 0;
+    int serverVersionCode = 0;
     Dialog versionDialog;
     JSONObject jsonResult;
     int downloadProgress = 0;
@@ -217,7 +218,7 @@ public class BaseActivity extends FragmentActivity implements android.support.v4
     /**
      * 打开安装未知应用权限的设置，返回时由onActivityResult处理
      */
-    private void openInstallPermissionSettings() {
+    void openInstallPermissionSettings() {
         Uri packageUri = Uri.parse("package:" + appContext.getPackageName());
         startActivityForResult(new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, packageUri), 112);
     }
@@ -263,6 +264,12 @@ public class BaseActivity extends FragmentActivity implements android.support.v4
     }
 
     public void onDataReceived(byte[] data) {
+    }
+
+    public void onBluetoothStateChanged(int state) {
+    }
+
+    public void onDeviceStateChanged(int state) {
     }
 
     public boolean isNetworkAvailable(final Context context) {

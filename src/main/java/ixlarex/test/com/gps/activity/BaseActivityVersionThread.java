@@ -20,16 +20,16 @@ class BaseActivityVersionThread extends Thread {
 
   @Override
   public void run() {
-    activity.versionJson = activity.requestJson(ApiUrls.getVersionUrl);
+    activity.jsonResult = activity.fetchJson(ApiUrls.getVersionUrl);
     // A missing reply or a missing VERSION_CODE keeps the previous serverVersionCode.
-    if (activity.versionJson != null && activity.versionJson.has("VERSION_CODE")) {
+    if (activity.jsonResult != null && activity.jsonResult.has("VERSION_CODE")) {
       try {
-        activity.serverVersionCode = activity.versionJson.getInt("VERSION_CODE");
-        if (activity.versionJson.has("VERSION_NAME")) {
-          activity.updateTitle = activity.versionJson.getString("VERSION_NAME");
+        activity.serverVersionCode = activity.jsonResult.getInt("VERSION_CODE");
+        if (activity.jsonResult.has("VERSION_NAME")) {
+          activity.remoteVersion = activity.jsonResult.getString("VERSION_NAME");
           // The title is built from VERSION_NAME plus a fixed suffix; without VERSION_NAME the old
           // title remains.
-          activity.updateTitle = (new StringBuilder()).append(activity.updateTitle).append("\u7248\u672c\u66f4\u65b0\u5185\u5bb9").toString();
+          activity.remoteVersion = (new StringBuilder()).append(activity.remoteVersion).append("\u7248\u672c\u66f4\u65b0\u5185\u5bb9").toString();
         }
       } catch (JSONException jsonexception) {
         jsonexception.printStackTrace();

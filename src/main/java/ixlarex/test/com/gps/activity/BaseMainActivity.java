@@ -48,7 +48,7 @@ public class BaseMainActivity extends FragmentActivity {
 
     private IntentFilter createReceiverFilter() {
         IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction(MyReceiver.ACTION);//接收自定义的字符串事件
+        intentFilter.addAction(MyReceiver.PUSH_ACTION);//接收自定义的字符串事件
         return intentFilter;
     }
 

@@ -26,7 +26,7 @@ class BaseMainWarningReceiver extends BroadcastReceiver {
         System.out.println("我的推送2");
         // Uses the static currentActivity, not the receiving context. Failures such as a null or
         // finished activity are caught and only logged.
-        AlertDialog.Builder builder = new AlertDialog.Builder(BaseMainActivity.currentActivity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(BaseMainActivity.appContext);
         builder.setTitle("警告");
         builder.setMessage(s+"，请前往消息界面查看");
         builder.setNegativeButton(

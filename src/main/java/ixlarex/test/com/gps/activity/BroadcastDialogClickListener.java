@@ -13,7 +13,7 @@ class BroadcastDialogClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         Intent intent = new Intent();
-        intent.setAction(BaseActivity.FINISH_ACTION);
+        intent.setAction(BaseActivity.ACTION_ALL_WARNING);
         this.activity.sendBroadcast(intent);
     }
 }

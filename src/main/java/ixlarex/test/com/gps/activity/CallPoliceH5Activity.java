@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import ixlarex.test.com.gps.application.MyApplication;
 import ixlarex.test.com.gps.api.ApiUrls;
-import ixlarex.test.com.gps.utils.LoadingDialog;
+import ixlarex.test.com.gps.ble.LoadingDialog;
 import ixlarex.test.com.gps.utils.ToastUtil;
 
 import butterknife.Bind;
@@ -92,7 +92,7 @@ public class CallPoliceH5Activity extends Activity implements GeocodeSearch.OnGe
         ButterKnife.bind(this);
 
         loadingDialog = new LoadingDialog(this);
-        loadingDialog.showDialog(this, "", true, null);
+        loadingDialog.show(this, "", true, null);
         if (timeoutTimer != null) {
             timeoutTimer.cancel();
         }

@@ -12,7 +12,7 @@ import ixlarex.test.com.gps.adapter.ActiveSignAdapter;
 import ixlarex.test.com.gps.api.ApiUrls;
 import ixlarex.test.com.gps.application.MyApplication;
 import ixlarex.test.com.gps.model.Attitude;
-import ixlarex.test.com.gps.utils.LoadingDialog;
+import ixlarex.test.com.gps.ble.LoadingDialog;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -69,7 +69,7 @@ public class CarListActivity extends BaseActivity {
         mListView.setAdapter(adapter);
 
         loadingDialog = new LoadingDialog(this);
-        loadingDialog.showDialog(this, "", true, null);
+        loadingDialog.show(this, "", true, null);
         if (timeoutTimer != null) {
             timeoutTimer.cancel();
         }

@@ -34,7 +34,7 @@ import ixlarex.test.com.gps.api.ApiUrls;
 import ixlarex.test.com.gps.application.MyApplication;
 import ixlarex.test.com.gps.model.DeviceStatus;
 import ixlarex.test.com.gps.utils.CustomDialogBuilder;
-import ixlarex.test.com.gps.utils.LoadingDialog;
+import ixlarex.test.com.gps.ble.LoadingDialog;
 import ixlarex.test.com.gps.utils.ToastUtil;
 
 import com.amap.api.location.LocationManagerProxy;

@@ -30,7 +30,7 @@ import ixlarex.test.com.gps.application.MyApplication;
 import ixlarex.test.com.gps.adapter.CarBrandAdapter;
 import ixlarex.test.com.gps.api.ApiUrls;
 import ixlarex.test.com.gps.model.DeviceStatus;
-import ixlarex.test.com.gps.utils.LoadingDialog;
+import ixlarex.test.com.gps.ble.LoadingDialog;
 import ixlarex.test.com.gps.utils.ToastUtil;
 
 import butterknife.ButterKnife;
@@ -634,7 +634,7 @@ public class CarSettingModifyActivity extends BaseActivity implements View.OnCli
                     // When an editable page is left through the back arrow, it saves first. The
                     // 10-second timer closes the loading dialog if no response arrives. Any
                     // earlier timer is cancelled so only one is pending at a time.
-                    loadingDialog.showLoading(context, "", true, null);
+                    loadingDialog.show(context, "", true, null);
                     if (timeoutTimer != null) timeoutTimer.cancel();
                     timeoutTimer = new Timer();
                     timeoutTimer.schedule(new CancelLoadingTask(this), 10000);
@@ -724,7 +724,7 @@ public class CarSettingModifyActivity extends BaseActivity implements View.OnCli
                 break;
             case R.id.country_lvcountry:
                 // Explicit save: same loading, timeout and validation path as the back arrow.
-                loadingDialog.showLoading(CarSettingModifyActivity.this, "", true, null);
+                loadingDialog.show(CarSettingModifyActivity.this, "", true, null);
                 if (timeoutTimer != null) timeoutTimer.cancel();
                 timeoutTimer = new Timer();
                 timeoutTimer.schedule(new CancelLoadingTask(this), 10000);
@@ -851,7 +851,7 @@ public class CarSettingModifyActivity extends BaseActivity implements View.OnCli
         role = getIntent().getStringExtra("role");
         initViews();
         loadingDialog = new LoadingDialog(this);
-        loadingDialog.showLoading(this, "", true, null);
+        loadingDialog.show(this, "", true, null);
         // The timer is always null here at first creation. The guard matches the other call sites,
         // which may replace a running timer.
         if (timeoutTimer != null) timeoutTimer.cancel();
@@ -867,7 +867,7 @@ public class CarSettingModifyActivity extends BaseActivity implements View.OnCli
                 if (readOnly) {
                     finish();
                 } else {
-                    loadingDialog.showLoading(context, "", true, null);
+                    loadingDialog.show(context, "", true, null);
                     if (timeoutTimer != null) timeoutTimer.cancel();
                     timeoutTimer = new Timer();
                     timeoutTimer.schedule(new CancelLoadingTask(this), 10000);

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import ixlarex.test.com.gps.api.ApiUrls;
 import ixlarex.test.com.gps.application.MyApplication;
 import ixlarex.test.com.gps.utils.CustomDialogBuilder;
-import ixlarex.test.com.gps.utils.LoadingDialog;
+import ixlarex.test.com.gps.ble.LoadingDialog;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -293,7 +293,7 @@ public class CarUserActivity extends BaseActivity {
         mTitleRight.setText("删除");
         // The loading dialog is shown before the permission query and is covered by the same
         // 10-second timeout as saving.
-        loadingDialog.showLoading(this, "", true, null);
+        loadingDialog.show(this, "", true, null);
 
         if (timer != null) {
             timer.cancel();

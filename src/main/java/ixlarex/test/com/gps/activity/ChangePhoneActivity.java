@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import ixlarex.test.com.gps.api.ApiUrls;
 import ixlarex.test.com.gps.application.MyApplication;
-import ixlarex.test.com.gps.utils.LoadingDialog;
+import ixlarex.test.com.gps.ble.LoadingDialog;
 import ixlarex.test.com.gps.utils.PrefsHelper;
 import ixlarex.test.com.gps.utils.SmsCountDownButton;
 import ixlarex.test.com.gps.utils.ToastUtil;
@@ -193,7 +193,7 @@ public class ChangePhoneActivity extends BaseActivity {
     //下一步
     @OnClick(R.id.next)
     void next() {
-        loadingDialog.showLoading(this,"",true,null);
+        loadingDialog.show(this,"",true,null);
         // Cancels any earlier timeout so repeated taps on next leave only one task pending.
         if (resendTimer != null) {
             resendTimer.cancel();

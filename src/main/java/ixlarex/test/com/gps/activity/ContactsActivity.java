@@ -13,7 +13,7 @@ import ixlarex.test.com.gps.api.ApiUrls;
 import ixlarex.test.com.gps.adapter.CarSettingAdapter;
 import ixlarex.test.com.gps.application.MyApplication;
 import ixlarex.test.com.gps.model.Coordinates;
-import ixlarex.test.com.gps.utils.LoadingDialog;
+import ixlarex.test.com.gps.ble.LoadingDialog;
 
 import com.a.a.a.a_2;
 import com.a.a.a.i;
@@ -70,7 +70,7 @@ public class ContactsActivity extends BaseActivity {
         mListView.setAdapter(adapter);
 
         dialog = new LoadingDialog(this);
-        dialog.showLoading(this, "", true, null);
+        dialog.show(this, "", true, null);
         // Cancel any earlier timer so only one timeout is pending at a time.
         if (timer != null) {
             timer.cancel();

@@ -18,7 +18,7 @@ class DeleteMenuCreator implements SwipeMenuCreator {
 
     @Override
     public void create(SwipeMenu swipeMenu) {
-        SwipeMenuItem deleteItem = new SwipeMenuItem(BaseActivity.context);
+        SwipeMenuItem deleteItem = new SwipeMenuItem(BaseActivity.appContext);
         deleteItem.setWidth(activity.dpToPx(70));
         deleteItem.setTitle("删除");
         // Passes the resource id itself as the color value, not a resolved color.

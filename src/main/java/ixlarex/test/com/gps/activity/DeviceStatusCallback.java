@@ -81,7 +81,7 @@ class DeviceStatusCallback extends com.a.a.a.f
                 intent.putExtra("longitude", fragment.longitudeText);
                 intent.putExtra("newtime", fragment.timeStamp);
                 intent.putExtra("localState", fragment.localState);
-                intent.setAction(BaseActivity.deviceStateAction);
+                intent.setAction(BaseActivity.ACTION_SPORT_STATE);
                 // The same state goes to other screens through deviceStateAction after the local
                 // update.
                 fragment.context.sendBroadcast(intent);

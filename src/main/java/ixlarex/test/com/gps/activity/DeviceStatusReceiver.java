@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.view.View;
 
 import ixlarex.test.com.gps.application.MyApplication;
-import ixlarex.test.com.gps.utils.AppConstants;
+import ixlarex.test.com.gps.utils.ActionConstants;
 import ixlarex.test.com.gps.utils.PrefsHelper;
 
 import org.json.JSONArray;
@@ -28,7 +28,7 @@ class DeviceStatusReceiver extends BroadcastReceiver {
      */
     @Override
     public void onReceive(Context context, Intent intent) {
-        if (AppConstants.ACTION_DEVICE_INFO.equals(intent.getAction())) {
+        if (ActionConstants.ACTION_OWNER_CHECK.equals(intent.getAction())) {
             String responseBody = intent.getStringExtra("result");
             try {
                 // A missing "result" extra gives a null string. The JSONObject constructor then
@@ -48,7 +48,7 @@ class DeviceStatusReceiver extends BroadcastReceiver {
                         String devicename=jsonObject1.getString("DEVICE_NAME");
                         // Only the entry whose IMEI equals the current car updates the labels. An
                         // empty DEVICE_NAME leaves the labels unchanged.
-                        if (imei.equals(MyApplication.currentImei)) {
+                        if (imei.equals(MyApplication.imei)) {
                             if (!devicename.equals("")) {
                                 fragment.pic2xView.setText(devicename);
                                 fragment.telephoneNumView.setText("您是该车车主");
@@ -62,39 +62,39 @@ class DeviceStatusReceiver extends BroadcastReceiver {
                     // Each permission is false only for the exact string "0". Any other value, "1"
                     // included, grants it. A missing key throws and stops the update part-way.
                     if (jsonObject3.getString("BOOT").equals("0")){
-                        MyApplication.bootPermission=false;
+                        MyApplication.bootEnabled=false;
                     }else {
-                        MyApplication.bootPermission=true;
+                        MyApplication.bootEnabled=true;
                     }
                     if (jsonObject3.getString("SEAT").equals("0")){
-                        MyApplication.seatPermission=false;
+                        MyApplication.seatEnabled=false;
                     }else {
-                        MyApplication.seatPermission=true;
+                        MyApplication.seatEnabled=true;
                     }
                     if (jsonObject3.getString("POWER").equals("0")){
-                        MyApplication.powerPermission=false;
+                        MyApplication.powerEnabled=false;
                     }else {
-                        MyApplication.powerPermission=true;
+                        MyApplication.powerEnabled=true;
                     }
                     if (jsonObject3.getString("LOCATION").equals("0")){
-                        MyApplication.locationPermission=false;
+                        MyApplication.locationEnabled=false;
                     }else {
-                        MyApplication.locationPermission=true;
+                        MyApplication.locationEnabled=true;
                     }
                     if (jsonObject3.getString("TRAIL").equals("0")){
-                        MyApplication.trailPermission=false;
+                        MyApplication.trailEnabled=false;
                     }else {
-                        MyApplication.trailPermission=true;
+                        MyApplication.trailEnabled=true;
                     }
                     if (jsonObject3.getString("PROTECT").equals("0")){
-                        MyApplication.protectPermission=false;
+                        MyApplication.protectEnabled=false;
                     }else {
-                        MyApplication.protectPermission=true;
+                        MyApplication.protectEnabled=true;
                     }
                     if (jsonObject3.getString("MUTE").equals("0")){
-                        MyApplication.mutePermission=false;
+                        MyApplication.muteEnabled=false;
                     }else {
-                        MyApplication.mutePermission=true;
+                        MyApplication.muteEnabled=true;
                     }
                     JSONArray jsonArray=jsonObject.getJSONArray("varList");
                     if (jsonArray.length()==1){
@@ -104,7 +104,7 @@ class DeviceStatusReceiver extends BroadcastReceiver {
                         JSONObject jsonObject1=jsonArray.getJSONObject(i);
                         String imei=jsonObject1.getString("IMEI");
                         String devicename=jsonObject1.getString("DEVICE_NAME");
-                        if (imei.equals(MyApplication.currentImei)) {
+                        if (imei.equals(MyApplication.imei)) {
                             if (!devicename.equals("")){
                                 // isOwner is only set false here. Nothing in this receiver sets it
                                 // back to true for an owner result.

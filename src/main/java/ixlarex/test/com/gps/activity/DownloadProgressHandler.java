@@ -32,12 +32,12 @@ class DownloadProgressHandler extends Handler {
                     break;
                 case 1:
                     activity.progressBar.setProgress(msg.arg1);
-                    BaseActivity.progressValue = msg.arg1;
-                    activity.progressText.setText("已为您加载了：" + BaseActivity.progressValue + "%");
+                    activity.downloadProgress = msg.arg1;
+                    activity.tipText.setText("已为您加载了：" + activity.downloadProgress + "%");
                     break;
                 //完成
                 case 2:
-                    activity.progressDialog.dismiss();
+                    activity.versionDialog.dismiss();
                     activity.installIntent = new Intent(Intent.ACTION_VIEW);
                     //Android 7.0 增大权限控制
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -52,7 +52,7 @@ class DownloadProgressHandler extends Handler {
                             if (!hasInstallPermission) {
                                 // 请求安装未知应用来源的权限
                                 ToastUtil.show(BaseActivity.appContext, "请打开安装未知应用权限");
-                                activity.requestInstallPermission(activity);
+                                activity.openInstallPermissionSettings();
                             } else {
                                 BaseActivity.appContext.startActivity(activity.installIntent);
                             }

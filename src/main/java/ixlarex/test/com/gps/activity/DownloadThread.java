@@ -9,6 +9,6 @@ class DownloadThread extends Thread {
 
     @Override
     public void run() {
-        this.activity.download(this.activity.downloadUrl);
+        this.activity.downloadApk(this.activity.downloadUrl);
     }
 }

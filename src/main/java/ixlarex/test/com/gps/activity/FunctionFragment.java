@@ -108,8 +108,8 @@ public class FunctionFragment extends GpsFragment implements View.OnClickListene
         IntentFilter filter = new IntentFilter();
         // These three actions are handled by bleReceiver. The filter must match what
         // InstructStatusReceiver expects.
-        filter.addAction(BaseActivity.ACTION_REFRESH_STATE);
-        filter.addAction(BaseActivity.ACTION_REFRESH_CONNECTION);
+        filter.addAction(BaseActivity.ACTION_SPORT_STATE);
+        filter.addAction(BaseActivity.ACTION_FUNCTION);
         filter.addAction(BleManager.ACTION_CONNECTION_STATE);
         return filter;
     }
@@ -304,8 +304,8 @@ public class FunctionFragment extends GpsFragment implements View.OnClickListene
                     // The delayed runnable clears the busy flag set by sendCommandBytes.
                     handler.postDelayed(new ClearBluetoothFlagRunnable4(this), 1000L);
                 } else {
-                    if (MyApplication.canStart) {
-                        if (MyApplication.gpsConnected) { //判断GPS是否连接
+                    if (MyApplication.bootEnabled) {
+                        if (MyApplication.deviceOnline) { //判断GPS是否连接
                             instructType = 4;
                             retryTimes = 0;
                             sendInstructRequest();
@@ -320,7 +320,7 @@ public class FunctionFragment extends GpsFragment implements View.OnClickListene
             }
 
             case R.id.powerfailure:
-                if (MyApplication.canCutPower) {
+                if (MyApplication.powerEnabled) {
                     // Cutting power while the circuit is on needs confirmation, and the dialog
                     // listener sends the command. When the circuit is already off, type 5 restores
                     // it directly.
@@ -344,8 +344,8 @@ public class FunctionFragment extends GpsFragment implements View.OnClickListene
                 if (BleState.connected) {
                     sendCommandBytes(BluetoothAddressHelper.emptyData);
                     handler.postDelayed(new ResetBleBusyRunnable(this), 1000L);
-                } else if (MyApplication.canLockCushion) {
-                    if (MyApplication.gpsConnected) {
+                } else if (MyApplication.seatEnabled) {
+                    if (MyApplication.deviceOnline) {
                         instructType = 6;
                         retryTimes = 0;
                         sendInstructRequest();
@@ -360,8 +360,8 @@ public class FunctionFragment extends GpsFragment implements View.OnClickListene
                 if (BleState.connected) {
                     sendCommandBytes(BluetoothAddressHelper.emptyPing);
                     handler.postDelayed(new ClearBluetoothFlagRunnable3(this), 1000L);
-                } else if (MyApplication.canSilentDefense) {
-                    if (MyApplication.gpsConnected) {
+                } else if (MyApplication.muteEnabled) {
+                    if (MyApplication.deviceOnline) {
                         instructType = 3;
                         retryTimes = 0;
                         sendInstructRequest();
@@ -378,8 +378,8 @@ public class FunctionFragment extends GpsFragment implements View.OnClickListene
                     // which write on the UI thread.
                     new SendInstructThread(this).start();
                     handler.postDelayed(new ClearBluetoothFlagRunnable(this), 1000L);
-                } else if (MyApplication.canFortify) {
-                    if (MyApplication.gpsConnected) {
+                } else if (MyApplication.protectEnabled) {
+                    if (MyApplication.deviceOnline) {
                         instructType = 1;
                         retryTimes = 0;
                         sendInstructRequest();
@@ -396,7 +396,7 @@ public class FunctionFragment extends GpsFragment implements View.OnClickListene
                     sendCommandBytes(BluetoothAddressHelper.emptyReply);
                     handler.postDelayed(new ClearBluetoothFlagRunnable2(this), 1000L);
                 } else {
-                    if (MyApplication.gpsConnected) {
+                    if (MyApplication.deviceOnline) {
                         instructType = 2;
                         retryTimes = 0;
                         sendInstructRequest();

@@ -60,13 +60,13 @@ public class GpsMainActivity extends BaseActivity {
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
-        BleManager.getInstance(context).write(data, false);
+        BleManager.getInstance(appContext).write(data, false);
     }
 
     private IntentFilter buildFilter() {
         IntentFilter myIntentFilter = new IntentFilter();
         myIntentFilter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
-        myIntentFilter.addAction(BleManager.ACTION_STATE);
+        myIntentFilter.addAction(BleManager.ACTION_CONNECTION_STATE);
         return myIntentFilter;
 
     }
@@ -98,8 +98,8 @@ public class GpsMainActivity extends BaseActivity {
     }
 
     @Override
-    public void onBleData(byte[] data) {
-        super.onBleData(data);
+    public void onDataReceived(byte[] data) {
+        super.onDataReceived(data);
         // Incoming data is processed on a fresh thread only while receiving is set. Otherwise it
         // is dropped here.
         if (BleState.receiving) {
@@ -110,28 +110,28 @@ public class GpsMainActivity extends BaseActivity {
 
     @OnClick(R.id.setting)
     void category() {
-        viewPager.setPage(3, false);
+        viewPager.setCurrentItem(3, false);
     }
 
     @OnClick(R.id.matching)
     void center() {
         Intent intent = new Intent();
         // Announces the switch to page 1 before it is shown.
-        intent.setAction(ACTION_BROADCAST);
+        intent.setAction(ACTION_FUNCTION);
         sendBroadcast(intent);
 
-        viewPager.setPage(1, false);
+        viewPager.setCurrentItem(1, false);
     }
 
     @OnClick(R.id.main)
     void mainPage() {
         // 首页
-        viewPager.setPage(0, false);
+        viewPager.setCurrentItem(0, false);
     }
 
     @OnClick(R.id.mine)
     void managment() {
-        viewPager.setPage(2, false);
+        viewPager.setCurrentItem(2, false);
     }
 
 
@@ -153,7 +153,7 @@ public class GpsMainActivity extends BaseActivity {
         fragments.add(newsActivity);
         fragments.add(mineFragment);
         tabViews.get(0).setSelected(true);
-        viewPager.setAdapter(new MainPagerAdapter(this, fragmentManager(), fragments));
+        viewPager.setAdapter(new MainPagerAdapter(this, getSupportFragmentManager(), fragments));
 
         // A limit of 4 keeps all four pages alive, so switching tabs does not rebuild them.
         viewPager.setOffscreenPageLimit(4);
@@ -192,7 +192,7 @@ public class GpsMainActivity extends BaseActivity {
             // A second back press within 2000 ms exits. A first press, or one after a longer gap,
             // only shows the hint and resets the clock.
             if ((System.currentTimeMillis() - lastBackPressTime) > 2000) {
-                Toast.makeText(context, "再按一次退出程序", Toast.LENGTH_SHORT).show();
+                Toast.makeText(appContext, "再按一次退出程序", Toast.LENGTH_SHORT).show();
                 lastBackPressTime = System.currentTimeMillis();
             } else {
                 finish();

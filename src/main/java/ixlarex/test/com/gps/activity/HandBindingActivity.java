@@ -23,7 +23,7 @@ import android.widget.Toast;
 
 import ixlarex.test.com.gps.api.ApiUrls;
 import ixlarex.test.com.gps.application.MyApplication;
-import ixlarex.test.com.gps.utils.LoadingDialog;
+import ixlarex.test.com.gps.ble.LoadingDialog;
 import ixlarex.test.com.gps.utils.PrefsHelper;
 import ixlarex.test.com.gps.utils.ToastUtil;
 
@@ -235,7 +235,7 @@ public class HandBindingActivity extends BaseActivity implements View.OnClickLis
                 else {
                     // The dialog is shown before the request, and the 10000 ms task closes it if
                     // no callback does.
-                    dialog.showLoading(this, "", true, null);
+                    dialog.show(this, "", true, null);
                     if (timeoutTimer != null) {
                         timeoutTimer.cancel();
                     }

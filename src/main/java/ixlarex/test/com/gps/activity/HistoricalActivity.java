@@ -25,7 +25,7 @@ import ixlarex.test.com.gps.api.ApiUrls;
 import ixlarex.test.com.gps.model.TrackPoint;
 import ixlarex.test.com.gps.pickerview.DatePicker;
 import ixlarex.test.com.gps.pickerview.DatePickerType;
-import ixlarex.test.com.gps.utils.LoadingDialog;
+import ixlarex.test.com.gps.ble.LoadingDialog;
 import ixlarex.test.com.gps.utils.MyViewPager;
 import ixlarex.test.com.gps.utils.PrefsHelper;
 import ixlarex.test.com.gps.utils.ToastUtil;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import ixlarex.test.com.gps.api.ApiUrls;
 import ixlarex.test.com.gps.application.MyApplication;
 import ixlarex.test.com.gps.model.Attitude;
-import ixlarex.test.com.gps.utils.LoadingDialog;
+import ixlarex.test.com.gps.ble.LoadingDialog;
 import ixlarex.test.com.gps.utils.PrefsHelper;
 
 import butterknife.Bind;
@@ -129,7 +129,7 @@ public class ImeiListActivity extends BaseActivity {
         mTitle.setText("登陆");
 
         loadingDialog = new LoadingDialog(this);
-        loadingDialog.showLoading(this, "正在登陆", true, null);
+        loadingDialog.show(this, "正在登陆", true, null);
         if (pollTimer != null) pollTimer.cancel();
         pollTimer = new Timer();
         pollTimer.schedule(new CancelLoginTimerTask(this), 10000);

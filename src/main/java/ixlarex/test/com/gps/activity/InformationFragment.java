@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import ixlarex.test.com.gps.GpsFragment;
-import ixlarex.test.com.gps.utils.AppConstants;
+import ixlarex.test.com.gps.utils.ActionConstants;
 import ixlarex.test.com.gps.utils.ToastUtil;
 
 import galralor.test.com.gps.R;
@@ -43,7 +43,7 @@ public class InformationFragment extends GpsFragment implements View.OnClickList
      */
     private IntentFilter buildReceiverFilter() {
         IntentFilter localIntentFilter = new IntentFilter();
-        localIntentFilter.addAction(AppConstants.ACTION_DEVICE_INFO);
+        localIntentFilter.addAction(ActionConstants.ACTION_OWNER_CHECK);
         return localIntentFilter;
     }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import ixlarex.test.com.gps.api.ApiUrls;
 import ixlarex.test.com.gps.application.MyApplication;
-import ixlarex.test.com.gps.utils.LoadingDialog;
+import ixlarex.test.com.gps.ble.LoadingDialog;
 import ixlarex.test.com.gps.utils.RoundProgressBar;
 
 import butterknife.Bind;
@@ -82,7 +82,7 @@ public class InquiryActivity extends BaseActivity{
         ButterKnife.bind(this);
         mTitle.setText("套餐查询");
         loadingDialog = new LoadingDialog(this);
-        loadingDialog.showLoading(this, "", true, null);
+        loadingDialog.show(this, "", true, null);
         if (pollTimer != null) pollTimer.cancel();
         pollTimer = new Timer();
         pollTimer.schedule(new CancelInquiryTimerTask(this), 10000);

@@ -119,7 +119,7 @@ class InstructHandler extends Handler{
                     fragment.connectText.setText("未连接");
                     fragment.connectText.setTextColor(fragment.getResources().getColor(R.color.coral));
                 }
-                if (MyApplication.gpsConnected) {
+                if (MyApplication.deviceOnline) {
                     fragment.gpsConnectIcon.setImageResource(R.mipmap.gps);
                     fragment.gpsConnectText.setText("已连接");
                     fragment.gpsConnectText.setTextColor(fragment.getResources().getColor(R.color.green));
@@ -157,7 +157,7 @@ class InstructHandler extends Handler{
                 }
                 // When singleMode is false, the motion state is not shown and the text reads
                 // standalone mode.
-                if (MyApplication.singleMode) {
+                if (MyApplication.deviceOnline) {
                     if (options.equals("1")) {
                         fragment.stateText.setText("运动中");
                     } else {

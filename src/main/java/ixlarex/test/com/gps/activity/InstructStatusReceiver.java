@@ -28,7 +28,7 @@ class InstructStatusReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // The four values are saved before message 40 is posted, so the message 20 checks compare
         // against this latest status.
-        if (BaseActivity.ACTION_INSTRUCT_STATE.equals(intent.getAction())) {
+        if (BaseActivity.ACTION_SPORT_STATE.equals(intent.getAction())) {
             fragment.pendingState = intent.getStringExtra("sport_STATE"); //运动状态
             fragment.pendingArg = intent.getStringExtra("fortifi_STATE");//设防状态
             fragment.lastLabel = intent.getStringExtra("electric_STATE");//电门开关
@@ -47,8 +47,8 @@ class InstructStatusReceiver extends BroadcastReceiver {
             data.putString("speed", speed);
             msg1.setData(data);
             msg1.sendToTarget();
-        } else if (BaseActivity.ACTION_MODE_CHANGED.equals(intent.getAction())) {
-            if (!MyApplication.singleMode) {
+        } else if (BaseActivity.ACTION_FUNCTION.equals(intent.getAction())) {
+            if (!MyApplication.deviceOnline) {
                 if (BleState.connected) {
                     fragment.startButton.setEnabled(true);
                     fragment.startText.setEnabled(true);

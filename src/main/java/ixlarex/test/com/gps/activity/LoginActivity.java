@@ -16,7 +16,7 @@ import android.widget.Toast;
 
 import ixlarex.test.com.gps.api.ApiUrls;
 import ixlarex.test.com.gps.application.MyApplication;
-import ixlarex.test.com.gps.utils.LoadingDialog;
+import ixlarex.test.com.gps.ble.LoadingDialog;
 import ixlarex.test.com.gps.utils.PrefsHelper;
 import ixlarex.test.com.gps.utils.ToastUtil;
 
@@ -81,7 +81,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         return false;
     }
 
-    private void submitImei(String IMEI) {
+    void submitImei(String IMEI) {
         com.a.a.a.a_2 client = new com.a.a.a.a_2();
         com.a.a.a.i params = buildImeiParams(IMEI);
         client.a(ApiUrls.checkVehicleUrl, params,
@@ -118,7 +118,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             ToastUtil.showToast(LoginActivity.this,"请输入密码");
         } else {
             loadingDialog = new LoadingDialog(this);
-            loadingDialog.showLoading(this, "正在登陆", true, null);
+            loadingDialog.show(this, "正在登陆", true, null);
             if (pollTimer != null) pollTimer.cancel();
             pollTimer = new Timer();
             pollTimer.schedule(new LoginTimeoutTask(this), 10000);

@@ -52,7 +52,7 @@ class LoginResponseHandler extends f {
                 // returns.
                 this.activity.savedPhone = jSONArray.getJSONObject(0).getString("IMEI");
                 this.activity.savedPassword = jSONArray.getJSONObject(0).getString("ROLE");
-                MyApplication.currentImei = this.activity.savedPhone;
+                MyApplication.imei = this.activity.savedPhone;
                 this.activity.imeiItems.clear();
                 for (int i = 0; i < jSONArray.length(); i++) {
                     JSONObject jSONObject2 = jSONArray.getJSONObject(i);
@@ -76,7 +76,7 @@ class LoginResponseHandler extends f {
                 PrefsHelper.getInstance().putString("imei", this.activity.savedPhone);
                 PrefsHelper.getInstance().putString("sessionId", sessionId);
                 this.activity.requestMileage();
-                LoginActivity.access$1600(this.activity, this.activity.savedPhone);
+                this.activity.submitImei(this.activity.savedPhone);
                 return;
             }
             ToastUtil.show(this.activity, jSONObject.getString("message"));

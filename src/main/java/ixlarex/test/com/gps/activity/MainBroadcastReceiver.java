@@ -29,7 +29,7 @@ class MainBroadcastReceiver extends BroadcastReceiver
     public void onReceive(Context context, Intent intent)
     {
         // Push warnings are handled only while MyApplication.pushEnabled is set.
-        if (MyReceiver.pushAction.equals(intent.getAction()) && MyApplication.pushEnabled)
+        if (MyReceiver.PUSH_ACTION.equals(intent.getAction()) && MyApplication.pushEnabled)
         {
             String s = intent.getStringExtra("name");
             String s1 = intent.getStringExtra("warningId");

@@ -216,7 +216,7 @@ public class MainFragment extends GpsFragment implements View.OnClickListener, A
         View view = inflater.inflate(R.layout.activity_loginguide, null);
         ButterKnife.bind(this, view);
         getActivity().registerReceiver(networkReceiver, buildReceiverFilter());
-        soundPlayer = ixlarex.test.com.gps.utils.SoundPlayer.create(context);
+        soundPlayer = ixlarex.test.com.gps.utils.SoundPlayer.getInstance(context);
         uniqueItems = new LinkedHashSet<>();
         initPopup();
         soundSelection = ixlarex.test.com.gps.utils.PrefsHelper.getInstance().getString("Soundselection", "");
@@ -251,7 +251,7 @@ public class MainFragment extends GpsFragment implements View.OnClickListener, A
 
     private IntentFilter buildReceiverFilter() {
         IntentFilter filter = new IntentFilter();
-        filter.addAction(MyReceiver.MESSAGE_ACTION);
+        filter.addAction(MyReceiver.PUSH_ACTION);
         filter.addAction(BaseActivity.BROADCAST_ACTION);
         filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
         return filter;
@@ -356,7 +356,7 @@ public class MainFragment extends GpsFragment implements View.OnClickListener, A
                 break;
             case R.id.mElectricStateImage:
                 mapTouched = false;
-                if (MyApplication.hasLocationPermission) {
+                if (MyApplication.locationEnabled) {
                     if (localState != null && localState.equals("station")) {
                         showProgress();
                         requestStationInfo();// 获取基站信息
@@ -1241,7 +1241,7 @@ public class MainFragment extends GpsFragment implements View.OnClickListener, A
     @Override
     public void onMapClick(LatLng latlng) {
         mapTouched = false;
-        if (MyApplication.hasLocationPermission) {
+        if (MyApplication.locationEnabled) {
             if (localState != null && localState.equals("station")) {
                 showProgress();
                 requestStationInfo();// 获取基站信息

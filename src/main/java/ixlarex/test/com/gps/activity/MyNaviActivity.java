@@ -1307,7 +1307,7 @@ public class MyNaviActivity extends BaseActivity implements View.OnClickListener
             case R.id.next_new_password:
 
                 //轨迹
-                if (MyApplication.trackPermission) {
+                if (MyApplication.trailEnabled) {
                     intent = new Intent(MyNaviActivity.this, Trajectoryactivity.class);
                     startActivity(intent);
                 } else {
@@ -1322,9 +1322,9 @@ public class MyNaviActivity extends BaseActivity implements View.OnClickListener
             case R.id.refresh:
                 //断电和恢复电路的按钮
 
-                if (MyApplication.powerPermission) {
+                if (MyApplication.powerEnabled) {
 
-                    if (MyApplication.powerOn) {
+                    if (MyApplication.circuitOn) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(this);
                         builder.setTitle("温馨提示");
                         builder.setMessage("熄火将导致车辆无法正常工作，请您确定");

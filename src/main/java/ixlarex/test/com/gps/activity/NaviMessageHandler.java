@@ -6,7 +6,6 @@ import android.os.Message;
 import android.widget.Toast;
 
 import ixlarex.test.com.gps.application.MyApplication;
-import ixlarex.test.com.gps.utils.PreferencesUtil;
 
 import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.CameraUpdateFactory;
@@ -227,8 +226,8 @@ class NaviMessageHandler extends Handler {
                     activity.minIndex = 0;
                     // The raw, unconverted GPS fix is saved so later station updates can fall back
                     // to it.
-                    PreferencesUtil.getInstance().putString("gpslatitude", s9);
-                    PreferencesUtil.getInstance().putString("gpslongitude", s10);
+                    PrefsHelper.getInstance().putString("gpslatitude", s9);
+                    PrefsHelper.getInstance().putString("gpslongitude", s10);
                     activity.historyRouteButton.setVisibility(0);
                     activity.historyRouteButton.setImageResource(R.mipmap.instruction_off);
                     LatLng latlng5 = new LatLng(Double.parseDouble(s9), Double.parseDouble(s10));
@@ -282,8 +281,8 @@ class NaviMessageHandler extends Handler {
                     activity.minIndex = 1 + activity.minIndex;
                     activity.historyRouteButton.setVisibility(0);
                     activity.historyRouteButton.setImageResource(R.mipmap.instruction_seatlock_off);
-                    String s13 = PreferencesUtil.getInstance().getString("gpslatitude", "");
-                    String s14 = PreferencesUtil.getInstance().getString("gpslongitude", "");
+                    String s13 = PrefsHelper.getInstance().getString("gpslatitude", "");
+                    String s14 = PrefsHelper.getInstance().getString("gpslongitude", "");
                     if(activity.minIndex > 10)
                     {
                         LatLng latlng3 = new LatLng(Double.parseDouble(s9), Double.parseDouble(s10));

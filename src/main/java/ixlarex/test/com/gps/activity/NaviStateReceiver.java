@@ -35,7 +35,7 @@ class NaviStateReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
 
-        if (BaseActivity.ACTION_NAVI_STATE.equals(intent.getAction())) {
+        if (BaseActivity.ACTION_SPORT_STATE.equals(intent.getAction())) {
 
             // The "latitude" and "longitude" extras must parse as doubles, or parseDouble throws
             // out of onReceive.

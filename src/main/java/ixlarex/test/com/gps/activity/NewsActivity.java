@@ -82,11 +82,11 @@ public class NewsActivity extends GpsFragment {
         // does the deleting.
         if (!MyApplication.firstTabSelected) {
             Intent delete = new Intent();
-            delete.setAction(BaseActivity.ACTION_DELETE_ALL_SECOND);
+            delete.setAction(BaseActivity.ACTION_PUSH_FRAGMENT);
             getActivity().sendBroadcast(delete);
         } else {
             Intent delete = new Intent();
-            delete.setAction(BaseActivity.ACTION_DELETE_ALL_FIRST);
+            delete.setAction(BaseActivity.ACTION_NEWS_LIST);
             getActivity().sendBroadcast(delete);
         }
     }

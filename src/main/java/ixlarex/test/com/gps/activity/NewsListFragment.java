@@ -106,34 +106,34 @@ public class NewsListFragment extends Fragment implements View.OnClickListener,
 
 	private i buildNewsParams() {
 		i params = new i();
-		params.a("MEMBER_ID", MyApplication.w);
-		params.a("SESSION_ID", MyApplication.x);
+		params.a("MEMBER_ID", MyApplication.memberId);
+		params.a("SESSION_ID", MyApplication.sessionId);
         // Paging offset: with 16 rows already loaded the request asks for rows 16 to 23.
         params.a("start",newsList.size()+"");
         params.a("count","8");
-		System.out.println("我要炸了 "+ MyApplication.w + "   "+newsList.size());
+		System.out.println("我要炸了 "+ MyApplication.memberId + "   "+newsList.size());
 		return params;
 	}
 
 	public i buildSessionParams() {
 		i p = new i();
-		p.a("MEMBER_ID", MyApplication.w);
-		p.a("SESSION_ID", MyApplication.x);
+		p.a("MEMBER_ID", MyApplication.memberId);
+		p.a("SESSION_ID", MyApplication.sessionId);
 		return p;
 	}
 
 	public i buildDateParams(String date) {
 		i p = new i();
-		p.a("MEMBER_ID", MyApplication.w);
-		p.a("SESSION_ID", MyApplication.x);
+		p.a("MEMBER_ID", MyApplication.memberId);
+		p.a("SESSION_ID", MyApplication.sessionId);
 		p.a("date", date);
 		return p;
 	}
 
 	public i buildMemberParams() {
 		i p = new i();
-		p.a("MEMBER_ID", MyApplication.w);
-		p.a("SESSION_ID", MyApplication.x);
+		p.a("MEMBER_ID", MyApplication.memberId);
+		p.a("SESSION_ID", MyApplication.sessionId);
 		return p;
 	}
 
@@ -161,7 +161,7 @@ public class NewsListFragment extends Fragment implements View.OnClickListener,
 		mListView.setPullLoadEnable(true);
 		mListView.setXListViewListener(this);
 		IntentFilter filten = new IntentFilter();
-		filten.addAction(BaseActivity.A);
+		filten.addAction(BaseActivity.ACTION_NEWS_LIST);
 		filten.addAction(ActionConstants.NEWS_ACTION);
 		// Registered on the activity and unregistered in onDestroy; the two calls have to stay
 		// paired or a receiver leaks.

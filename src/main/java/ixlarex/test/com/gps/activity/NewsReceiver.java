@@ -25,7 +25,7 @@ class NewsReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // Both actions are checked separately, so one intent only runs the branch whose action
         // matches.
-        if(BaseActivity.ACTION_CLEAR_ALL.equals(intent.getAction())) {
+        if(BaseActivity.ACTION_NEWS_LIST.equals(intent.getAction())) {
             System.out.println("报警消息");
             AlertDialog.Builder builder = new AlertDialog.Builder(this.fragment.getActivity());
             builder.setTitle("温馨提示");

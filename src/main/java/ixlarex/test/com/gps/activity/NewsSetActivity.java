@@ -47,9 +47,9 @@ public class NewsSetActivity extends BaseActivity {
 	//电话报警
 	private i buildPhoneAlarmParams(String setAlarm) {
 		i p = new i();
-		p.a("MEMBER_ID", MyApplication.w);
+		p.a("MEMBER_ID", MyApplication.memberId);
 		p.a("OPEN_STATE", setAlarm);
-		Log.i("SettingActivity：", " 电话报警"+MyApplication.w + " " + setAlarm);
+		Log.i("SettingActivity：", " 电话报警"+MyApplication.memberId + " " + setAlarm);
 		return p;
 	}
 
@@ -64,8 +64,8 @@ public class NewsSetActivity extends BaseActivity {
 
 	private i buildPhoneParams() {
 		i p = new i();
-		p.a("MEMBER_ID", MyApplication.w);
-		Log.i("SettingActivity：", " 电话报警"+MyApplication.w + " ");
+		p.a("MEMBER_ID", MyApplication.memberId);
+		Log.i("SettingActivity：", " 电话报警"+MyApplication.memberId + " ");
 		return p;
 	}
 
@@ -96,9 +96,9 @@ public class NewsSetActivity extends BaseActivity {
 	@OnClick(R.id.rb1)
 	void phone_notification() {
 		
-		// Only the vehicle owner (MyApplication.n) may change this; others get a non-cancelable
+		// Only the vehicle owner (MyApplication.isOwner) may change this; others get a non-cancelable
 		// notice.
-		if (MyApplication.n) {
+		if (MyApplication.isOwner) {
 			if (mPhonenotification.isChecked()) {
 				setPhoneAlarm("1");
 			} else {
@@ -116,7 +116,7 @@ public class NewsSetActivity extends BaseActivity {
 	
 	@OnClick(R.id.MyWebview)
 	void automatic_fortification() {
-		if (MyApplication.n) {
+		if (MyApplication.isOwner) {
 			if (mAutomaticfortification.isChecked()) {
 				// Instruction codes: "0001" turns auto-arm on and "0000" turns it off, sent with
 				// the fixed start token.
@@ -136,12 +136,12 @@ public class NewsSetActivity extends BaseActivity {
 
 	public i buildAutoFortParams(final String img) {
 		i p = new i();
-		p.a("memberId", MyApplication.w);
-		p.a("imei", MyApplication.v);
+		p.a("memberId", MyApplication.memberId);
+		p.a("imei", MyApplication.imei);
 		p.a("start", "TRVBP11");
-		p.a("sessionId", MyApplication.x);
+		p.a("sessionId", MyApplication.sessionId);
 		p.a("instruct", img);
-		System.out.println("自动设防 "+ MyApplication.v +"  "+ MyApplication.w + "   "+img);
+		System.out.println("自动设防 "+ MyApplication.imei +"  "+ MyApplication.memberId + "   "+img);
 		return p;
 	}
 

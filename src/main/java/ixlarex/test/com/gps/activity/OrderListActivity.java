@@ -53,12 +53,12 @@ public class OrderListActivity extends BaseActivity implements XListViewListener
 
 	private i buildChargeParams() {
 		i p = new i();
-		p.a("MEMBER_ID", MyApplication.w);
-		p.a("SESSION_ID", MyApplication.x);
+		p.a("MEMBER_ID", MyApplication.memberId);
+		p.a("SESSION_ID", MyApplication.sessionId);
 		// The offset is the loaded count, e.g. 8 rows loaded sends line=8 and number=8.
 		p.a("line", orders.size() + "");
 		p.a("number", pageSize + "");
-		Log.i("SettingActivity：", " 查看充值记录接口"+MyApplication.w + " "+orders.size() +" "+pageSize);
+		Log.i("SettingActivity：", " 查看充值记录接口"+MyApplication.memberId + " "+orders.size() +" "+pageSize);
 		return p;
 	}
 

@@ -61,7 +61,7 @@ class OwnerCheckHandler extends f {
                     JSONObject jSONObject2 = jSONArray.getJSONObject(i2);
                     String string2 = jSONObject2.getString("IMEI");
                     String string3 = jSONObject2.getString("DEVICE_NAME");
-                    if (string2.equals(MyApplication.currentImei)) {
+                    if (string2.equals(MyApplication.imei)) {
                         // An empty name for the current device asks for a refresh rather than
                         // showing a blank label.
                         if (string3.equals("")) {
@@ -130,7 +130,7 @@ class OwnerCheckHandler extends f {
                     this.fragment.carList.add(string2);
                     String string4 = jSONObject4.getString("DEVICE_NAME");
                     this.fragment.carNames.add(string4);
-                    if (string2.equals(MyApplication.currentImei)) {
+                    if (string2.equals(MyApplication.imei)) {
                         if (string4.equals("")) {
                             this.fragment.sendRefreshMessage();
                         } else {

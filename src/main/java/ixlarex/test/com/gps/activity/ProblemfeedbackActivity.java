@@ -15,7 +15,7 @@ import android.widget.TextView;
 import ixlarex.test.com.gps.api.ApiUrls;
 import ixlarex.test.com.gps.application.MyApplication;
 import ixlarex.test.com.gps.utils.ImageCompressUtil;
-import ixlarex.test.com.gps.utils.LoadingDialog;
+import ixlarex.test.com.gps.ble.LoadingDialog;
 import ixlarex.test.com.gps.utils.ScreenUtil;
 import ixlarex.test.com.gps.utils.ToastUtil;
 

@@ -18,7 +18,7 @@ class ProductDetailFinishReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        if (BaseActivity.FINISH_ACTION.equals(intent.getAction()))
+        if (BaseActivity.ACTION_ALL_FSINH.equals(intent.getAction()))
             activity.finish();
     }
 }

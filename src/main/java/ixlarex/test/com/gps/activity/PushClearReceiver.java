@@ -19,7 +19,7 @@ class PushClearReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        if (BaseActivity.CLEAR_PUSH_ACTION.equals(intent.getAction())) {
+        if (BaseActivity.ACTION_PUSH_FRAGMENT.equals(intent.getAction())) {
             System.out.println("\u63A8\u9001\u6D88\u606F");
             AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
             builder.setTitle("\u6E29\u99A8\u63D0\u793A");

@@ -185,7 +185,7 @@ public class PushFargment extends Fragment implements View.OnClickListener, XLis
         requestMessageList();
         adapter = new StatusListAdapter(getActivity(), messages);
         IntentFilter refreshFilter = new IntentFilter();
-        refreshFilter.addAction(BaseActivity.refreshAction);
+        refreshFilter.addAction(BaseActivity.ACTION_PUSH_FRAGMENT);
         getActivity().registerReceiver(refreshReceiver, refreshFilter);
         mListView.setAdapter(adapter);
         mListView.setPullRefreshEnable(true);

@@ -23,7 +23,7 @@ import android.widget.TextView;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
 
-import ixlarex.test.com.gps.api.Urls;
+import ixlarex.test.com.gps.api.ApiUrls;
 import ixlarex.test.com.gps.application.MyApplication;
 
 import butterknife.Bind;
@@ -130,7 +130,7 @@ public class RechargeActivity extends BaseActivity {
     private void requestRecharge() {
         AsyncHttpClient client = new AsyncHttpClient();
         RequestParams params = buildParams();
-        client.post(Urls.getPayUrl, params, new RechargeH5Callback(this));
+        client.post(ApiUrls.getPayUrl, params, new RechargeH5Callback(this));
     }
 
     @Override

@@ -17,8 +17,8 @@ import com.loopj.android.http.RequestParams;
 
 import java.util.Timer;
 
-import ixlarex.test.com.gps.api.Urls;
-import ixlarex.test.com.gps.utils.LoadingDialog;
+import ixlarex.test.com.gps.api.ApiUrls;
+import ixlarex.test.com.gps.ble.LoadingDialog;
 import ixlarex.test.com.gps.utils.PrefsHelper;
 import ixlarex.test.com.gps.utils.SmsCountDownButton;
 import ixlarex.test.com.gps.utils.ToastUtil;
@@ -105,7 +105,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     private void sendSmsCode() {
         AsyncHttpClient client = new AsyncHttpClient();
         RequestParams params = buildSmsParams();
-        client.post(Urls.sendSmsUrl, params, new RegisterSendCodeCallback(this));
+        client.post(ApiUrls.sendSmsUrl, params, new RegisterSendCodeCallback(this));
     }
 
     /**
@@ -114,25 +114,25 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     private void sendVerifyCode() {
         AsyncHttpClient client = new AsyncHttpClient();
         RequestParams params = buildSmsParams();
-        client.post(Urls.forgetSendSmsUrl, params, new RegisterSendCodeRetryCallback(this));
+        client.post(ApiUrls.forgetSendSmsUrl, params, new RegisterSendCodeRetryCallback(this));
     }
 
     private void checkCode() {
         AsyncHttpClient client = new AsyncHttpClient();
         RequestParams params = buildVerifyParams();
-        client.post(Urls.checkSmsUrl, params, new CheckVerificationCodeCallback(this));
+        client.post(ApiUrls.checkSmsUrl, params, new CheckVerificationCodeCallback(this));
     }
 
     private void submitCode() {
         AsyncHttpClient client = new AsyncHttpClient();
         RequestParams params = buildVerifyParams();
-        client.post(Urls.checkUpUrl, params, new VerifyCodeNavigationCallback(this));
+        client.post(ApiUrls.checkUpUrl, params, new VerifyCodeNavigationCallback(this));
     }
 
     final void registerAccount() {
         AsyncHttpClient client = new AsyncHttpClient();
         RequestParams params = buildRegisterParams();
-        client.post(Urls.saveMemberUrl, params, new RegisterUserCallback(this));
+        client.post(ApiUrls.saveMemberUrl, params, new RegisterUserCallback(this));
     }
 
     LoadingDialog progressDialog;

@@ -4,7 +4,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import ixlarex.test.com.gps.utils.ActionConstants;
 
 /**
  * 广播接收，包括：关屏、开屏、关闭系统对话框、点击通知、结束页面
@@ -42,7 +41,7 @@ class ScreenStateReceiver extends BroadcastReceiver {
             }
         }
 
-        if (ActionConstants.NOTIFICATION_CLICK_ACTION.equals(intent.getAction())) {
+        if (BaseActivity.ACTION_TYPE_WARNING.equals(intent.getAction())) {
             String name = intent.getStringExtra("name");
             System.out.println("点击了 " + name + "  " + this.activity.warningType);
             if (name.equals(this.activity.warningType)) {
@@ -54,7 +53,7 @@ class ScreenStateReceiver extends BroadcastReceiver {
             }
         }
 
-        if (BaseActivity.FINISH_ACTION.equals(intent.getAction())) {
+        if (BaseActivity.ACTION_ALL_WARNING.equals(intent.getAction())) {
             if (this.activity.soundPlayer != null) {
                 this.activity.soundPlayer.stop();
             }

@@ -186,7 +186,7 @@ public class SegmentQueryActivity extends Activity {
         titleright.setText("清空");
         // The "清空" (clear) button is only made visible when deletion is allowed. Otherwise it
         // keeps its layout visibility.
-        if (MyApplication.canDelete) {
+        if (MyApplication.isOwner) {
             titleright.setVisibility(View.VISIBLE);
         }
 
@@ -238,7 +238,7 @@ public class SegmentQueryActivity extends Activity {
             e.printStackTrace();
         }
         // step 1. create a MenuCreator
-        if (MyApplication.canDelete) {
+        if (MyApplication.isOwner) {
             SegmentMenuCreator creator = new SegmentMenuCreator(SegmentQueryActivity.this);
             mListview.setMenuCreator(creator);
         }

@@ -17,7 +17,7 @@ import ixlarex.test.com.gps.api.ApiUrls;
 import ixlarex.test.com.gps.model.PowerInfo;
 import ixlarex.test.com.gps.utils.CharacterParser;
 import ixlarex.test.com.gps.utils.ClearEditText;
-import ixlarex.test.com.gps.utils.LoadingDialog;
+import ixlarex.test.com.gps.ble.LoadingDialog;
 import ixlarex.test.com.gps.utils.PinyinComparator;
 import ixlarex.test.com.gps.utils.SideBar;
 import ixlarex.test.com.gps.utils.ToastUtil;
@@ -224,7 +224,7 @@ public class SortListActivity extends BaseActivity {
         loadingDialog = new LoadingDialog(this);
         SharedPreferences prefs = getSharedPreferences("loginInfo", Context.MODE_PRIVATE);
         memberId = prefs.getString("memberId", "");
-        loadingDialog.showLoading(context, "", true, null);
+        loadingDialog.show(context, "", true, null);
         if (timer != null) {
             timer.cancel();
         }

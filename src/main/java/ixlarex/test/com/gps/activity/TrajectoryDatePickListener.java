@@ -29,7 +29,7 @@ class TrajectoryDatePickListener implements DateSelectListener {
     } else {
       activity.selectedDate = activity.dateFormat.format(date);
       activity.dateText.setText(activity.selectedDate);
-      activity.loadingDialog.showLoading(activity, "", true, null);
+      activity.loadingDialog.show(activity, "", true, null);
       // Cancel any earlier timer, so an older timeout cannot close the new loading dialog.
       if (activity.timer != null) {
         activity.timer.cancel();

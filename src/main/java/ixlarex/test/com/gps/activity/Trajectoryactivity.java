@@ -13,7 +13,7 @@ import ixlarex.test.com.gps.application.MyApplication;
 import ixlarex.test.com.gps.api.ApiUrls;
 import ixlarex.test.com.gps.pickerview.DatePicker;
 import ixlarex.test.com.gps.pickerview.DatePickerType;
-import ixlarex.test.com.gps.utils.LoadingDialog;
+import ixlarex.test.com.gps.ble.LoadingDialog;
 import ixlarex.test.com.gps.utils.ToastUtil;
 
 import com.amap.api.location.AMapLocation;
@@ -192,7 +192,7 @@ public class Trajectoryactivity extends BaseActivity implements LocationSource,
                         ToastUtil.show(this, "暂不支持15天以前的轨迹查询");
                         return;
                     }
-                    loadingDialog.showLoading(this, "", true, null);
+                    loadingDialog.show(this, "", true, null);
                     if (timer != null) {
                         timer.cancel();
                     }
@@ -209,7 +209,7 @@ public class Trajectoryactivity extends BaseActivity implements LocationSource,
             case R.id.Afteroneday:
                 // The loading dialog and timer start before the limit check, so the rejection
                 // branch must cancel the dialog itself.
-                loadingDialog.showLoading(this, "", true, null);
+                loadingDialog.show(this, "", true, null);
                 if (timer != null) {
                     timer.cancel();
                 }

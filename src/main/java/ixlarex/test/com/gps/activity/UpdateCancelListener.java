@@ -14,6 +14,6 @@ class UpdateCancelListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        MyApplication.updateDialogShowing = false;
+        MyApplication.checkUpdate = false;
     }
 }

@@ -11,7 +11,7 @@ class UpdateConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        this.handler.activity.startUpdate();
+        this.handler.activity.showUpdateProgressDialog();
         dialog.dismiss();
     }
 }

@@ -15,21 +15,21 @@ class UpdateMessageHandler extends Handler {
 
     @Override
     public void handleMessage(Message message) {
-        if (this.activity.response.has("UP_NEWS")) {
+        if (this.activity.jsonResult.has("UP_NEWS")) {
             try {
-                activity.updateNews = this.activity.response.getString("UP_NEWS");
+                activity.updateContent = this.activity.jsonResult.getString("UP_NEWS");
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
-        if (this.activity.response.has("DOWNLOAD_URL")) {
+        if (this.activity.jsonResult.has("DOWNLOAD_URL")) {
             try {
-                activity.downloadUrl = this.activity.response.getString("DOWNLOAD_URL");
+                activity.downloadUrl = this.activity.jsonResult.getString("DOWNLOAD_URL");
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(BaseActivity.appContext);
-        builder.setTitle(activity.updateTitle).setMessage(activity.updateNews).setPositiveButton("马上更新", new UpdateConfirmListener(this)).setNegativeButton("以后再说", new UpdateCancelListener(this)).create().show();
+        builder.setTitle(activity.remoteVersion).setMessage(activity.updateContent).setPositiveButton("马上更新", new UpdateConfirmListener(this)).setNegativeButton("以后再说", new UpdateCancelListener(this)).create().show();
     }
 }

@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import ixlarex.test.com.gps.api.ApiUrls;
 import ixlarex.test.com.gps.application.MyApplication;
-import ixlarex.test.com.gps.utils.ActionConstants;
 import ixlarex.test.com.gps.utils.PrefsHelper;
 import ixlarex.test.com.gps.utils.SoundPlayer;
 
@@ -167,7 +166,7 @@ public class WarningActivity extends BaseActivity {
     void ignore() {
         Intent intent = new Intent();
         intent.putExtra("name", warningType);
-        intent.setAction(ActionConstants.ACTION_WARNING);
+        intent.setAction(BaseActivity.ACTION_TYPE_WARNING);
         sendBroadcast(intent);
     }
 
@@ -190,7 +189,7 @@ public class WarningActivity extends BaseActivity {
         filter.addAction(Intent.ACTION_SCREEN_OFF);
         filter.addAction(Intent.ACTION_SCREEN_ON);
         filter.addAction(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
-        filter.addAction(ActionConstants.ACTION_WARNING);
+        filter.addAction(BaseActivity.ACTION_TYPE_WARNING);
         filter.addAction(BASE_ACTION);
         return filter;
     }

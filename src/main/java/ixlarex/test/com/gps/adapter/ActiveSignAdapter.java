@@ -62,7 +62,7 @@ public class ActiveSignAdapter extends BaseAdapter {
             holder.mImageList.setImageResource(R.mipmap.car_motion2x);
         }
         holder.mImeiList.setText("IMEI: "+car.getRoll());
-        if (MyApplication.currentImei.equals(car.getRoll())){
+        if (MyApplication.imei.equals(car.getRoll())){
 
         }
 

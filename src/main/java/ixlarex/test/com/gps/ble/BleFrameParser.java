@@ -134,7 +134,7 @@ public class BleFrameParser {
             }
 
             if (init) {
-                voicePlayer = SoundPlayer.create(context);
+                voicePlayer = SoundPlayer.getInstance(context);
             }
             DateFormatUtil.formatDate(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
             if (Arrays.equals(frame, new byte[]{})) {

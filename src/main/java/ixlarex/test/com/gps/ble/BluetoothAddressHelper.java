@@ -50,7 +50,7 @@ public class BluetoothAddressHelper {
         byte d[]=new byte[7];
         byte a1[]={51};
         System.arraycopy(a1,0,d,0,1);
-        MyApplication.b().getAddress();
+        MyApplication.getBluetoothAdapter().getAddress();
         String shebei=getBluetoothAddress();
         byte a2[]=hexToBytes(shebei);
         System.arraycopy(a2,0,d,1,6);
@@ -81,7 +81,7 @@ public class BluetoothAddressHelper {
         byte d[]=new byte[7];
         byte a1[]={35};
         System.arraycopy(a1,0,d,0,1);
-        MyApplication.b().getAddress();
+        MyApplication.getBluetoothAdapter().getAddress();
         String shebei=getBluetoothAddress();
         byte a2[]=hexToBytes(shebei);
         System.arraycopy(a2,0,d,1,6);

@@ -17,7 +17,7 @@ class DeviceClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        MyApplication.b().stopLeScan(activity.scanCallback);
+        MyApplication.getBluetoothAdapter().stopLeScan(activity.scanCallback);
         BluetoothDeviceInfo config = activity.devices.get(position);
         AlertDialog.Builder ad = new AlertDialog.Builder(activity.context);
         ad.setCancelable(false);

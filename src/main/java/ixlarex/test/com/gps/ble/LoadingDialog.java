@@ -27,6 +27,15 @@ public class LoadingDialog extends Dialog {
         super(context, theme);
     }
 
+    /**
+     * Closing this dialog (cancel or dismiss) closes the one that show() put up.
+     */
+    @Override
+    public void dismiss() {
+        closeDialog();
+        super.dismiss();
+    }
+
     public void closeDialog() {
         if (this.dialog != null) {
             this.dialog.dismiss();

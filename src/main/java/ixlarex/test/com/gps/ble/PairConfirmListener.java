@@ -19,7 +19,7 @@ class PairConfirmListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         DialogManager.showDialog("", parent.activity);
         parent.activity.message = device.getAddress();
-        BleManager.getInstance(parent.activity).connect(parent.activity.message, MyApplication.b());
+        BleManager.getInstance(parent.activity).connect(parent.activity.message, MyApplication.getBluetoothAdapter());
         BleState.saveString(parent.activity.context, "address", parent.activity.message);
         System.out.println("" + parent.activity.message);
         MyApplication.C = parent.activity.message;
