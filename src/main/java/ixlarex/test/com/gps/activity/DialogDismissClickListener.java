@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * The button only closes the dialog; no other action is taken.
  */
 class DialogDismissClickListener implements DialogInterface.OnClickListener {
-    final DialogOwner host;
+    final VersionCheckCallback host;
 
-    DialogDismissClickListener(DialogOwner paramDialogOwner) {
+    DialogDismissClickListener(VersionCheckCallback paramDialogOwner) {
         this.host = paramDialogOwner;
     }
 

@@ -53,7 +53,7 @@ public class GpsMainActivity extends BaseActivity {
      * Sets the writing flag before the 200 ms pause, so other code sees a write in progress while
      * it waits. This sleep blocks whatever thread calls it.
      */
-    private void sendBytes(byte[] data) {
+    void sendBytes(byte[] data) {
         BleState.writing = true;
         try {
             Thread.sleep(200);

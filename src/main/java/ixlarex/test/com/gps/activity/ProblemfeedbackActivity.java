@@ -32,6 +32,8 @@ import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.Timer;
 
+import com.squareup.picasso.Picasso;
+
 import galralor.test.com.gps.R;
 
 /**
@@ -81,11 +83,11 @@ public class ProblemfeedbackActivity extends BaseActivity{
         locationManager.requestLocationUpdates("lbs", 5000, 10, locationListener);
         intent = new Intent();
         // 通过代码设置图片大小
-        addButton = new ImageView(context);
+        addButton = new ImageView(appContext);
         addButton.setId(R.id.text_imei);
         // Four thumbnails per row: screen width minus 100 px of margins, split by four; e.g. 1080
         // px wide gives (1080-100)/4 = 245 px squares.
-        imageSize = (ScreenUtil.getDisplayMetrics(context).widthPixels - 100) / 4;
+        imageSize = (ScreenUtil.getDisplayMetrics(appContext).widthPixels - 100) / 4;
         imageParams = new LinearLayout.LayoutParams(imageSize, imageSize);
         // The 20 px left margin on each of four images uses 80 of the 100 px reserved above.
         imageParams.setMargins(20, 10, 0, 0);
@@ -109,7 +111,7 @@ public class ProblemfeedbackActivity extends BaseActivity{
         if (selectedPaths.size() >= 3) {
             linearLayout1.setVisibility(View.VISIBLE);
             for (int i = 0; i < selectedPaths.size(); i++) {
-                imageView = new ImageView(context);
+                imageView = new ImageView(appContext);
                 // Indexes 0 to 3 fill the top row, 4 and up the second row.
                 if (i < 4) {
                     linearLayout.addView(imageView, imageParams);
@@ -117,17 +119,17 @@ public class ProblemfeedbackActivity extends BaseActivity{
                     linearLayout1.addView(imageView, imageParams);
                 }
                 File imgFile = new File(selectedPaths.get(i));
-                com.b.a.ak.a(context).a(imgFile).a(R.mipmap.dismiss_iamge).a(imageSize, imageSize).b().a(imageView);
+                Picasso.with(appContext).load(imgFile).placeholder(R.mipmap.dismiss_iamge).resize(imageSize, imageSize).centerCrop().into(imageView);
             }
             if (selectedPaths.size() < 3) {
                 linearLayout1.addView(addButton, imageParams);
             }
         } else {
             for (int i = 0; i < selectedPaths.size(); i++) {
-                imageView = new ImageView(context);
+                imageView = new ImageView(appContext);
                 linearLayout.addView(imageView, imageParams);
                 File imgFile = new File(selectedPaths.get(i));
-                com.b.a.ak.a(context).a(imgFile).a(R.mipmap.dismiss_iamge).a(imageSize, imageSize).b().a(imageView);
+                Picasso.with(appContext).load(imgFile).placeholder(R.mipmap.dismiss_iamge).resize(imageSize, imageSize).centerCrop().into(imageView);
             }
             // With fewer than four pictures the add button stays in the top row; at exactly four
             // it moves to the second row.
@@ -224,7 +226,7 @@ public class ProblemfeedbackActivity extends BaseActivity{
             timeoutTimer = new Timer();
             // Fires after 10000 ms if no response has arrived.
             timeoutTimer.schedule(new ProblemfeedbackTimeoutTask(this), 10000);
-            loadingDialog.show(context, "", true, null);
+            loadingDialog.show(appContext, "", true, null);
             submitFeedback();
         }
     }
@@ -256,7 +258,7 @@ public class ProblemfeedbackActivity extends BaseActivity{
                                 loadingDialog.cancel();
                             }
                             timeoutTimer = new Timer();
-                            loadingDialog.show(context, "", true, null);
+                            loadingDialog.show(appContext, "", true, null);
                             try {
                                 uploadFile(selectedPaths.get(i));
                             } catch (Exception e) {

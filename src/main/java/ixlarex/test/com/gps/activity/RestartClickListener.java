@@ -14,6 +14,6 @@ class RestartClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        this.owner.activity.restart();
+        this.owner.activity.requestTrackStart();
     }
 }
