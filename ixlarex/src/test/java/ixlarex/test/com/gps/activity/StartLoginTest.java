@@ -1,0 +1,221 @@
+package ixlarex.test.com.gps.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Arrays;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.jpush.android.api.JPushInterface;
+import galralor.test.com.gps.R;
+import ixlarex.test.com.gps.utils.MyViewPager;
+import ixlarex.test.com.gps.utils.PrefsHelper;
+import platform.Member;
+import platform.PlatformServer;
+import platform.Vehicle;
+import start.StartApp;
+
+/** Issue 16: the start, the privacy prompt, login, the main screen and the base screens' permissions. */
+@RunWith(RobolectricTestRunner.class)
+public class StartLoginTest {
+    static PlatformServer server;
+
+    @BeforeClass
+    public static void serverUp() throws Exception {
+        server = PlatformServer.start();
+    }
+
+    /** Each test is a new process: the application restores its session from this test's stored settings. */
+    @Before
+    public void newProcess() throws Exception {
+        Field store = PrefsHelper.class.getDeclaredField("instance");
+        store.setAccessible(true);
+        store.set(null, null);
+        RuntimeEnvironment.getApplication().onCreate();
+    }
+
+    /** The launcher, past the 4 s splash. */
+    static StartActivity startApp() throws Exception {
+        StartActivity start = (StartActivity) StartApp.launch();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        return start;
+    }
+
+    /** First start: agree to the privacy terms, on to login. */
+    static LoginActivity toLogin() throws Exception {
+        StartActivity start = startApp();
+        start.popupWindow.getContentView().findViewById(R.id.poiAddress).performClick();
+        return (LoginActivity) StartApp.next(start);
+    }
+
+    static void type(LoginActivity login, String name, String password) {
+        ((EditText) login.findViewById(R.id.imageView)).setText(name);
+        ((EditText) login.findViewById(R.id.user_password)).setText(password);
+        login.findViewById(R.id.username_iamge).performClick();
+    }
+
+    /** Logs in from the first start; returns the screen that login leads to. */
+    static Activity logIn(String name) throws Exception {
+        LoginActivity login = toLogin();
+        type(login, name, "pw" + name);
+        return StartApp.next(login);
+    }
+
+    /** An account "name" with password "pw" + name and, if asked, a tracker that it owns. */
+    static Vehicle member(String name, boolean tracker, boolean carSetUp) {
+        Member member = server.addMember(name, "pw" + name);
+        if (!tracker) {
+            return null;
+        }
+        Vehicle car = server.bind(member, "86" + name, "1");
+        car.setUp = carSetUp;
+        return car;
+    }
+
+    @Test
+    public void firstStartAsksForPrivacyConsentOnce() throws Exception {
+        StartActivity start = (StartActivity) StartApp.launch();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3900));
+        assertTrue(start.popupWindow == null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(View.INVISIBLE, start.findViewById(R.id.filter_edit).getVisibility());
+        start.popupWindow.getContentView().findViewById(R.id.rl_title).performClick();
+        assertTrue(start.isFinishing());
+
+        start = startApp();
+        View prompt = start.popupWindow.getContentView();
+        TextView text = prompt.findViewById(R.id.connect);
+        Spanned spanned = (Spanned) text.getText();
+        ClickableSpan link = spanned.getSpans(0, spanned.length(), ClickableSpan.class)[0];
+        assertEquals("隐私政策", spanned.subSequence(spanned.getSpanStart(link), spanned.getSpanEnd(link)).toString());
+        link.onClick(text);
+        assertTrue(StartApp.screen(StartApp.next(start)).contains("隐私政策"));
+        prompt.findViewById(R.id.poiAddress).performClick();
+        assertEquals("1", PrefsHelper.getInstance().getString("Privacy", ""));
+        assertTrue(StartApp.next(start) instanceof LoginActivity);
+
+        start = startApp();
+        assertTrue(start.popupWindow == null);
+        assertTrue(StartApp.next(start) instanceof LoginActivity);
+    }
+
+    @Test
+    public void startWithLoggedInMemberOpensMainScreen() throws Exception {
+        member("13900000002", true, true);
+        assertTrue(logIn("13900000002") instanceof GpsMainActivity);
+        newProcess();
+        assertTrue(StartApp.next(startApp()) instanceof GpsMainActivity);
+    }
+
+    @Test
+    public void loginNeedsNameAndPasswordBeforeSending() throws Exception {
+        LoginActivity login = toLogin();
+        int sent = server.requests.size();
+        type(login, "", "");
+        assertEquals("请输入用户名", ShadowToast.getTextOfLatestToast());
+        type(login, "13900000003", " ");
+        assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
+        Thread.sleep(200);
+        assertEquals(sent, server.requests.size());
+
+        login.findViewById(R.id.login).performClick();
+        assertEquals("1", shadowOf(login).getNextStartedActivity().getStringExtra("Register"));
+        login.findViewById(R.id.user_name).performClick();
+        assertEquals("2", shadowOf(login).getNextStartedActivity().getStringExtra("Register"));
+        login.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void wrongPasswordShowsServerMessageAndClosesSpinner() throws Exception {
+        member("13900000004", false, false);
+        LoginActivity login = toLogin();
+        type(login, "13900000004", "wrong");
+        assertTrue(login.loadingDialog.dialog.isShowing());
+        StartApp.waitFor(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(login.loadingDialog.dialog.isShowing());
+    }
+
+    @Test
+    public void memberWithoutTrackerGoesToBinding() throws Exception {
+        member("13900000005", false, false);
+        assertTrue(logIn("13900000005") instanceof HandBindingActivity);
+    }
+
+    @Test
+    public void carNotSetUpGoesToCarSetting() throws Exception {
+        member("13900000007", true, false);
+        assertTrue(logIn("13900000007") instanceof CarSettingActivity);
+    }
+
+    @Test
+    public void loginTagsOwnedTrackersResetsMileageAndMainScreenTabsSwitch() throws Exception {
+        Vehicle car = member("13900000006", true, true);
+        Member member = server.members.get("13900000006");
+        server.bind(member, "8613900000016", "0");
+        car.todayMileage = 12.5;
+        GpsMainActivity main = (GpsMainActivity) logIn("13900000006");
+        StartApp.waitFor(() -> car.todayMileage == 0);
+        assertTrue(JPushInterface.tags.contains("8613900000006"));
+        assertFalse(JPushInterface.tags.contains("8613900000016"));
+        MyViewPager pager = main.findViewById(R.id.content);
+        for (int[] tab : new int[][] {{R.id.matching, 1}, {R.id.mine, 2}, {R.id.setting, 3}, {R.id.main, 0}}) {
+            main.findViewById(tab[0]).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(tab[1], pager.getCurrentItem());
+            assertTrue(main.findViewById(tab[0]).isSelected());
+        }
+        pager.setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(main.findViewById(R.id.mine).isSelected());
+        assertFalse(main.findViewById(R.id.main).isSelected());
+    }
+
+    @Test
+    public void mainScreenAsksToSwitchBluetoothOn() throws Exception {
+        member("13900000008", true, true);
+        GpsMainActivity main = (GpsMainActivity) logIn("13900000008");
+        Intent asked = shadowOf(main).getNextStartedActivity();
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, asked.getAction());
+    }
+
+    @Test
+    public void baseScreensAskForPermissionsAndRefusalOffersSettings() throws Exception {
+        LoginActivity login = toLogin();
+        String[] asked = shadowOf(login).getLastRequestedPermission().requestedPermissions;
+        assertTrue(Arrays.asList(asked).containsAll(Arrays.asList(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE)));
+        assertEquals(6, asked.length);
+        login.onRequestPermissionsResult(0, asked, new int[] {PackageManager.PERMISSION_DENIED, 0, 0, 0, 0, 0});
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(login.isFinishing());
+    }
+}
