@@ -22,7 +22,7 @@ class AccountSwitchListener
         // the switch.
         MyApplication.trackPoints.clear();
         MyApplication.totalDistance = 0.0D;
-        fragment.deviceCache = null;
+        fragment.lastPosition = null;
         fragment.retryCount++;
         // step to the next device, wrapping back to the first one at the end of the list
         if (fragment.retryCount == fragment.carList.size() || fragment.retryCount > fragment.carList.size())

@@ -18,17 +18,17 @@ class AccountSwitchListener2 implements View.OnClickListener {
 
     /**
      * Both buttons step through carList with retryCount as the index. Each switch first clears
-     * track points, the track total and pendingResult, so no data from the old car carries over.
+     * track points, the track total and lastPosition, so no data from the old car carries over.
      */
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
             // 切换到上一辆车
             case R.id.temperature:
-                owner.vibrator.vibrate(200);
+                owner.mVibrator.vibrate(200);
                 MyApplication.trackPoints.clear();
                 MyApplication.totalDistance=0.0;
-                owner.pendingResult = null;
+                owner.lastPosition = null;
                 // Stepping back from index 1 reaches 0 and jumps to the first car, then wraps
                 // retryCount to carList.size(). The next back press therefore lands on the last
                 // car, index size-1.
@@ -49,10 +49,10 @@ class AccountSwitchListener2 implements View.OnClickListener {
                 break;
 
             case R.id.text_temperature:
-                owner.vibrator.vibrate(200);
+                owner.mVibrator.vibrate(200);
                 MyApplication.trackPoints.clear();
                 MyApplication.totalDistance=0.0;
-                owner.pendingResult = null;
+                owner.lastPosition = null;
                 // Stepping forward past the last index reloads car 0 and resets retryCount to 0.
                 // With 3 cars the order is 1, 2, 0, 1.
                 owner.retryCount++;

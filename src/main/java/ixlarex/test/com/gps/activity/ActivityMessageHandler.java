@@ -397,8 +397,8 @@ class ActivityMessageHandler extends Handler {
                         .setView(view)
                         .setInitListener(new NoOpViewClickListener(ActivityMessageHandler.this))
                         .setTitle("请输入名字")
-                        .setCallback(new NameInputListener(ActivityMessageHandler.this))
-                        .setCancelCallback(new NoOpDualViewListener(ActivityMessageHandler.this))
+                        .setConfirmListener(new NameInputListener(ActivityMessageHandler.this))
+                        .setCancelListener(new NoOpDualViewListener(ActivityMessageHandler.this))
                         .setWidth(600);
                 final android.app.AlertDialog dialog = builder.build();
                 dialog.show();
@@ -435,7 +435,7 @@ class ActivityMessageHandler extends Handler {
                 /**
                  * 剩余电量
                  */
-                MainFragment.updateBattery(fragment, fragment.ratio);
+                fragment.updateBattery(fragment.ratio);
 
                 // Both branches convert the same raw coordinates and recentre the camera at zoom
                 // 16 with a 30-degree tilt. Only the else branch also calls deactivate and starts
@@ -445,7 +445,7 @@ class ActivityMessageHandler extends Handler {
                     LatLng myLocation = new LatLng(Double.parseDouble(fragment.latitudeText), Double.parseDouble(fragment.longitudeText));
                     fragment.coordConverter.coord(myLocation);
                     fragment.currentLatLng = fragment.coordConverter.convert();
-                    MainFragment.moveCamera(fragment, CameraUpdateFactory
+                    fragment.moveCamera(CameraUpdateFactory
                             .newCameraPosition(new CameraPosition(fragment.currentLatLng,
                                     16f, 30f, 0)));
                     fragment.aMap.clear();
@@ -457,7 +457,7 @@ class ActivityMessageHandler extends Handler {
                     LatLng myLocation = new LatLng(Double.parseDouble(fragment.latitudeText), Double.parseDouble(fragment.longitudeText));
                     fragment.coordConverter.coord(myLocation);
                     fragment.currentLatLng = fragment.coordConverter.convert();
-                    MainFragment.moveCamera(fragment, CameraUpdateFactory
+                    fragment.moveCamera(CameraUpdateFactory
                             .newCameraPosition(new CameraPosition(fragment.currentLatLng,
                                     16f, 30f, 0)));
                     fragment.aMap.clear();
@@ -645,7 +645,7 @@ class ActivityMessageHandler extends Handler {
                     fragment.energyText.setText("车辆状态时间：" + fragment.serialNumber);
                     DateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                     String currentTime = sdf.format(new Date(System.currentTimeMillis()));
-                    Log.i(MainFragment.logTag, "xianz " + currentTime);
+                    Log.i(MainFragment.LogTag, "xianz " + currentTime);
                     try {
                         // Formatting and then parsing the current time truncates it to whole
                         // seconds, which makes it match the precision of the report time.

@@ -29,7 +29,7 @@ class BatteryHandler extends f {
                 this.fragment.modelCode = jSONObject.getString("VOLTAGE");
                 // Both fields must be integer strings; otherwise parseInt throws and refresh never
                 // starts.
-                this.fragment.rangeFactor = MainFragment.convertCode(Integer.parseInt(string), Integer.parseInt(this.fragment.modelCode));
+                this.fragment.rangeFactor = MainFragment.getRange(Integer.parseInt(string), Integer.parseInt(this.fragment.modelCode));
                 this.fragment.requestCarInfo();
                 // The null check keeps repeated battery replies from stacking extra timers; the
                 // first run is immediate, then every locationInterval ms.

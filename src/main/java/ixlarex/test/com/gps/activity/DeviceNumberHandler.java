@@ -26,7 +26,7 @@ class DeviceNumberHandler extends f {
             JSONObject jSONObject = new JSONObject(str);
             if (jSONObject.getString("result").equals("1")) {
                 // Device info is reloaded only on success, before the toast.
-                this.fragment.refreshDeviceInfo();
+                this.fragment.requestSessionStatus();
                 ToastUtil.show(this.fragment.getActivity(), jSONObject.getString("message"));
                 return;
             }

@@ -141,7 +141,7 @@ class MainBroadcastReceiver extends BroadcastReceiver
         }
         // A finished command re-enables the electric button and dismisses privacyPopup if one is
         // showing.
-        if (intent.getAction().equals(BaseActivity.commandFinishedAction))
+        if (intent.getAction().equals(BaseActivity.ACTION_FUNCTION))
         {
             fragment.electricImage.setEnabled(true);
             if (fragment.privacyPopup != null)

@@ -167,6 +167,12 @@ public class MainFragment extends GpsFragment implements View.OnClickListener, A
     String electricStatus_last;
     String latitudeNew;
     String longitudeNew;
+    // 状态上报时间、卫星信号、今日里程、自动设防；车辆当前坐标与上一个轨迹点
+    String serialNumber, remark, commandCode, motionState, deviceName;
+    LatLng currentLatLng, lastPosition;
+    boolean notFortificationLock;
+    boolean dialogShown = true;// 断网提示仅在为true时弹出
+    TextView statusText;// 起名对话框的输入框
     Handler handler = new ActivityMessageHandler(this);
     ixlarex.test.com.gps.utils.SoundPlayer soundPlayer = null;
     private LinearLayout selectSizeLayout;
@@ -245,14 +251,14 @@ public class MainFragment extends GpsFragment implements View.OnClickListener, A
         return view;
     }
 
-    private void moveCamera(CameraUpdate update) {
+    void moveCamera(CameraUpdate update) {
         aMap.moveCamera(update);// 改变地图的视角
     }
 
     private IntentFilter buildReceiverFilter() {
         IntentFilter filter = new IntentFilter();
         filter.addAction(MyReceiver.PUSH_ACTION);
-        filter.addAction(BaseActivity.BROADCAST_ACTION);
+        filter.addAction(BaseActivity.ACTION_FUNCTION);
         filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
         return filter;
     }
@@ -260,7 +266,7 @@ public class MainFragment extends GpsFragment implements View.OnClickListener, A
     void initPopup() {
         popupView = getActivity().getLayoutInflater().inflate(R.layout.pow_privacy_policy, null);
         privacyPopup = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        privacyPopup.setOnDismissListener(new PopupDismissListener(this));
+        privacyPopup.setOnDismissListener(new PopupDismissListener2(this));
         WindowManager windowManager = (WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE);
         int width = windowManager.getDefaultDisplay().getWidth();
         int height = windowManager.getDefaultDisplay().getHeight();
@@ -334,7 +340,7 @@ public class MainFragment extends GpsFragment implements View.OnClickListener, A
                         AlertDialog.Builder dialog = new AlertDialog.Builder(getActivity());
                         dialog.setTitle("温馨提示");
                         dialog.setMessage("设备已断电,请检查设备连接");
-                        dialog.setPositiveButton("我知道了", new AcknowledgeClickListener(this));
+                        dialog.setPositiveButton("我知道了", new EmptyDialogClickListener2(this));
                         dialog.show();
                     }
                 } else {
@@ -387,7 +393,7 @@ public class MainFragment extends GpsFragment implements View.OnClickListener, A
         }
     }
 
-    private void updateBattery(double charge) {//电量显示
+    void updateBattery(double charge) {//电量显示
         if (batteryStatus.equals("0")) {
             batteryText.setText("未知");
             lockImage.setImageResource(R.mipmap.emergency_blue);

@@ -18,7 +18,7 @@ class NameInputListener implements DialogCallback {
     }
 
     @Override
-    public void onConfirm(View input, View confirmBtn) {
+    public void onAction(View input, View confirmBtn) {
         // A name made only of whitespace is rejected, but a valid name is sent untrimmed.
         if (TextUtils.isEmpty(activityHandler.fragment.statusText.getText().toString().trim())) {
             ToastUtil.show(activityHandler.fragment.getActivity(), "名字不能为空");

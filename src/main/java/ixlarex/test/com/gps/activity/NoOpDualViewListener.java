@@ -16,7 +16,7 @@ class NoOpDualViewListener implements DialogCallback {
     }
 
     @Override
-    public void onConfirm(View input, View confirmBtn) {
+    public void onAction(View input, View confirmBtn) {
         // 无操作
     }
 }
