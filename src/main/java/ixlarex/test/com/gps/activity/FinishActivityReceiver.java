@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 /**
- * Closes the insurance screen when the app-wide exit action is broadcast. Any other action is
+ * Closes the insurance screen when the payment screens are closed (ACTION_ALL_FSINH). Any other action is
  * ignored.
  */
 class FinishActivityReceiver extends BroadcastReceiver {
@@ -19,7 +19,7 @@ class FinishActivityReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent)
     {
-        if(BaseActivity.ACTION_EXIT.equals(intent.getAction()))
+        if(BaseActivity.ACTION_ALL_FSINH.equals(intent.getAction()))
             activity.finish();
     }
 }

@@ -66,7 +66,7 @@ public class OrderListActivity extends BaseActivity implements XListViewListener
 
 		a_2 http = new a_2();
 		http.a(ApiUrls.getRecordUrl, buildChargeParams(),
-				new ChargeRecordsCallback(this));
+				new OrderListQueryCallback(this));
 	}
 
 	final void finishRefresh() {
@@ -79,12 +79,12 @@ public class OrderListActivity extends BaseActivity implements XListViewListener
 
 	@Override
 	public void onRefresh() {
-		handler.postDelayed(new RefreshDelayTask2(this), 2000);
+		handler.postDelayed(new OrderListTimeRefreshRunnable(this), 2000);
 	}
 
 	@Override
 	public void onLoadMore() {
-		handler.postDelayed(new LoadMoreDelayTask2(this), 2000);
+		handler.postDelayed(new OrderListRefreshRunnable(this), 2000);
 	}
 
 	@OnClick(R.id.title_left)

@@ -14,7 +14,7 @@ import galralor.test.com.gps.R;
 
 /**
  * Shows the amount and payment type passed in the intent. Leaving by either the close button or
- * Back broadcasts paymentFinishAction.
+ * Back broadcasts ACTION_ALL_FSINH, which closes the payment screens.
  */
 public class PaymentSuccessActivity extends BaseActivity {
 	@Bind(R.id.dialog)
@@ -46,7 +46,7 @@ public class PaymentSuccessActivity extends BaseActivity {
 	@OnClick(R.id.country_lvcountry)
 	void title_right() {
 		Intent intent = new Intent();
-		intent.setAction(paymentFinishAction);
+		intent.setAction(ACTION_ALL_FSINH);
 		sendBroadcast(intent);
 		finish();
 	}
@@ -58,7 +58,7 @@ public class PaymentSuccessActivity extends BaseActivity {
 			// though finishing is left to the default Back behaviour.
 			case KeyEvent.KEYCODE_BACK:
 				Intent intent = new Intent();
-				intent.setAction(paymentFinishAction);
+				intent.setAction(ACTION_ALL_FSINH);
 				sendBroadcast(intent);
 				break;
 		}

@@ -83,7 +83,7 @@ public class PaymentTypeActivity extends BaseActivity {
 	private void requestAlipayOrder(String trafficImei, String trafficOfOne, String traffic, String trafficMonery, String trafficType) {
 		a_2 httpClient = new a_2();
 		i params = buildAlipayParams(trafficImei, trafficOfOne, traffic, trafficMonery, trafficType);
-		httpClient.a(ApiUrls.alipayOrderUrl, params, new AlipayOrderCallback(this));
+		httpClient.a(ApiUrls.getOrderUrl, params, new AlipayOrderCallback(this));
 	}
 
 	private i buildWechatParams(String trafficImei, String trafficOfOne, String traffic, String trafficMonery, String trafficType) {
@@ -125,7 +125,7 @@ public class PaymentTypeActivity extends BaseActivity {
 	final void requestWechatOrder(String trafficImei, String trafficOfOne, String traffic, String trafficMonery, String trafficType) {
 		a_2 httpClient = new a_2();
 		i params = buildWechatParams(trafficImei, trafficOfOne, traffic, trafficMonery, trafficType);
-		httpClient.a(ApiUrls.wechatOrderUrl, params, new WechatOrderCallback(this));
+		httpClient.a(ApiUrls.getWOrderUrl, params, new WechatOrderCallback(this));
 	}
 
 	/**
@@ -158,7 +158,7 @@ public class PaymentTypeActivity extends BaseActivity {
 
 	private IntentFilter createResultFilter() {
 		IntentFilter intentFilter = new IntentFilter();
-		intentFilter.addAction(paymentFinishAction);
+		intentFilter.addAction(ACTION_ALL_FSINH);
 		return intentFilter;
 	}
 

@@ -53,7 +53,7 @@ public class ProductDetailActivity extends BaseActivity {
 
     private IntentFilter buildIntentFilter() {
         IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction(productDetailAction);
+        intentFilter.addAction(ACTION_ALL_FSINH);
         return intentFilter;
     }
 

@@ -91,7 +91,7 @@ public class RechargeActivity extends BaseActivity {
 
     private IntentFilter createFilter() {
         IntentFilter filter = new IntentFilter();
-        filter.addAction(broadcastAction);
+        filter.addAction(ACTION_ALL_FSINH);
         return filter;
     }
 
@@ -101,7 +101,7 @@ public class RechargeActivity extends BaseActivity {
      */
     private final BroadcastReceiver receiver = new RechargeFinishReceiver(this);
 
-    private void loadPayPage(String url) {
+    void loadPayPage(String url) {
         try {
             mWebView.loadUrl(url);
             System.out.println("url:" + url);

@@ -29,7 +29,7 @@ class RechargeH5Callback extends f {
             JSONObject jsonobject = new JSONObject(s);
             if (jsonobject.getString("result").equals("1")) {
                 String url = jsonobject.getString("url");
-                activity.loadUrl(url);
+                activity.loadPayPage(url);
             } else {
                 String message = jsonobject.getString("message");
                 ToastUtil.show(activity, message);
