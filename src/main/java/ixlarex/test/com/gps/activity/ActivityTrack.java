@@ -74,7 +74,7 @@ public class ActivityTrack extends BaseActivity {
     /**
      * A camera move that throws is only logged, so a bad update cannot stop the activity.
      */
-    private void moveCameraSafely(CameraUpdate update) {
+    void moveCameraSafely(CameraUpdate update) {
         try {
             if (map != null && update != null) {
                 map.moveCamera(update);
@@ -133,7 +133,7 @@ public class ActivityTrack extends BaseActivity {
 
     private IntentFilter buildReceiverFilter() {
         IntentFilter localIntentFilter = new IntentFilter();
-        localIntentFilter.addAction(trackUpdateAction);
+        localIntentFilter.addAction(ACTION_SPORT_STATE);
         return localIntentFilter;
     }
 

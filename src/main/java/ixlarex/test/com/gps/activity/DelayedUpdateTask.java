@@ -26,7 +26,7 @@ class DelayedUpdateTask implements Runnable {
         String newtime = intent.getStringExtra("newtime");
         String localState = intent.getStringExtra("localState");
         String speed = intent.getStringExtra("speed");
-        receiver.activity.navigateButton.setText("当前状态: " + "运动中");
+        receiver.activity.navigateBarButton.setText("当前状态: " + "运动中");
         System.out.println("setInstructMain时间： " + "旧时间 " + MyNaviActivity.timeText + " 新时间： " + newtime + "  " + latitude + " " + longitude);
         // Comparing with the shared timeText drops a repeated timestamp, so message 70 goes out
         // once per new time.

@@ -18,7 +18,7 @@ class FastForwardClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (this.activity.trackPoints.size() > 0) {
+        if (this.activity.latLngList.size() > 0) {
             this.activity.unusedFlag = true;
             if (!MyApplication.fastMode && !MyApplication.fasterMode) {
                 // When the bar is at its end, playback restarts from 0 instead of stopping

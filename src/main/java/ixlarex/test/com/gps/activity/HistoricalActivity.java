@@ -724,7 +724,7 @@ public class HistoricalActivity extends BaseActivity implements View.OnClickList
         mTriangleImageView1.setVisibility(View.VISIBLE);
         mPlayChoiceImageView2.setVisibility(View.GONE);
 
-        Display display = ((WindowManager) this.context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
+        Display display = ((WindowManager) appContext.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         int screenHeight = display.getHeight();
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) this.viewPager.getLayoutParams();
         // The pager takes one sixth of the screen height. For example, 1920 pixels give 320.

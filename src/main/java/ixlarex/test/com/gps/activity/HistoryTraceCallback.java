@@ -29,7 +29,7 @@ class HistoryTraceCallback extends com.a.a.a.f {//某天内轨迹查询
             // screen.
             if (result.equals("1")) {
                 activity.routeSegments.clear();
-                activity.placeholderItems.clear();
+                activity.items.clear();
 
                 JSONArray locaArray = jsonObject.getJSONArray("map");
                 // The day range and total distance are stored before the loop.

@@ -26,9 +26,9 @@ class InstructCallback2 extends com.a.a.a.f {
             String result = object.getString("result");
             if (result.equals("1")) {
                 // The serial number is kept for the polling that follows.
-                activity.serialNumber = object.getString("serialNumber");
+                activity.extraText = object.getString("serialNumber");
 
-                System.out.println("serialNumber  " + activity.serialNumber);
+                System.out.println("serialNumber  " + activity.extraText);
 
                 // Codes other than 5 and 9 leave vehicleId unchanged.
                 if (activity.instructCode == 5) {

@@ -34,10 +34,10 @@ class InstructUpdateRunnable implements Runnable {
         } else {
             owner.track.mNowState.setText("\u5F53\u524D\u72B6\u6001: \u8FD0\u52A8\u4E2D");
         }
-        System.out.println((new StringBuilder()).append("setInstructMain\u65F6\u95F4\uFF1A \u65E7\u65F6\u95F4 ").append(owner.track.lastTime).append(" \u65B0\u65F6\u95F4\uFF1A ").append(newTime).append("  ").append(latitude).append(" ").append(longitude).toString());
+        System.out.println((new StringBuilder()).append("setInstructMain\u65F6\u95F4\uFF1A \u65E7\u65F6\u95F4 ").append(owner.track.timeText).append(" \u65B0\u65F6\u95F4\uFF1A ").append(newTime).append("  ").append(latitude).append(" ").append(longitude).toString());
         // Message 70 goes out only when the time changes, so repeated broadcasts for the same fix
         // do not redraw; lastTime is updated after sending.
-        if (!owner.track.lastTime.equals(newTime)) {
+        if (!owner.track.timeText.equals(newTime)) {
             Message message = owner.track.handler.obtainMessage(70);
             Bundle bundle = new Bundle();
             bundle.putString("latitude", latitude);
@@ -46,7 +46,7 @@ class InstructUpdateRunnable implements Runnable {
             bundle.putString("speed", speed);
             message.setData(bundle);
             message.sendToTarget();
-            owner.track.lastTime = newTime;
+            owner.track.timeText = newTime;
         }
     }
 }

@@ -439,7 +439,7 @@ public class MyNaviActivity extends BaseActivity implements View.OnClickListener
                 ePosLatitude, ePosLongitude, ePosName, cityname, sourceApplication);
     }
 
-    private void moveCameraSafely(CameraUpdate cameraUpdate) {
+    void moveCameraSafely(CameraUpdate cameraUpdate) {
         try {
             if (aMap != null && cameraUpdate != null){
                 aMap.moveCamera(cameraUpdate);
@@ -449,7 +449,7 @@ public class MyNaviActivity extends BaseActivity implements View.OnClickListener
         }
     }
 
-    private void showToast(String string) {
+    void showToast(String string) {
         Toast.makeText(this,string , Toast.LENGTH_SHORT).show();
     }
 
@@ -535,7 +535,7 @@ public class MyNaviActivity extends BaseActivity implements View.OnClickListener
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle("温馨提示");
             builder.setMessage("车辆已离线，仅支持查看历史轨迹！");
-            builder.setPositiveButton("知道了", new OfflineNoticeListener(this));
+            builder.setPositiveButton("知道了", new NaviDialogClickListener(this));
             builder.show();
         }
         // A literal "null" string is treated the same as a missing state. "gprs" and "station"
@@ -552,7 +552,7 @@ public class MyNaviActivity extends BaseActivity implements View.OnClickListener
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
                     builder.setTitle("温馨提示");
                     builder.setMessage("当前信号不稳定，已切换到基站定位，定位偏差可能比较大！");
-                    builder.setPositiveButton("知道了", new StationNoticeListener(this));
+                    builder.setPositiveButton("知道了", new NaviNoopDialogListener(this));
                     builder.show();
                 }
             }
@@ -579,7 +579,7 @@ public class MyNaviActivity extends BaseActivity implements View.OnClickListener
         // immediately, with no delay.
         if (refreshTimer == null) {
             refreshTimer = new Timer();
-            refreshTimer.schedule(new RefreshTimerTask(this), 0L, 5000L);
+            refreshTimer.schedule(new SportTimerTask(this), 0L, 5000L);
         }
         initMap();
     }
@@ -661,7 +661,7 @@ public class MyNaviActivity extends BaseActivity implements View.OnClickListener
     private IntentFilter createReceiverFilter() {
         IntentFilter filter = new IntentFilter();
 
-        filter.addAction(networkAction);
+        filter.addAction(ACTION_SPORT_STATE);
 
         return filter;
     }
@@ -1152,7 +1152,7 @@ public class MyNaviActivity extends BaseActivity implements View.OnClickListener
         // API level 24 gets an absolute offset of 1200 px from the bottom. Every other level
         // anchors the popup at the bottom-left corner.
         if (Build.VERSION.SDK_INT == 24) {
-            Display display = ((WindowManager) context.getSystemService(context.WINDOW_SERVICE)).getDefaultDisplay();
+            Display display = ((WindowManager) appContext.getSystemService(appContext.WINDOW_SERVICE)).getDefaultDisplay();
             int screenWidth = display.getWidth();//屏幕宽度
             int screenHeight = display.getHeight();//屏幕高度
             int[] location = new int[2];

@@ -51,8 +51,8 @@ class NaviLocationListener implements AMapLocationListener {
         if (aLocation != null && aLocation.getAMapException().getErrorCode() == 0) {
             activity.currentNaviPoint = new NaviLatLng(aLocation.getLatitude(), aLocation.getLongitude());
             // routePoints keeps exactly one entry, the latest fix.
-            activity.routePoints.clear();
-            activity.routePoints.add(activity.currentNaviPoint);
+            activity.naviPoints.clear();
+            activity.naviPoints.add(activity.currentNaviPoint);
             activity.hideLocationDialog();
             Log.i("MyNaviActivity", "dissmissGPSProgressDialog()");
             activity.routeFromCurrentLocation();

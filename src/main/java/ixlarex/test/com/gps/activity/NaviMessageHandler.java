@@ -6,6 +6,7 @@ import android.os.Message;
 import android.widget.Toast;
 
 import ixlarex.test.com.gps.application.MyApplication;
+import ixlarex.test.com.gps.utils.PrefsHelper;
 
 import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.CameraUpdateFactory;
@@ -50,26 +51,26 @@ class NaviMessageHandler extends Handler {
                     activity.myLocationMarker.destroy();
                 // The station coordinates are drawn only once a vehicle latitude is known. A
                 // latitude of exactly 0.0 counts as "not known yet".
-                if(activity.vehicleLatitude != 0.0D)
+                if(activity.latitude != 0.0D)
                 {
                     // Station coordinates are strings, and parseDouble throws on null or
                     // non-numeric text. This case has no catch.
                     LatLng latlng11 = new LatLng(Double.parseDouble(activity.stationLatitude), Double.parseDouble(activity.stationLongitude));
                     activity.gpsConverter.coord(latlng11);
                     LatLng latlng12 = activity.gpsConverter.convert();
-                    activity.changeCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(latlng12, 16F, 30F, 0.0F)));
+                    activity.moveCameraSafely(CameraUpdateFactory.newCameraPosition(new CameraPosition(latlng12, 16F, 30F, 0.0F)));
                     activity.myLocationMarker = activity.aMap.addMarker((new MarkerOptions()).position(latlng12).icon(BitmapDescriptorFactory.fromResource(R.mipmap.mine)));
                 }
             } else
             {
                 if(activity.myLocationMarker != null)
                     activity.myLocationMarker.destroy();
-                if(activity.vehicleLatitude != 0.0D)
+                if(activity.latitude != 0.0D)
                 {
-                    LatLng latlng13 = new LatLng(activity.vehicleLatitude, activity.vehicleLongitude);
+                    LatLng latlng13 = new LatLng(activity.latitude, activity.longitude);
                     activity.gpsConverter.coord(latlng13);
                     LatLng latlng14 = activity.gpsConverter.convert();
-                    activity.changeCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(latlng14, 16F, 30F, 0.0F)));
+                    activity.moveCameraSafely(CameraUpdateFactory.newCameraPosition(new CameraPosition(latlng14, 16F, 30F, 0.0F)));
                     activity.myLocationMarker = activity.aMap.addMarker((new MarkerOptions()).position(latlng14).icon(BitmapDescriptorFactory.fromResource(R.mipmap.mine)));
                 }
             }
@@ -120,17 +121,17 @@ class NaviMessageHandler extends Handler {
 
         case 40:
             if(activity.localState.equals("null"))
-                activity.historyRouteButton.setVisibility(8);
+                activity.locationStateIcon.setVisibility(8);
             else
             if(activity.localState.equals("gprs"))
             {
-                activity.historyRouteButton.setVisibility(0);
-                activity.historyRouteButton.setImageResource(R.mipmap.instruction_off);
+                activity.locationStateIcon.setVisibility(0);
+                activity.locationStateIcon.setImageResource(R.mipmap.instruction_off);
             } else
             if(activity.localState.equals("station"))
             {
-                activity.historyRouteButton.setVisibility(0);
-                activity.historyRouteButton.setImageResource(R.mipmap.instruction_seatlock_off);
+                activity.locationStateIcon.setVisibility(0);
+                activity.locationStateIcon.setImageResource(R.mipmap.instruction_seatlock_off);
             }
             try
             {
@@ -176,7 +177,7 @@ class NaviMessageHandler extends Handler {
                 LatLng latlng4 = activity.gpsConverter.convert();
                 // The zoom is set at once, then the animated camera change moves to zoom 18.
                 activity.aMap.moveCamera(CameraUpdateFactory.zoomTo(17F));
-                activity.changeCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(latlng4, 18F, 30F, 0.0F)));
+                activity.moveCameraSafely(CameraUpdateFactory.newCameraPosition(new CameraPosition(latlng4, 18F, 30F, 0.0F)));
                 activity.myLocationMarker = activity.aMap.addMarker((new MarkerOptions()).position(latlng4).icon(BitmapDescriptorFactory.fromResource(R.mipmap.mine)));
                 if(activity.secondaryTimer != null)
                 {
@@ -228,8 +229,8 @@ class NaviMessageHandler extends Handler {
                     // to it.
                     PrefsHelper.getInstance().putString("gpslatitude", s9);
                     PrefsHelper.getInstance().putString("gpslongitude", s10);
-                    activity.historyRouteButton.setVisibility(0);
-                    activity.historyRouteButton.setImageResource(R.mipmap.instruction_off);
+                    activity.locationStateIcon.setVisibility(0);
+                    activity.locationStateIcon.setImageResource(R.mipmap.instruction_off);
                     LatLng latlng5 = new LatLng(Double.parseDouble(s9), Double.parseDouble(s10));
                     activity.gpsConverter.coord(latlng5);
                     LatLng latlng6 = activity.gpsConverter.convert();
@@ -240,7 +241,7 @@ class NaviMessageHandler extends Handler {
                     activity.currentLatLng = latlng6;
                     if(activity.myLocationMarker != null)
                         activity.myLocationMarker.destroy();
-                    activity.changeCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(latlng6, 18F, 30F, 0.0F)));
+                    activity.moveCameraSafely(CameraUpdateFactory.newCameraPosition(new CameraPosition(latlng6, 18F, 30F, 0.0F)));
                     activity.myLocationMarker = activity.aMap.addMarker((new MarkerOptions()).position(latlng6).icon(BitmapDescriptorFactory.fromResource(R.mipmap.mine)));
                     System.out.println((new StringBuilder()).append("\u83B7\u53D6\u7684\u4F4D\u7F6E; ").append(latlng6).toString());
                     activity.markerList.add(latlng6);
@@ -279,8 +280,8 @@ class NaviMessageHandler extends Handler {
                     // Counts consecutive station fixes. Station coordinates are trusted only from
                     // the 11th fix on; before that the saved GPS fix is used.
                     activity.minIndex = 1 + activity.minIndex;
-                    activity.historyRouteButton.setVisibility(0);
-                    activity.historyRouteButton.setImageResource(R.mipmap.instruction_seatlock_off);
+                    activity.locationStateIcon.setVisibility(0);
+                    activity.locationStateIcon.setImageResource(R.mipmap.instruction_seatlock_off);
                     String s13 = PrefsHelper.getInstance().getString("gpslatitude", "");
                     String s14 = PrefsHelper.getInstance().getString("gpslongitude", "");
                     if(activity.minIndex > 10)
@@ -292,7 +293,7 @@ class NaviMessageHandler extends Handler {
                         activity.currentLatLng = latlng8;
                         if(activity.myLocationMarker != null)
                             activity.myLocationMarker.destroy();
-                        activity.changeCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(latlng8, 18F, 30F, 0.0F)));
+                        activity.moveCameraSafely(CameraUpdateFactory.newCameraPosition(new CameraPosition(latlng8, 18F, 30F, 0.0F)));
                         activity.myLocationMarker = activity.aMap.addMarker((new MarkerOptions()).position(latlng8).icon(BitmapDescriptorFactory.fromResource(R.mipmap.mine)));
                         System.out.println((new StringBuilder()).append("\u83B7\u53D6\u7684\u4F4D\u7F6E; ").append(latlng8).toString());
                         activity.markerList.add(latlng8);
@@ -320,7 +321,7 @@ class NaviMessageHandler extends Handler {
                         LatLng latlng2 = activity.gpsConverter.convert();
                         if(activity.myLocationMarker != null)
                             activity.myLocationMarker.destroy();
-                        activity.changeCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(latlng2, 18F, 30F, 0.0F)));
+                        activity.moveCameraSafely(CameraUpdateFactory.newCameraPosition(new CameraPosition(latlng2, 18F, 30F, 0.0F)));
                         activity.myLocationMarker = activity.aMap.addMarker((new MarkerOptions()).position(latlng2).icon(BitmapDescriptorFactory.fromResource(R.mipmap.mine)));
                         System.out.println((new StringBuilder()).append("\u83B7\u53D6\u7684\u4F4D\u7F6E; ").append(latlng2).toString());
                         activity.markerList.add(latlng2);
@@ -333,7 +334,7 @@ class NaviMessageHandler extends Handler {
                         LatLng latlng = activity.gpsConverter.convert();
                         if(activity.myLocationMarker != null)
                             activity.myLocationMarker.destroy();
-                        activity.changeCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(latlng, 18F, 30F, 0.0F)));
+                        activity.moveCameraSafely(CameraUpdateFactory.newCameraPosition(new CameraPosition(latlng, 18F, 30F, 0.0F)));
                         activity.myLocationMarker = activity.aMap.addMarker((new MarkerOptions()).position(latlng).icon(BitmapDescriptorFactory.fromResource(R.mipmap.mine)));
                         System.out.println((new StringBuilder()).append("\u83B7\u53D6\u7684\u4F4D\u7F6E; ").append(latlng).toString());
                         activity.markerList.add(latlng);
@@ -347,7 +348,7 @@ class NaviMessageHandler extends Handler {
                     LatLng latlng10 = activity.gpsConverter.convert();
                     if(activity.myLocationMarker != null)
                         activity.myLocationMarker.destroy();
-                    activity.changeCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(latlng10, 18F, 30F, 0.0F)));
+                    activity.moveCameraSafely(CameraUpdateFactory.newCameraPosition(new CameraPosition(latlng10, 18F, 30F, 0.0F)));
                     activity.myLocationMarker = activity.aMap.addMarker((new MarkerOptions()).position(latlng10).icon(BitmapDescriptorFactory.fromResource(R.mipmap.mine)));
                     System.out.println((new StringBuilder()).append("\u83B7\u53D6\u7684\u4F4D\u7F6E; ").append(latlng10).toString());
                     activity.markerList.add(latlng10);
@@ -355,7 +356,7 @@ class NaviMessageHandler extends Handler {
                 }
             } else
             {
-                activity.historyRouteButton.setVisibility(8);
+                activity.locationStateIcon.setVisibility(8);
             }
             break;
         }

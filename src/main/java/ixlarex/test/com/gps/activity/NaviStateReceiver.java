@@ -89,7 +89,7 @@ class NaviStateReceiver extends BroadcastReceiver {
 
             } else {
                 activity.gpsText.setText("当前车速: 0 km/h");
-                activity.navigateButton.setText("当前状态: " + "静止中");
+                activity.navigateBarButton.setText("当前状态: " + "静止中");
                 if (activity.offsetX == 0.0) {
                 }
             }

@@ -31,8 +31,8 @@ public class PageChangeListener implements android.support.v4.view.ch
     @Override
     public void b(int paramInt)
     {
-        this.activity.currentPage = paramInt;
-        System.out.println("走了6 " + this.activity.currentPage);
+        this.activity.initialPosition = paramInt;
+        System.out.println("走了6 " + this.activity.initialPosition);
         // Any running replay is stopped and the bar reset, so the new page starts from the
         // beginning.
         this.activity.handler.removeCallbacks(this.activity.playbackRunnable);
@@ -42,12 +42,12 @@ public class PageChangeListener implements android.support.v4.view.ch
         if ((this.activity.unusedText != null) && (this.activity.unusedText.equals("1")))
         {
             // The first page shows the whole track, so node pages are shifted by one
-            this.activity.parseNodeData(-1 + this.activity.currentPage);
-            if (this.activity.currentPage == 0)
+            this.activity.parseNodeData(-1 + this.activity.initialPosition);
+            if (this.activity.initialPosition == 0)
                 this.activity.parseAllTrack();
-            System.out.println("走了6  " + (-1 + this.activity.currentPage));
+            System.out.println("走了6  " + (-1 + this.activity.initialPosition));
             return;
         }
-        this.activity.parseNodeData(this.activity.currentPage);
+        this.activity.parseNodeData(this.activity.initialPosition);
     }
 }

@@ -14,7 +14,7 @@ class PlayClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View paramView) {
-        if (this.activity.trackPoints.size() <= 0)
+        if (this.activity.latLngList.size() <= 0)
             return;
         // A finished replay restarts from zero instead of ending at once at the maximum.
         if (this.activity.seekBar.getProgress() == this.activity.seekBar.getMax())

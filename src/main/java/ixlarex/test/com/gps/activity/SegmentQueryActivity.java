@@ -65,7 +65,7 @@ public class SegmentQueryActivity extends Activity {
     List<Object> items = null;
     private List<Object> pendingItems;
 
-    private int dipToPx(int dip) {
+    int dipToPx(int dip) {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dip, getResources().getDisplayMetrics());
     }
 
@@ -108,20 +108,20 @@ public class SegmentQueryActivity extends Activity {
     /**
      * 根据 时间点id 删除 一个时间点 接口
      */
-    private void deleteNode(final TrackPoint routePoint) {
+    void deleteNode(final TrackPoint routePoint) {
         // The time node id is stored in the altitude field, so this reads the id and not a height.
         String timeNodeId = routePoint.getAltitude();
         com.a.a.a.a_2 mAsyncHttpClient = new com.a.a.a.a_2();
         com.a.a.a.i params = buildDeleteNodeParams(timeNodeId);
         String url = ApiUrls.editTimeNodeOneUrl;
-        mAsyncHttpClient.a(url, params, new deleteNodeResponseCallback(this));
+        mAsyncHttpClient.a(url, params, new DeleteTraceCallback(this));
     }
 
     final void deleteDayTrack() {
         com.a.a.a.a_2 mAsyncHttpClient = new com.a.a.a.a_2();
         com.a.a.a.i params = buildDeleteDayParams();
         String url = ApiUrls.editTimeNodeAllUrl;
-        mAsyncHttpClient.a(url, params, new deleteDayTrackResponseCallback(this));
+        mAsyncHttpClient.a(url, params, new DeleteDayTraceCallback(this));
     }
 
     public com.a.a.a.i buildDeleteDayParams() {
@@ -158,7 +158,7 @@ public class SegmentQueryActivity extends Activity {
         mAsyncHttpClient.a(60000);
         com.a.a.a.i params = buildHistoryParams(startTime, endTime);
         String url = ApiUrls.timeNodeUrl;
-        mAsyncHttpClient.a(url, params, new queryHistoryCallback(this));
+        mAsyncHttpClient.a(url, params, new HistoryTraceCallback(this));
     }
 
     // 点击左侧的箭头
@@ -239,12 +239,12 @@ public class SegmentQueryActivity extends Activity {
         }
         // step 1. create a MenuCreator
         if (MyApplication.isOwner) {
-            SegmentMenuCreator creator = new SegmentMenuCreator(SegmentQueryActivity.this);
+            SegmentQueryMenuCreator creator = new SegmentQueryMenuCreator(SegmentQueryActivity.this);
             mListview.setMenuCreator(creator);
         }
 
         // step 2. listener item click event
-        mListview.setOnMenuItemClickListener(new SwipeMenuItemClickListener(this));
+        mListview.setOnMenuItemClickListener(new SegmentQueryItemMenuListener(this));
 
         // The header must be added before setAdapter. On older ListView versions, adding it
         // afterwards throws.
@@ -253,7 +253,7 @@ public class SegmentQueryActivity extends Activity {
         mListview.addHeaderView(view);
 
         mListview.setAdapter(adapter);
-        mListview.setOnItemClickListener(new ListItemClickListener(this));
+        mListview.setOnItemClickListener(new SegmentQueryItemClickListener(this));
     }
 
 
@@ -264,8 +264,8 @@ public class SegmentQueryActivity extends Activity {
         final AlertDialog.Builder builder =new AlertDialog.Builder( this );
         builder.setTitle("温馨提示");
         builder.setMessage("是否要删除该天轨迹");
-        builder.setPositiveButton( "确定", new DeleteDialogPositiveListener(this));
-        builder.setNegativeButton("取消", new DeleteDialogNegativeListener(this));
+        builder.setPositiveButton( "确定", new SegmentQueryDialogConfirmListener(this));
+        builder.setNegativeButton("取消", new SegmentQueryDialogCancelListener(this));
         builder.show();
     }
 }

@@ -78,8 +78,8 @@ public class SingleRouteCalculateActivity extends Activity implements AMapNaviLi
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle("温馨提示");
             builder.setMessage("请打开GPS");
-            builder.setPositiveButton("确定", new GpsDialogPositiveListener(this));
-            builder.setNeutralButton("取消", new GpsDialogNeutralListener(this));
+            builder.setPositiveButton("确定", new SingleRouteLocationSettingsListener(this));
+            builder.setNeutralButton("取消", new SingleRouteDismissListener(this));
             builder.show();
         }
 

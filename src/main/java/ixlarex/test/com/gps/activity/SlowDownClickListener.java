@@ -18,7 +18,7 @@ class SlowDownClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (this.activity.trackPoints.size() > 0) {
+        if (this.activity.latLngList.size() > 0) {
             this.activity.unusedFlag = false;
             // Starting from neither normal nor slow mode, this moves to the 500 ms normal speed.
             if (!MyApplication.normalMode && !MyApplication.slowMode) {

@@ -36,7 +36,7 @@ class TrackDataCallback extends com.a.a.a.f
                 if ((this.activity.unusedText != null) && (this.activity.unusedText.equals("1")))
                     this.activity.parseAllTrack();
                 else
-                    this.activity.parseNodeData(this.activity.currentPage);
+                    this.activity.parseNodeData(this.activity.initialPosition);
                 // The scan offset is computed before the pager is built, since the pager setup
                 // uses it.
                 this.activity.computeScanOffset();

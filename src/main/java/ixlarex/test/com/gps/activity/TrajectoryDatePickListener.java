@@ -28,7 +28,7 @@ class TrajectoryDatePickListener implements DateSelectListener {
       ToastUtil.show(activity, "\u9009\u62e9\u65f6\u95f4\u4e0d\u80fd\u8d85\u8fc7\u5f53\u524d\u65f6\u95f4");
     } else {
       activity.selectedDate = activity.dateFormat.format(date);
-      activity.dateText.setText(activity.selectedDate);
+      activity.dateView.setText(activity.selectedDate);
       activity.loadingDialog.show(activity, "", true, null);
       // Cancel any earlier timer, so an older timeout cannot close the new loading dialog.
       if (activity.timer != null) {

@@ -274,7 +274,7 @@ public class Trajectoryactivity extends BaseActivity implements LocationSource,
             ex.printStackTrace();
         }
         datePicker = new DatePicker(this, DatePickerType.YEAR_MONTH_DAY);
-        datePicker.setOnTimeSelectListener(new TrajectoryDatePickListener(this));
+        datePicker.setOnDateSelectListener(new TrajectoryDatePickListener(this));
     }
 
     @Override
