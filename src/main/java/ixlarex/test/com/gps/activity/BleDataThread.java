@@ -6,6 +6,7 @@ import android.util.Log;
 import ixlarex.test.com.gps.ble.BleFrameParser;
 import ixlarex.test.com.gps.ble.BleManager;
 import ixlarex.test.com.gps.ble.BleSettings;
+import ixlarex.test.com.gps.ble.BleState;
 import ixlarex.test.com.gps.ble.BluetoothAddressHelper;
 import ixlarex.test.com.gps.ble.protocol.PacketDecoder;
 import ixlarex.test.com.gps.ble.protocol.ProtocolReader;
@@ -52,15 +53,15 @@ class BleDataThread extends Thread {
         // Only frames longer than two bytes restart the scan timer, so status codes never reset
         // it.
         this.activity.startScanTimer();
-        String address = BleSettings.getString(BaseActivity.appContext, "address");
+        String address = BleState.getString(BaseActivity.appContext, "address");
         BleFrameParser bleFrameParser = new BleFrameParser(this.data, this.activity, address, this.activity);
         // A tire frame gets the alternate address frame as its reply. An ack frame gets the plain
         // address frame, but only when the tire check fails.
         if (bleFrameParser.parseTireFrame()) {
-            BleManager.getInstance(this.activity).send(BluetoothAddressHelper.buildAltAddressFrame(BaseActivity.appContext), true);
+            BleManager.getInstance(this.activity).write(BluetoothAddressHelper.buildAltAddressFrame(BaseActivity.appContext), true);
         } else {
             if (bleFrameParser.isAckFrameChecked()) {
-                BleManager.getInstance(this.activity).send(BluetoothAddressHelper.buildAddressFrame(BaseActivity.appContext), true);
+                BleManager.getInstance(this.activity).write(BluetoothAddressHelper.buildAddressFrame(BaseActivity.appContext), true);
             }
         }
         if (bleFrameParser.parseStatusFrame() || bleFrameParser.playAlert(true, false)) {
@@ -71,14 +72,14 @@ class BleDataThread extends Thread {
                 Log.e("MainActivity", "recvData() - 保存了Mac地址");
                 if (this.activity.firstLaunch) {
                     this.activity.firstLaunch = false;
-                    BleSettings.putString(BaseActivity.appContext, "address", address);
+                    BleState.saveString(BaseActivity.appContext, "address", address);
                     PrefsHelper.getInstance().putString("address", address);
                     Intent intent = new Intent();
                     intent.putExtra("SPORT_STATE", 2);
                     BleManager.getInstance(this.activity);
-                    intent.setAction(BleManager.ACTION_STATE);
+                    intent.setAction(BleManager.ACTION_CONNECTION_STATE);
                     this.activity.sendBroadcast(intent);
-                    BleSettings.verified = true;
+                    BleState.connected = true;
                 }
             }
             Log.e("MainActivity", "可以正常操作了");
@@ -90,8 +91,8 @@ class BleDataThread extends Thread {
             if (this.activity != null) {
                 this.activity.runOnUiThread(new NoVerifyToastTask(this));
             }
-            BleSettings.verified = false;
-            BleSettings.putString(BaseActivity.appContext, "address", "");
+            BleState.connected = false;
+            BleState.saveString(BaseActivity.appContext, "address", "");
             PrefsHelper.getInstance().putString("address", "");
             BleManager.getInstance(this.activity).disconnect();
             this.activity.handler.obtainMessage(6).sendToTarget();
@@ -105,13 +106,13 @@ class BleDataThread extends Thread {
         }
         ProtocolReader protocolReader = new ProtocolReader(0);
         // Header byte 0xF3 reads as -13 once it is cast to a signed byte.
-        byte header = (byte) PacketDecoder.read(this.data, protocolReader.getOffset(), protocolReader);
+        byte header = (byte) PacketDecoder.readByte(this.data, protocolReader.nextOffset(), protocolReader);
         if (header == -13) {
-            byte type = (byte) PacketDecoder.read(this.data, protocolReader.getOffset(), protocolReader);
-            byte flags = (byte) PacketDecoder.read(this.data, protocolReader.getOffset(), protocolReader);
+            byte type = (byte) PacketDecoder.readByte(this.data, protocolReader.nextOffset(), protocolReader);
+            byte flags = (byte) PacketDecoder.readByte(this.data, protocolReader.nextOffset(), protocolReader);
             // The fourth byte is cast to byte, so values above 127 come out negative. For example,
             // byte 0x82 gives -126 rather than 130.
-            int value = (byte) PacketDecoder.read(this.data, protocolReader.getOffset(), protocolReader);
+            int value = (byte) PacketDecoder.readByte(this.data, protocolReader.nextOffset(), protocolReader);
             if (type == (byte) 9) {
                 // Integer division truncates toward zero. For example, 80 gives (80-30)/10 = 5,
                 // and 35 gives 0.

@@ -89,7 +89,7 @@ public class FunctionFragment extends GpsFragment implements View.OnClickListene
      * BleState.busy is set before the write. The caller posts a runnable one second later to clear
      * it, so busy covers the send plus that delay.
      */
-    private void sendCommandBytes(byte[] byteCommand) {
+    void sendCommandBytes(byte[] byteCommand) {
         BleState.busy = true;
         try {
             // A 200 ms pause before each BLE write. It blocks the calling thread, which is the UI

@@ -73,7 +73,7 @@ class InstructCallback extends AsyncHttpResponseHandler {
 
                 // Feedback happens only on the first send, since retries set retryTimes above 0.
                 if (fragment.retryTimes == 0) {
-                    if (fragment.bleHelper != null && fragment.bleHelper.isEnabled()) {
+                    if (fragment.bleHelper != null && fragment.bleHelper.isReady()) {
                         if (fragment.voiceEnabled) {
                             fragment.bleHelper.play(R.raw.command_sending);
                         } else {

@@ -64,22 +64,22 @@ class InstructHandler extends Handler{
             // Message 20 is one poll tick. It succeeds when a watched state field equals the
             // matching value from the last status broadcast.
             case 20:
-                System.out.println("测试functionactivity " + fragment.startState + "  " + fragment.lastLabel);
-                System.out.println("测试functionactivity " + fragment.defenseState + "  " + fragment.pendingArg);
-                System.out.println("测试functionactivity " + fragment.powerState + "  " + fragment.reminderText);
+                System.out.println("测试functionactivity " + fragment.startState + "  " + fragment.currentStartState);
+                System.out.println("测试functionactivity " + fragment.defenseState + "  " + fragment.currentDefenseState);
+                System.out.println("测试functionactivity " + fragment.powerState + "  " + fragment.currentPowerState);
                 // The null check on the left comes first, so a cleared field never counts as a
                 // match.
-                if (fragment.startState != null && fragment.startState.equals(fragment.lastLabel)) {
+                if (fragment.startState != null && fragment.startState.equals(fragment.currentStartState)) {
                     fragment.dismissProgress();
                     // Success goes back through message 10, which cancels the timer and resets the
                     // count on this same thread.
                     fragment.handler.obtainMessage(10).sendToTarget();
                     System.out.println("执行成功");
-                } else if (fragment.defenseState != null && fragment.defenseState.equals(fragment.pendingArg)) {
+                } else if (fragment.defenseState != null && fragment.defenseState.equals(fragment.currentDefenseState)) {
                     fragment.dismissProgress();
                     fragment.handler.obtainMessage(10).sendToTarget();
                     System.out.println("执行成功");
-                } else if (fragment.powerState != null && fragment.powerState.equals(fragment.reminderText)) {
+                } else if (fragment.powerState != null && fragment.powerState.equals(fragment.currentPowerState)) {
                     fragment.dismissProgress();
                     fragment.handler.obtainMessage(10).sendToTarget();
                     System.out.println("执行成功");

@@ -29,21 +29,21 @@ class InstructStatusReceiver extends BroadcastReceiver {
         // The four values are saved before message 40 is posted, so the message 20 checks compare
         // against this latest status.
         if (BaseActivity.ACTION_SPORT_STATE.equals(intent.getAction())) {
-            fragment.pendingState = intent.getStringExtra("sport_STATE"); //运动状态
-            fragment.pendingArg = intent.getStringExtra("fortifi_STATE");//设防状态
-            fragment.lastLabel = intent.getStringExtra("electric_STATE");//电门开关
+            fragment.currentAlarmState = intent.getStringExtra("sport_STATE"); //运动状态
+            fragment.currentDefenseState = intent.getStringExtra("fortifi_STATE");//设防状态
+            fragment.currentStartState = intent.getStringExtra("electric_STATE");//电门开关
             // The lock state is stored but not sent on in the bundle.
-            fragment.reminderText = intent.getStringExtra("lockState");//座垫锁
+            fragment.currentPowerState = intent.getStringExtra("lockState");//座垫锁
             String speed = intent.getStringExtra("speed");
-            System.out.println("setInstructMain12：运动状态  " + fragment.pendingState + " 设防状态: " + fragment.pendingArg + " 电门开关 " + fragment.lastLabel);
+            System.out.println("setInstructMain12：运动状态  " + fragment.currentAlarmState + " 设防状态: " + fragment.currentDefenseState + " 电门开关 " + fragment.currentStartState);
 
             // The UI update goes through the handler instead of being done here, so it runs on the
             // handler's thread.
             Message msg1 = fragment.handler.obtainMessage(40);
             Bundle data = new Bundle();
-            data.putString("sport_STATE", fragment.pendingState);
-            data.putString("fortifi_STATE", fragment.pendingArg);
-            data.putString("electric_STATE", fragment.lastLabel);
+            data.putString("sport_STATE", fragment.currentAlarmState);
+            data.putString("fortifi_STATE", fragment.currentDefenseState);
+            data.putString("electric_STATE", fragment.currentStartState);
             data.putString("speed", speed);
             msg1.setData(data);
             msg1.sendToTarget();

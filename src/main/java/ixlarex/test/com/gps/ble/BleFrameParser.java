@@ -139,104 +139,104 @@ public class BleFrameParser {
             DateFormatUtil.formatDate(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
             if (Arrays.equals(frame, new byte[]{})) {
                 if (voicePlayer != null) {
-                    if (voicePlayer.isEnabled()) {
+                    if (voicePlayer.isReady()) {
                         voicePlayer.play(R.raw.start_app);
                     } else {
-                        voicePlayer.playAnyway(R.raw.start_app);
+                        voicePlayer.play(R.raw.start_app);
                     }
                 }
             } else if (Arrays.equals(frame, new byte[]{})) {
                 if (voicePlayer != null) {
-                    if (voicePlayer.isEnabled()) {
+                    if (voicePlayer.isReady()) {
                         voicePlayer.play(R.raw.start_acs_system);
                     } else {
-                        voicePlayer.playAnyway(R.raw.start_acs_system);
+                        voicePlayer.play(R.raw.start_acs_system);
                     }
                 }
             } else if (Arrays.equals(frame, new byte[]{})) {
                 if (voicePlayer != null) {
-                    if (voicePlayer.isEnabled()) {
+                    if (voicePlayer.isReady()) {
                         voicePlayer.play(R.raw.battery_low);
                     } else {
-                        voicePlayer.playAnyway(R.raw.battery_low);
+                        voicePlayer.play(R.raw.battery_low);
                     }
                 }
             } else if (Arrays.equals(frame, new byte[]{})) {
                 if (voicePlayer != null) {
-                    if (voicePlayer.isEnabled()) {
+                    if (voicePlayer.isReady()) {
                         voicePlayer.play(R.raw.electricize);
                     } else {
-                        voicePlayer.playAnyway(R.raw.electricize);
+                        voicePlayer.play(R.raw.electricize);
                     }
                 }
             } else if (Arrays.equals(frame, new byte[]{})) {
                 if (voicePlayer != null) {
-                    if (voicePlayer.isEnabled()) {
+                    if (voicePlayer.isReady()) {
                         voicePlayer.play(R.raw.brake_broken);
                     } else {
-                        voicePlayer.playAnyway(R.raw.brake_broken);
+                        voicePlayer.play(R.raw.brake_broken);
                     }
                 }
             } else if (Arrays.equals(frame, new byte[]{})) {
                 if (voicePlayer != null) {
-                    if (voicePlayer.isEnabled()) {
+                    if (voicePlayer.isReady()) {
                         voicePlayer.play(R.raw.speed_broken);
                     } else {
-                        voicePlayer.playAnyway(R.raw.speed_broken);
+                        voicePlayer.play(R.raw.speed_broken);
                     }
                 }
             } else if (Arrays.equals(frame, new byte[]{})) {
                 if (voicePlayer != null) {
-                    if (voicePlayer.isEnabled()) {
+                    if (voicePlayer.isReady()) {
                         voicePlayer.play(R.raw.motor_broken);
                     } else {
-                        voicePlayer.playAnyway(R.raw.motor_broken);
+                        voicePlayer.play(R.raw.motor_broken);
                     }
                 }
             } else if (Arrays.equals(frame, new byte[]{})) {
                 if (voicePlayer != null) {
-                    if (voicePlayer.isEnabled()) {
+                    if (voicePlayer.isReady()) {
                         voicePlayer.play(R.raw.comprehensive_broken);
                     } else {
-                        voicePlayer.playAnyway(R.raw.comprehensive_broken);
+                        voicePlayer.play(R.raw.comprehensive_broken);
                     }
                 }
             } else if (Arrays.equals(frame, new byte[]{})) {
                 if (voicePlayer != null) {
-                    if (voicePlayer.isEnabled()) {
+                    if (voicePlayer.isReady()) {
                         voicePlayer.play(R.raw.shut_down);
                     } else {
-                        voicePlayer.playAnyway(R.raw.shut_down);
+                        voicePlayer.play(R.raw.shut_down);
                     }
                 }
             } else if (Arrays.equals(frame, new byte[]{})) {
                 if (voicePlayer != null) {
-                    if (voicePlayer.isEnabled()) {
+                    if (voicePlayer.isReady()) {
                         voicePlayer.play(R.raw.open_power);
                     } else {
-                        voicePlayer.playAnyway(R.raw.open_power);
+                        voicePlayer.play(R.raw.open_power);
                     }
                 }
             } else if (Arrays.equals(frame, new byte[]{})) {
                 if (voicePlayer != null) {
-                    if (voicePlayer.isEnabled()) {
+                    if (voicePlayer.isReady()) {
                         voicePlayer.play(R.raw.over_far);
                     }
                 }
             } else if (Arrays.equals(frame, new byte[]{})) {
                 if (voicePlayer != null) {
-                    if (voicePlayer.isEnabled()) {
+                    if (voicePlayer.isReady()) {
                         voicePlayer.play(R.raw.unlock_speke);
                     }
                 }
             } else if (Arrays.equals(frame, new byte[]{})) {
                 if (voicePlayer != null) {
-                    if (voicePlayer.isEnabled()) {
+                    if (voicePlayer.isReady()) {
                         voicePlayer.play(R.raw.control_broken);
                         voicePlayer.setEnabled(false);
                         new SpeakDelayThread(this).start();
                     } else {
-                        voicePlayer.playAnyway(R.raw.control_broken);
+                        voicePlayer.play(R.raw.control_broken);
                         voicePlayer.setEnabled(false);
                         new SpeakDelayFallbackThread(this).start();
                     }
@@ -255,50 +255,50 @@ public class BleFrameParser {
                 if ((errorCode & 0x01) == 0x01) {
                     b = true;
                     if (voicePlayer != null) {
-                        if (voicePlayer.isEnabled()) {
+                        if (voicePlayer.isReady()) {
                             voicePlayer.play(R.raw.dianji);
                         } else {
-                            voicePlayer.playAnyway(R.raw.dianji);
+                            voicePlayer.play(R.raw.dianji);
                         }
                     }
                 }
                 if (bit3 == 8) {
                     b = true;
                     if (voicePlayer != null) {
-                        if (voicePlayer.isEnabled()) {
+                        if (voicePlayer.isReady()) {
                             voicePlayer.play(R.raw.low_protect);
                         } else {
-                            voicePlayer.playAnyway(R.raw.low_protect);
+                            voicePlayer.play(R.raw.low_protect);
                         }
                     }
                 }
                 if (bit4 == 16) {
                     b = true;
                     if (voicePlayer != null) {
-                        if (voicePlayer.isEnabled()) {
+                        if (voicePlayer.isReady()) {
                             voicePlayer.play(R.raw.control_broken_2);
                         } else {
-                            voicePlayer.playAnyway(R.raw.control_broken_2);
+                            voicePlayer.play(R.raw.control_broken_2);
                         }
                     }
                 }
                 if (bit5 == 32) {
                     b = true;
                     if (voicePlayer != null) {
-                        if (voicePlayer.isEnabled()) {
+                        if (voicePlayer.isReady()) {
                             voicePlayer.play(R.raw.zhuanba_broken);
                         } else {
-                            voicePlayer.playAnyway(R.raw.zhuanba_broken);
+                            voicePlayer.play(R.raw.zhuanba_broken);
                         }
                     }
                 }
                 if (bit6 == 64) {
                     b = true;
                     if (voicePlayer != null) {
-                        if (voicePlayer.isEnabled()) {
+                        if (voicePlayer.isReady()) {
                             voicePlayer.play(R.raw.huoer_broken);
                         } else {
-                            voicePlayer.playAnyway(R.raw.huoer_broken);
+                            voicePlayer.play(R.raw.huoer_broken);
                         }
                     }
                 }
@@ -306,10 +306,10 @@ public class BleFrameParser {
                 if (errorCode2 == 0x20) {
                     b = true;
                     if (voicePlayer != null) {
-                        if (voicePlayer.isEnabled()) {
+                        if (voicePlayer.isReady()) {
                             voicePlayer.play(R.raw.brake_broken_2);
                         } else {
-                            voicePlayer.playAnyway(R.raw.brake_broken_2);
+                            voicePlayer.play(R.raw.brake_broken_2);
                         }
                     }
                 }

@@ -18,11 +18,11 @@ class PairConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         DialogManager.showDialog("", parent.activity);
-        parent.activity.message = device.getAddress();
-        BleManager.getInstance(parent.activity).connect(parent.activity.message, MyApplication.getBluetoothAdapter());
-        BleState.saveString(parent.activity.context, "address", parent.activity.message);
-        System.out.println("" + parent.activity.message);
-        MyApplication.C = parent.activity.message;
+        parent.activity.deviceAddress = device.getAddress();
+        BleManager.getInstance(parent.activity).connect(parent.activity.deviceAddress, MyApplication.getBluetoothAdapter());
+        BleState.saveString(parent.activity.context, "address", parent.activity.deviceAddress);
+        System.out.println("" + parent.activity.deviceAddress);
+        MyApplication.C = parent.activity.deviceAddress;
         BleState.waiting = true;
         parent.activity.started = false;
         parent.activity.cancelTimeout();

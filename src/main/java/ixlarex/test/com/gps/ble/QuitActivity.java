@@ -83,7 +83,7 @@ public class QuitActivity extends BaseActivity {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("ixlarex.myapplication.com.carbaobiao.DATA");
         BleManager.getInstance(this);
-        intentFilter.addAction(BleManager.broadcastAction);
+        intentFilter.addAction(BleManager.ACTION_CONNECTION_STATE);
         return intentFilter;
     }
 
@@ -189,14 +189,14 @@ public class QuitActivity extends BaseActivity {
         this.enableBluetooth();
         QuitActivity.this.registerReceiver(bluetoothReceiver, createIntentFilter());
         active = true;
-        BleState.idle = false;
-        BleManager.getInstance(this).start();
+        BleState.autoConnect = false;
+        BleManager.getInstance(this).disconnect();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        BleState.idle = true;
+        BleState.autoConnect = true;
         this.unregisterReceiver(bluetoothReceiver);
         started = false;
         active = false;

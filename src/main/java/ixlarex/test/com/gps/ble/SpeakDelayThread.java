@@ -15,7 +15,7 @@ class SpeakDelayThread extends Thread {
     public void run() {
         SystemClock.sleep(5000);
         parser.voicePlayer.setEnabled(true);
-        if(parser.voicePlayer.isEnabled()) {
+        if(parser.voicePlayer.isReady()) {
             parser.voicePlayer.play(R.raw.delay);
         }
     }

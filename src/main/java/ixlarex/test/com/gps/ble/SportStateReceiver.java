@@ -18,7 +18,7 @@ class SportStateReceiver extends BroadcastReceiver {
         }
 
         BleManager.getInstance(activity);
-        if (BleManager.sportStateAction.equals(intent.getAction())) {
+        if (BleManager.ACTION_CONNECTION_STATE.equals(intent.getAction())) {
             switch (intent.getIntExtra("SPORT_STATE", 0)) {
             }
         }
