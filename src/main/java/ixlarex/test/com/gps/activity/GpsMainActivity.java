@@ -54,7 +54,7 @@ public class GpsMainActivity extends BaseActivity {
      * it waits. This sleep blocks whatever thread calls it.
      */
     void sendBytes(byte[] data) {
-        BleState.writing = true;
+        BleState.busy = true;
         try {
             Thread.sleep(200);
         } catch (InterruptedException e) {

@@ -10,6 +10,7 @@ public class SoundPlayer {
     private static SoundPlayer instance;
     private final Context context;
     private MediaPlayer player;
+    private boolean enabled = true;
 
     private SoundPlayer(Context context) {
         this.context = context.getApplicationContext();
@@ -23,7 +24,11 @@ public class SoundPlayer {
     }
 
     public boolean isReady() {
-        return context != null;
+        return context != null && enabled;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
     }
 
     public synchronized void play(int resId) {
