@@ -93,7 +93,7 @@ public class ChangePhoneActivity extends BaseActivity {
     private void requestSmsCode() {
         a_2 httpClient = new a_2();
         i params = buildSmsParams();
-        httpClient.a(ApiUrls.sendSmsUrl, params,new ChangePhoneSendCodeCallback(this));
+        httpClient.a(ApiUrls.sendSmsUrl, params,new RegisterSendCodeCallback(this));
     }
 
     /**
@@ -127,7 +127,7 @@ public class ChangePhoneActivity extends BaseActivity {
         a_2 httpClient = new a_2();
 
         i params = buildMemberParams();
-        httpClient.a(ApiUrls.editSessionUrl, params,new LogoutCallback2(this));
+        httpClient.a(ApiUrls.editSessionUrl, params,new LogoutResponseHandler(this));
     }
 
     @OnClick(R.id.code)
@@ -220,7 +220,7 @@ public class ChangePhoneActivity extends BaseActivity {
         mTitle.setText("更换绑定手机");
         // The countdown button runs 60000 ms in 1000 ms ticks, updating mCode roughly 60 times.
         countDownButton = new SmsCountDownButton(60000,1000,mCode);
-        mEditPhone.addTextChangedListener(new ChangePhoneTextWatcher(this));
+        mEditPhone.addTextChangedListener(new PhoneInputWatcher(this));
     }
 
     @OnClick(R.id.title_left)

@@ -14,9 +14,9 @@ import org.json.JSONObject;
  * 退出登录
  */
 class LogoutResponseHandler extends com.a.a.a.f {
-    final ModifyPasswordActivity activity;
+    final BaseActivity activity;
 
-    LogoutResponseHandler(ModifyPasswordActivity modifyPasswordActivity) {
+    LogoutResponseHandler(BaseActivity modifyPasswordActivity) {
         activity = modifyPasswordActivity;
     }
 

@@ -118,7 +118,7 @@ public class NewPasswordActivity extends BaseActivity implements View.OnClickLis
 
     private void requestChangePassword() {
         com.a.a.a.a_2 client = new com.a.a.a.a_2();
-        client.a(ApiUrls.NEW_PASSWORD_URL, buildPasswordParams(), new PasswordResponseHandler(this));
+        client.a(ApiUrls.forgetPassUrl, buildPasswordParams(), new ResetPasswordCallback(this));
     }
 
 
@@ -169,7 +169,7 @@ public class NewPasswordActivity extends BaseActivity implements View.OnClickLis
                         timer.cancel();
                     timer = new Timer();
                     // After 10000 ms the timeout task runs if the request has not completed first.
-                    timer.schedule(new LoadingTimeoutTask(this), 10000);
+                    timer.schedule(new CancelTimerTask2(this), 10000);
                     requestChangePassword();
                 }
                 break;

@@ -7,13 +7,13 @@ import ixlarex.test.com.gps.utils.ToastUtil;
 import org.json.JSONObject;
 
 /**
- * Handles the reply to a code-send request for RegisterActivity and only shows a toast; it changes
+ * Handles the reply to a code-send request (sign-up and the change-phone screen) and only shows a toast; it changes
  * no screen state.
  */
 class RegisterSendCodeCallback extends com.a.a.a.f {
-    final RegisterActivity activity;
+    final BaseActivity activity;
 
-    RegisterSendCodeCallback(RegisterActivity registeractivity)
+    RegisterSendCodeCallback(BaseActivity registeractivity)
     {
         super();
         activity = registeractivity;

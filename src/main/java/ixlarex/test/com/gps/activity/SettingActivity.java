@@ -51,7 +51,7 @@ public class SettingActivity extends BaseActivity {
         com.a.a.a.a_2 mAsyncHttpClient = new com.a.a.a.a_2();
         com.a.a.a.i params = buildMemberParams();
         String url = ApiUrls.editSessionUrl;
-        mAsyncHttpClient.a(url, params, new SettingsCallback(this));
+        mAsyncHttpClient.a(url, params, new SettingLogoutCallback(this));
     }
 
     /**
@@ -134,8 +134,8 @@ public class SettingActivity extends BaseActivity {
         AlertDialog.Builder builder=new AlertDialog.Builder( this );
         builder.setTitle("温馨提示");
         builder.setMessage("是否退出");
-        builder.setPositiveButton( "确定", new ExitDialogPositiveListener(this));
-        builder.setNegativeButton("取消", new ExitDialogNegativeListener(this));
+        builder.setPositiveButton( "确定", new SettingLogoutConfirmListener(this));
+        builder.setNegativeButton("取消", new SettingLogoutCancelListener(this));
         builder.show();
 
     }

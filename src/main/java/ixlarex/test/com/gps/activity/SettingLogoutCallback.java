@@ -32,7 +32,7 @@ class SettingLogoutCallback extends com.net.http.callback.HttpCallback {
       if (new JSONObject(s).getString("result").equals("1")) {
         // Disconnect BLE before the flags are reset, so the manager still sees a live connection
         // to tear down.
-        if (BleState.isConnected) {
+        if (BleState.connected) {
           BleManager.getInstance(activity).disconnect();
         }
         // Login replaces the whole task, so the user cannot navigate back into logged-in screens.
@@ -44,11 +44,11 @@ class SettingLogoutCallback extends com.net.http.callback.HttpCallback {
         // Clear the bound and connected flags plus the stored ids and device address, so the next
         // start begins logged out.
         BleState.isBound = false;
-        BleState.isConnected = false;
+        BleState.connected = false;
         PrefsHelper.getInstance().putString("memberId", "");
         PrefsHelper.getInstance().putString("sessionId", "");
         PrefsHelper.getInstance().putString("imei", "");
-        BleState.putString(activity, "address", "");
+        BleState.saveString(activity, "address", "");
         PrefsHelper.getInstance().putString("address", "");
         ToastUtil.show(activity, "\u9000\u51fa\u6210\u529f");
       } else {
