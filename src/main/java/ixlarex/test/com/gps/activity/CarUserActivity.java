@@ -186,10 +186,10 @@ public class CarUserActivity extends BaseActivity {
         // newest dialog's field.
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_off_line, null);
         nicknameInput = (TextView) view.findViewById(R.id.design_menu_item_action_area);
-        // setText is called twice on the builder, first with the title text and then with the
+        // setTitle is called twice on the builder, first with the title text and then with the
         // prompt text.
-        new CustomDialogBuilder(this).setText("修改昵称").setView(view).setViewListener(new CarUserNoopViewListener(this))
-                .setText("请输入").setConfirmListener(new CarUserNicknameSaveListener(this)).setCancelListener(new CarUserNoopViewPairListener(this)).setWidth(600).create().show();
+        new CustomDialogBuilder(this).setTitle("修改昵称").setView(view).setInitListener(new CarUserNoopViewListener(this))
+                .setTitle("请输入").setConfirmListener(new CarUserNicknameSaveListener(this)).setCancelListener(new CarUserNoopViewPairListener(this)).setWidth(600).build().show();
     }
 
     //点击删除

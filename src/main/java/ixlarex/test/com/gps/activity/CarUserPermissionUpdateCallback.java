@@ -1,0 +1,42 @@
+package ixlarex.test.com.gps.activity;
+
+import android.widget.Toast;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import ixlarex.test.com.gps.utils.ToastUtil;
+
+/**
+ * Reply to saving the permission boxes; every answer but "-1" shows the server's message.
+ */
+class CarUserPermissionUpdateCallback extends com.a.a.a.f {
+    final CarUserActivity activity;
+
+    CarUserPermissionUpdateCallback(CarUserActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(String s) {
+        super.a(s);
+        System.out.println("修改用车人权限:" + s);
+        try {
+            activity.loadingDialog.cancel();
+            JSONObject object = new JSONObject(s);
+            String result = object.getString("result");
+            if (!result.equals("-1")) {
+                ToastUtil.show(activity, object.getString("message"));
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void a(Throwable throwable, String s) {
+        super.a(throwable, s);
+        activity.loadingDialog.cancel();
+        Toast.makeText(activity.getApplicationContext(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
+    }
+}

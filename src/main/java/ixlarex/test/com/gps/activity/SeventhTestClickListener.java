@@ -1,0 +1,23 @@
+package ixlarex.test.com.gps.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Tap on the track permission box: marks the save button as changed.
+ */
+class SeventhTestClickListener extends DebouncingOnClickListener {
+    final CarUserActivity$$ViewBinder binder;
+    final CarUserActivity activity;
+
+    SeventhTestClickListener(CarUserActivity$$ViewBinder binder, CarUserActivity activity) {
+        this.binder = binder;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.test7();
+    }
+}
