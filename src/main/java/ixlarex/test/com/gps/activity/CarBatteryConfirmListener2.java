@@ -16,7 +16,7 @@ class CarBatteryConfirmListener2 implements View.OnClickListener {
     public void onClick(View v) {
         // 选中“其他”以外的有效值时保存并显示
         if (activity.batteryValue != null && !activity.batteryValue.equals("") && !activity.batteryValue.equals("其他")) {
-            activity.carSpec.saveBattery(activity.batteryValue);
+            activity.carSpec.setBattery(activity.batteryValue);
             activity.batteryText.setText(activity.batteryValue);
         }
 

@@ -24,14 +24,14 @@ class CarColorConfirmListener implements View.OnClickListener {
     public void onClick(View v) {
         // 选中“其他”以外的有效值时保存并显示
         if (activity.colorValue != null && !activity.colorValue.equals("") && !activity.colorValue.equals("其他")) {
-            activity.carSpec.saveColor(activity.colorValue);
+            activity.carSpec.setColor(activity.colorValue);
             activity.colorText.setText(activity.colorValue);
         }
         // 选中“其他”时弹出输入框
         if ("其他".equals(activity.colorValue)) {
             new CustomDialogBuilder(activity).setLayout(R.layout.cmp_customer_actionbar)
                     .setInitListener(new ColorInputInitListener(this))
-                    .setTitle("请输入").setOkListener(new ColorInputOkListener(this)).
+                    .setTitle("请输入").setConfirmListener(new ColorInputOkListener(this)).
                     setCancelListener(new ColorDialogCancelListener(this)).setWidth(600)
                     .build().show();
         }

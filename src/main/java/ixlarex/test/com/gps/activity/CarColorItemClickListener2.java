@@ -28,14 +28,14 @@ class CarColorItemClickListener2 implements AdapterView.OnItemClickListener {
 
         // 选中“其他”以外的有效值时保存并显示
         if (activity.colorValue != null && !activity.colorValue.equals("") && !activity.colorValue.equals("其他")) {
-            activity.carSpec.saveColor(activity.colorValue);
+            activity.carSpec.setColor(activity.colorValue);
             activity.colorText.setText(activity.colorValue);
         }
         // 选中“其他”时弹出输入框
         if ("其他".equals(activity.colorValue)) {
             new CustomDialogBuilder(activity).setLayout(R.layout.cmp_customer_actionbar)
                     .setInitListener(new ColorItemInputInitListener(this))
-                    .setTitle("请输入").setOkListener(new ColorItemInputOkListener(this)).
+                    .setTitle("请输入").setConfirmListener(new ColorItemInputOkListener(this)).
                     setCancelListener(new ColorItemDialogCancelListener(this)).setWidth(600)
                     .build().show();
         }

@@ -38,7 +38,7 @@ class CarInfoResponseHandler extends f {
                 activity.brandValue = object.getString("BRAND_NAME");
                 activity.modelValue = object.getString("MODEL_NAME");
                 activity.frameValue = object.getString("FRAMENUM");
-                activity.carColorValue = object.getString("COLOR");
+                activity.colorValue = object.getString("COLOR");
                 activity.voltageValue = object.getString("VOLTAGE");
                 activity.tyreValue = object.getString("TIRE_SIZE");
                 // Field names do not match the keys: CAPACITY goes to addressValue, MOTOR_POWER to
@@ -59,7 +59,7 @@ class CarInfoResponseHandler extends f {
                 // below stay bare.
                 activity.voltageText.setText(activity.voltageValue + "V");
                 activity.tyreText.setText(activity.tyreValue + "寸");
-                activity.colorText.setText(activity.carColorValue);
+                activity.colorText.setText(activity.colorValue);
                 activity.buyDateText.setText(activity.extraValueThree);
                 activity.batteryText.setText(activity.addressValue + "AH");
                 activity.powerText.setText(activity.telValue + "W");
@@ -68,10 +68,10 @@ class CarInfoResponseHandler extends f {
                 activity.addressText.setText(activity.speedValue);
 
                 // 本地保存数据
-                activity.carSpec.saveVoltage(activity.voltageValue);
-                activity.carSpec.saveTyre(activity.tyreValue);
-                activity.carSpec.saveBattery(activity.addressValue);
-                activity.carSpec.savePower(activity.telValue);
+                activity.carSpec.setVoltage(activity.voltageValue);
+                activity.carSpec.setTyreSize(activity.tyreValue);
+                activity.carSpec.setBattery(activity.addressValue);
+                activity.carSpec.setPower(activity.telValue);
 
             } else if (!result.equals("-1")) {
                 ToastUtil.show(activity, object.getString("message"));

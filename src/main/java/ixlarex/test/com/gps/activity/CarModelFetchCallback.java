@@ -18,7 +18,7 @@ class CarModelFetchCallback extends f {
     public void a(String s) {
         super.a(s);
         System.out.println("url_getCarModel:" + s);
-        CarSettingActivity.parseModelList(activity, s);
+        activity.parseModelList(s);
         // Runs after parsing, so the popup shows the freshly parsed list.
         activity.showModelPopup();
     }

@@ -21,9 +21,9 @@ class CarModelInputConfirmListener implements DialogCallback {
     public void onAction(View dialogView, View actionView) {
         EditText frameNumber = (EditText) actionView.findViewById(R.id.version);
         activity.modelText.setText(frameNumber.getText().toString());
-        activity.carInfo.setModel(frameNumber.getText().toString());
+        activity.carInfo.setAltitude(frameNumber.getText().toString());
         // The brand is cleared so a brand id from an earlier list pick does not pair with the
         // typed model.
-        activity.carInfo.setBrand("");
+        activity.carInfo.setLongitude("");
     }
 }

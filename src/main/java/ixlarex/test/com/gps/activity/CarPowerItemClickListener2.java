@@ -26,7 +26,7 @@ class CarPowerItemClickListener2 implements AdapterView.OnItemClickListener {
 
         // 选中“其他”以外的有效值时保存并显示
         if (activity.powerValue != null && !activity.powerValue.equals("") && !activity.powerValue.equals("其他")) {
-            activity.carSpec.savePower(activity.powerValue);
+            activity.carSpec.setPower(activity.powerValue);
             activity.powerText.setText(activity.powerValue);
         }
 

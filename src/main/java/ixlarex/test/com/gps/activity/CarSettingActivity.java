@@ -116,7 +116,7 @@ public class CarSettingActivity extends BaseActivity implements View.OnClickList
 
     final void requestModelList() {
         com.a.a.a.a_2 client=new com.a.a.a.a_2();
-        client.a(ApiUrls.MEMBER_URL,buildMemberParams(),new LogoutCallback(this));
+        client.a(ApiUrls.editSessionUrl,buildMemberParams(),new LogoutCallback(this));
     }
 
     private void showLoading(){
@@ -182,7 +182,7 @@ public class CarSettingActivity extends BaseActivity implements View.OnClickList
     /**
      * 解析型号列表的网络请求返回值
      */
-    private void parseModelList(String msg){
+    void parseModelList(String msg){
         try{
             JSONObject jsonObject=new JSONObject(msg);
             String resultCode=jsonObject.getString("result");
@@ -693,7 +693,7 @@ public class CarSettingActivity extends BaseActivity implements View.OnClickList
         }
         showLoading();
         com.a.a.a.a_2 client=new com.a.a.a.a_2();
-        client.a(ApiUrls.CAR_SETTING_URL, buildSubmitParams(),new CarSettingSaveCallback(this));
+        client.a(ApiUrls.saveVehicleUrl, buildSubmitParams(),new CarSettingSaveCallback(this));
     }
 
     /**
@@ -1111,13 +1111,13 @@ public class CarSettingActivity extends BaseActivity implements View.OnClickList
             if(carInfo.getDeviceName().equals("")){
                 new CustomDialogBuilder(this)
                         .setLayout(R.layout.cmp_customer_actionbar)
-                        .setOnInitListener(new CarModelInputInitListener(this))
+                        .setInitListener(new CarModelInputInitListener(this))
                         .setTitle("请输入")
-                        .setOnConfirmListener(new CarModelInputConfirmListener(this))
-                        .setOnCancelListener(new CarModelInputCancelListener(this)).setWidth(600).build().show();
+                        .setConfirmListener(new CarModelInputConfirmListener(this))
+                        .setCancelListener(new CarModelInputCancelListener(this)).setWidth(600).build().show();
             }else{
                 com.a.a.a.a_2 client=new com.a.a.a.a_2();
-                client.a(ApiUrls.MODEL_LIST_URL,buildBrandParams(),new CarModelFetchCallback(this));
+                client.a(ApiUrls.selectBrandUrl,buildBrandParams(),new CarModelFetchCallback(this));
             }
         }
     }

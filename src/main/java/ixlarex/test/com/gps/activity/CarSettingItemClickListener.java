@@ -30,19 +30,19 @@ class CarSettingItemClickListener implements AdapterView.OnItemClickListener {
     activity.selectedModelId = item.getLongitude();
     // An empty, null or "其他" name is not stored directly.
     if (activity.selectedModelName != null && !activity.selectedModelName.equals("") && !activity.selectedModelName.equals("其他")) {
-      activity.carInfo.setModelName(activity.selectedModelName);
-      activity.carInfo.setModelId(activity.selectedModelId);
+      activity.carInfo.setAltitude(activity.selectedModelName);
+      activity.carInfo.setLongitude(activity.selectedModelId);
       activity.modelText.setText(activity.selectedModelName);
     }
     if ("其他".equals(activity.selectedModelName)) {
       new CustomDialogBuilder(activity)
           .setLayout(R.layout.cmp_customer_actionbar)
-          .setViewInitializer(new CarSettingOtherViewInitializer(this))
+          .setInitListener(new CarSettingOtherViewInitializer(this))
           .setTitle("请输入")
-          .setPositiveListener(new CarSettingOtherConfirmCallback(this))
-          .setNegativeListener(new CarSettingOtherCancelCallback(this))
+          .setConfirmListener(new CarSettingOtherConfirmCallback(this))
+          .setCancelListener(new CarSettingOtherCancelCallback(this))
           .setWidth(600)
-          .create().show();
+          .build().show();
     }
     // The popup is closed in every case, including while the input dialog is open.
     activity.popupWindow.dismiss();

@@ -206,7 +206,7 @@ public class CarSettingModifyActivity extends BaseActivity implements View.OnCli
 
     private void loadCarInfo() {
         com.a.a.a.a_2 client = new com.a.a.a.a_2();
-        client.a(ApiUrls.GET_CAR_INFO_URL, buildBaseParams(), new CarInfoResponseHandler(this));
+        client.a(ApiUrls.getVehicleUrl, buildBaseParams(), new CarInfoResponseHandler(this));
     }
 
     /**
@@ -223,13 +223,13 @@ public class CarSettingModifyActivity extends BaseActivity implements View.OnCli
         params.a("FRAMENUM", frameText.getText().toString());
         params.a("VOLTAGE", carSpec.getVoltage());
         params.a("TIRE_SIZE", carSpec.getTyreSize());
-        params.a("CAPACITY", extractDigits(carSpec.getCapacity()));
+        params.a("CAPACITY", extractDigits(carSpec.getBattery()));
         params.a("MOTOR_POWER", extractDigits(carSpec.getPower()));
         // The maximum speed is always sent as "20", whatever the speed row shows.
         params.a("MAX_SPEED", "20");
         params.a("DEALER", sellerEdit.getText().toString());
         params.a("DEALER_PHONE", telEdit.getText().toString());
-        System.out.println("修改车辆信息接口参数"+imei+colorText.getText().toString()+frameText.getText().toString()+carSpec.getVoltage()+carSpec.getTyreSize()+extractDigits(carSpec.getCapacity())+extractDigits(carSpec.getPower())+sellerEdit.getText().toString()+telEdit.getText().toString());
+        System.out.println("修改车辆信息接口参数"+imei+colorText.getText().toString()+frameText.getText().toString()+carSpec.getVoltage()+carSpec.getTyreSize()+extractDigits(carSpec.getBattery())+extractDigits(carSpec.getPower())+sellerEdit.getText().toString()+telEdit.getText().toString());
         return params;
     }
 
@@ -242,52 +242,52 @@ public class CarSettingModifyActivity extends BaseActivity implements View.OnCli
     private void saveCarSettings() {
         // 验证数据合法性
         if (TextUtils.isEmpty(colorText.getText().toString().trim())) {
-            ToastUtil.show(context, "颜色不能为空");
+            ToastUtil.show(appContext, "颜色不能为空");
             loadingDialog.cancel();
             return;
         }
         if (TextUtils.isEmpty(frameText.getText().toString().trim())) {
-            ToastUtil.show(context, "车架号不能为空");
+            ToastUtil.show(appContext, "车架号不能为空");
             loadingDialog.cancel();
             return;
         }
 
         if (carSpec.getVoltage().equals("")) {
-            ToastUtil.show(context, "电压不能为空");
+            ToastUtil.show(appContext, "电压不能为空");
             loadingDialog.cancel();
             return;
         }
         if (carSpec.getTyreSize().equals("")) {
-            ToastUtil.show(context, "轮胎大小不能为空");
+            ToastUtil.show(appContext, "轮胎大小不能为空");
             loadingDialog.cancel();
             return;
         }
 
-        if (carSpec.getCapacity().equals("")) {
-            ToastUtil.show(context, "电池容量不能为空");
+        if (carSpec.getBattery().equals("")) {
+            ToastUtil.show(appContext, "电池容量不能为空");
             loadingDialog.cancel();
             return;
         }
 
         if (carSpec.getPower().equals("")) {
-            ToastUtil.show(context, "电机功率不能为空");
+            ToastUtil.show(appContext, "电机功率不能为空");
             loadingDialog.cancel();
             return;
         }
         if (TextUtils.isEmpty(sellerEdit.getText().toString())) {
-            ToastUtil.show(context, "经销商名字不能为空");
+            ToastUtil.show(appContext, "经销商名字不能为空");
             loadingDialog.cancel();
             return;
         }
         if (TextUtils.isEmpty(telEdit.getText().toString())) {
-            ToastUtil.show(context, "经销商号码不能为空");
+            ToastUtil.show(appContext, "经销商号码不能为空");
             loadingDialog.cancel();
             return;
         }
         // The timeout timer is not cancelled on validation failure. CancelLoadingTask still runs
         // after 10 seconds.
         com.a.a.a.a_2 client = new com.a.a.a.a_2();
-        client.a(ApiUrls.UPDATE_CAR_INFO_URL, buildSaveParams(), new CarInfoUpdateHandler(this));
+        client.a(ApiUrls.editVehicleUrl, buildSaveParams(), new CarInfoUpdateHandler(this));
     }
 
     private void loadColorOptions() {
@@ -374,7 +374,7 @@ public class CarSettingModifyActivity extends BaseActivity implements View.OnCli
 
     final void requestUnbind() {
         com.a.a.a.a_2 client = new com.a.a.a.a_2();
-        client.a(ApiUrls.UNBIND_CAR_URL, buildUnbindParams(), new UnbindResponseHandler(this));
+        client.a(ApiUrls.unbindUrl, buildUnbindParams(), new LogoutHttpHandler(this));
     }
 
     /**
@@ -634,7 +634,7 @@ public class CarSettingModifyActivity extends BaseActivity implements View.OnCli
                     // When an editable page is left through the back arrow, it saves first. The
                     // 10-second timer closes the loading dialog if no response arrives. Any
                     // earlier timer is cancelled so only one is pending at a time.
-                    loadingDialog.show(context, "", true, null);
+                    loadingDialog.show(appContext, "", true, null);
                     if (timeoutTimer != null) timeoutTimer.cancel();
                     timeoutTimer = new Timer();
                     timeoutTimer.schedule(new CancelLoadingTask(this), 10000);
@@ -867,7 +867,7 @@ public class CarSettingModifyActivity extends BaseActivity implements View.OnCli
                 if (readOnly) {
                     finish();
                 } else {
-                    loadingDialog.show(context, "", true, null);
+                    loadingDialog.show(appContext, "", true, null);
                     if (timeoutTimer != null) timeoutTimer.cancel();
                     timeoutTimer = new Timer();
                     timeoutTimer.schedule(new CancelLoadingTask(this), 10000);

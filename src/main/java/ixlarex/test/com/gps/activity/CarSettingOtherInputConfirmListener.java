@@ -20,9 +20,9 @@ class CarSettingOtherInputConfirmListener implements DialogCallback {
     @Override
     public void onAction(View dialogView, View actionView) {
         EditText frameNumber = (EditText) actionView.findViewById(R.id.version);
-        parent.activity.carInfo.setModel(frameNumber.getText().toString());
+        parent.activity.carInfo.setAltitude(frameNumber.getText().toString());
         // Clearing it keeps a brand id from an earlier list pick from staying with this model.
-        parent.activity.carInfo.setBrand("");
+        parent.activity.carInfo.setLongitude("");
         parent.activity.modelText.setText(frameNumber.getText().toString());
     }
 }

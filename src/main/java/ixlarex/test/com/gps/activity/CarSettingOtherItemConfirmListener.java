@@ -20,9 +20,9 @@ class CarSettingOtherItemConfirmListener implements android.view.View.OnClickLis
     public void onClick(View view) {
         // Null, empty and "其他" are not applied, so the current model and brand stay.
         if (activity.selectedModelName != null && !activity.selectedModelName.equals("") && !activity.selectedModelName.equals("其他")) {
-            activity.carInfo.setModel(activity.selectedModelName);
+            activity.carInfo.setAltitude(activity.selectedModelName);
             // Brand is set from selectedModelId, which keeps the id paired with the chosen name.
-            activity.carInfo.setBrand(activity.selectedModelId);
+            activity.carInfo.setLongitude(activity.selectedModelId);
             activity.modelText.setText(activity.selectedModelName);
         }
         // No null check here, so a null name throws before the popup is dismissed.

@@ -26,12 +26,12 @@ class CarSettingPlateClickListener implements View.OnClickListener {
     if ("其他".equals(activity.selectedColor)) {
       new CustomDialogBuilder(activity)
           .setLayout(R.layout.cmp_customer_actionbar)
-          .setViewInitializer(new CarSettingColorViewInitializer(this))
+          .setInitListener(new CarSettingColorViewInitializer(this))
           .setTitle("请输入")
-          .setPositiveListener(new CarSettingColorConfirmCallback(this))
-          .setNegativeListener(new CarSettingColorCancelCallback(this))
+          .setConfirmListener(new CarSettingColorConfirmCallback(this))
+          .setCancelListener(new CarSettingColorCancelCallback(this))
           .setWidth(600)
-          .create().show();
+          .build().show();
     }
     // The popup is closed in every case.
     activity.popupWindow.dismiss();

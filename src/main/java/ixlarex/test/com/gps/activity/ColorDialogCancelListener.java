@@ -19,7 +19,7 @@ class ColorDialogCancelListener implements DialogCallback {
     }
 
     @Override
-    public void onConfirm(View view, View dialogView) {
+    public void onAction(View view, View dialogView) {
 
     }
 }

@@ -19,10 +19,10 @@ class ColorInputOkListener implements DialogCallback {
     }
 
     @Override
-    public void onConfirm(View view, View dialogView) {
+    public void onAction(View view, View dialogView) {
         EditText versionInput = (EditText) dialogView.findViewById(R.id.version);
         // Text is saved as typed, so an empty entry is stored and shown as an empty colour.
-        listener.activity.carSpec.saveColor(versionInput.getText().toString());
+        listener.activity.carSpec.setColor(versionInput.getText().toString());
         listener.activity.colorText.setText(versionInput.getText().toString());
     }
 }

@@ -19,7 +19,7 @@ class ColorItemDialogCancelListener implements DialogCallback {
      * Cancel keeps the previous colour unchanged.
      */
     @Override
-    public void onConfirm(View view, View dialogView) {
+    public void onAction(View view, View dialogView) {
 
     }
 }

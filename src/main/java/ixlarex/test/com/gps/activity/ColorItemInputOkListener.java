@@ -19,10 +19,10 @@ class ColorItemInputOkListener implements DialogCallback {
     }
 
     @Override
-    public void onConfirm(View view, View dialogView) {
+    public void onAction(View view, View dialogView) {
         EditText versionInput = (EditText) dialogView.findViewById(R.id.version);
         // No trimming or empty check is done, so whatever is typed is saved and shown.
-        listener.activity.carSpec.saveColor(versionInput.getText().toString());
+        listener.activity.carSpec.setColor(versionInput.getText().toString());
         listener.activity.colorText.setText(versionInput.getText().toString());
     }
 }

@@ -16,7 +16,7 @@ class FrameNumberCancelListener2 implements DialogCallback {
     }
 
     @Override
-    public void onConfirm(View view, View dialogView) {
+    public void onAction(View view, View dialogView) {
         // Cancel closes the popup behind the dialog without changing the frame text.
         listener.activity.popupWindow.dismiss();
     }

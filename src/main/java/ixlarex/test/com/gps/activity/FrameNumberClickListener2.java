@@ -21,7 +21,7 @@ class FrameNumberClickListener2 implements View.OnClickListener {
         // Opens a free-text dialog, 600 wide, for entering the frame number.
         new CustomDialogBuilder(activity).setLayout(R.layout.cmp_customer_actionbar)
                 .setInitListener(new FrameNumberInitListener(this))
-                .setTitle("请输入").setOkListener(new FrameNumberOkListener(this)).
+                .setTitle("请输入").setConfirmListener(new FrameNumberOkListener(this)).
                 setCancelListener(new FrameNumberCancelListener2(this)).setWidth(600)
                 .build().show();
 

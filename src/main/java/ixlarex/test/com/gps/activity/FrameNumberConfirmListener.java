@@ -21,7 +21,7 @@ class FrameNumberConfirmListener implements DialogCallback {
     public void onAction(View dialogView, View actionView) {
         EditText frameNumber = (EditText) actionView.findViewById(R.id.version);
         // Empty text is stored as given; no checks are applied here.
-        parent.activity.carInfo.setFrame(frameNumber.getText().toString());
+        parent.activity.carInfo.setTimestamp(frameNumber.getText().toString());
         parent.activity.frameText.setText(frameNumber.getText().toString());
         parent.activity.popupWindow.dismiss();
     }

@@ -19,7 +19,7 @@ class FrameNumberOkListener implements DialogCallback {
     }
 
     @Override
-    public void onConfirm(View view, View dialogView) {
+    public void onAction(View view, View dialogView) {
         EditText versionInput = (EditText) dialogView.findViewById(R.id.version);
         // The frame number is only shown here, not saved to carSpec.
         listener.activity.frameText.setText(versionInput.getText().toString());

@@ -104,7 +104,7 @@ public class HandBindingActivity extends BaseActivity implements View.OnClickLis
     /**
      * 判断车辆是否存在
      */
-    private void bindDevice(String imei) {
+    void bindDevice(String imei) {
         a_2 client = new a_2();
         client.a(ApiUrls.checkVehicleUrl, buildImeiParams(imei), new CarExistCallback(this));
     }

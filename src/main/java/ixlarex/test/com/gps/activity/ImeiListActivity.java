@@ -56,7 +56,7 @@ public class ImeiListActivity extends BaseActivity {
     }
 
 
-    private void submitImei(String IMEI) {
+    void submitImei(String IMEI) {
         com.a.a.a.a_2 client = new com.a.a.a.a_2();
         com.a.a.a.i params = buildImeiParams(IMEI);
         client.a(ApiUrls.checkVehicleUrl, params,

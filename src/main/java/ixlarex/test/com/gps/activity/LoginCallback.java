@@ -70,7 +70,7 @@ class LoginCallback extends com.a.a.a.f
                         // error in any entry leaves it unsaved.
                         PrefsHelper.getInstance().putString("sessionId", sessionId);
                         this.activity.requestMileage();
-                        this.activity.checkCarSetting(imei);
+                        this.activity.submitImei(imei);
                         return;
                     }
                     JSONObject item = localJSONArray.getJSONObject(i);

@@ -90,7 +90,7 @@ public class SortListActivity extends BaseActivity {
      * Filters on a substring of the brand name or a pinyin prefix; for example typing "b" keeps a
      * brand whose pinyin starts with "b". The match is case-sensitive.
      */
-    private void filterBrands(String filterStr) {
+    void filterBrands(String filterStr) {
         List<PowerInfo> filterList = new ArrayList<PowerInfo>();
 
         if (TextUtils.isEmpty(filterStr)) {
@@ -119,7 +119,7 @@ public class SortListActivity extends BaseActivity {
      * Handles the brand-list response: result "0" shows the server message, "1" rebuilds the lists
      * and the views; any other value leaves the dialog showing until the timer fires.
      */
-    private void onBrandsLoaded(String responseBody) {
+    void onBrandsLoaded(String responseBody) {
         try {
             JSONObject object = new JSONObject(responseBody);
             String strResponseInfo = object.getString("result");
@@ -224,7 +224,7 @@ public class SortListActivity extends BaseActivity {
         loadingDialog = new LoadingDialog(this);
         SharedPreferences prefs = getSharedPreferences("loginInfo", Context.MODE_PRIVATE);
         memberId = prefs.getString("memberId", "");
-        loadingDialog.show(context, "", true, null);
+        loadingDialog.show(appContext, "", true, null);
         if (timer != null) {
             timer.cancel();
         }
