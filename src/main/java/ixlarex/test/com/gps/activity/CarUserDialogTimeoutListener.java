@@ -5,7 +5,8 @@ import android.content.DialogInterface;
 import java.util.Timer;
 
 /**
- * Confirm of the delete dialog: the loading dialog and its 10 s timeout start again, then the car user is deleted.
+ * Confirm of the delete dialog: the loading dialog and its 10 s timeout start again, then the car
+ * user is deleted (the set-as-owner confirm hands the car over instead).
  */
 class CarUserDialogTimeoutListener implements DialogInterface.OnClickListener {
     final CarUserActivity activity;
@@ -22,6 +23,10 @@ class CarUserDialogTimeoutListener implements DialogInterface.OnClickListener {
         }
         activity.timer = new Timer();
         activity.timer.schedule(new CarUserTimeoutTask(activity), 10000);
+        request();
+    }
+
+    void request() {
         activity.fetchCarStatus();
     }
 }
