@@ -89,7 +89,7 @@ public class CustomDialogBuilder {
         @Override
         public void onClick(DialogInterface dialog, int which) {
             if (callback != null) {
-                callback.onAction(view, ((AlertDialog) dialog).getButton(which));
+                callback.onAction(((AlertDialog) dialog).getButton(which), view);
             }
         }
     }

@@ -3,8 +3,8 @@ package ixlarex.test.com.gps.utils;
 import android.view.View;
 
 /**
- * A button of a {@link CustomDialogBuilder} dialog: gets the dialog's view and the button.
+ * A button of a {@link CustomDialogBuilder} dialog: gets the button and the dialog's view.
  */
 public interface DialogCallback {
-    void onAction(View dialogView, View actionView);
+    void onAction(View actionView, View dialogView);
 }
