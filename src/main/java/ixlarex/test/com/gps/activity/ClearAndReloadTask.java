@@ -21,7 +21,7 @@ class ClearAndReloadTask implements Runnable {
     public void run() {
         // The time is stored as month-day hour:minute, e.g. "03-07 14:05".
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM-dd HH:mm", Locale.getDefault());
-        RefreshTimeHelper.a(this.activity, simpleDateFormat.format(new Date()));
+        RefreshTimeHelper.setRefreshTime(this.activity, simpleDateFormat.format(new Date()));
         // Cleared before loadList because the load callback only appends.
         this.activity.warningList.clear();
         this.activity.loadList();

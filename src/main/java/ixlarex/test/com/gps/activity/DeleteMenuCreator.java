@@ -21,8 +21,7 @@ class DeleteMenuCreator implements SwipeMenuCreator {
         SwipeMenuItem deleteItem = new SwipeMenuItem(BaseActivity.appContext);
         deleteItem.setWidth(activity.dpToPx(70));
         deleteItem.setTitle("删除");
-        // Passes the resource id itself as the color value, not a resolved color.
-        deleteItem.setColor(R.color.black);
+        deleteItem.setBackground(R.color.black);
         deleteItem.setIcon(R.mipmap.image_scanning);
         swipeMenu.addMenuItem(deleteItem);// 添加一个菜单条目到滑动菜单上
     }

@@ -17,14 +17,14 @@ class DeleteMenuCreator2 implements SwipeMenuCreator {
     }
 
     @Override
-    public void a(SwipeMenu menu) {
+    public void create(SwipeMenu menu) {
         SwipeMenuItem deleteItem = new SwipeMenuItem(this.fragment.getActivity());
         // The width is passed to toPixels, so 70 is in display-independent units and not raw
         // pixels.
-        deleteItem.c(this.fragment.toPixels(70));
-        deleteItem.a("删除");
-        deleteItem.a(R.color.black);
-        deleteItem.b(R.mipmap.image_scanning);
-        menu.a(deleteItem);
+        deleteItem.setWidth(this.fragment.toPixels(70));
+        deleteItem.setTitle("删除");
+        deleteItem.setBackground(R.color.black);
+        deleteItem.setIcon(R.mipmap.image_scanning);
+        menu.addMenuItem(deleteItem);
     }
 }

@@ -41,9 +41,9 @@ public class NewListDetailActivity extends BaseActivity implements XListViewList
     String time;
     int position;
 
-    private void requestWarningDetail(final String warningId) {
+    void requestWarningDetail(final String warningId) {
         com.a.a.a.a_2 client = new com.a.a.a.a_2();
-        client.a(ApiUrls.WARNING_DETAIL_URL, buildWarningParams(warningId), new WarningDetailResponseHandler(this));
+        client.a(ApiUrls.delWarningUrl, buildWarningParams(warningId), new DeleteRecordCallback(this));
     }
 
     /**
@@ -60,8 +60,8 @@ public class NewListDetailActivity extends BaseActivity implements XListViewList
         com.a.a.a.i params = new com.a.a.a.i();
         params.a("MEMBER_ID", MyApplication.memberId);
         params.a("SESSION_ID", MyApplication.sessionId);
-        params.a("WARNING_ID", info.getId());
-        System.out.println("我要炸了 " + MyApplication.memberId + "  " + info.getId());
+        params.a("WARNING_ID", info.getVin());
+        System.out.println("我要炸了 " + MyApplication.memberId + "  " + info.getVin());
         return params;
     }
 
@@ -70,7 +70,7 @@ public class NewListDetailActivity extends BaseActivity implements XListViewList
      */
     final void requestWarningRemove(final int position) {
         com.a.a.a.a_2 client = new com.a.a.a.a_2();
-        client.a(ApiUrls.DELETE_WARNING_URL, buildWarningParamsById(position), new WarningRemoveResponseHandler(this, position));
+        client.a(ApiUrls.editWarningUrl, buildWarningParamsById(position), new ReadStatusCallback(this, position));
     }
 
     private com.a.a.a.i buildListParams() {
@@ -93,7 +93,7 @@ public class NewListDetailActivity extends BaseActivity implements XListViewList
      */
     final void loadList() {
         com.a.a.a.a_2 client = new com.a.a.a.a_2();
-        client.a(ApiUrls.WARNING_LIST_URL, buildListParams(), new WarningListResponseHandler(this));
+        client.a(ApiUrls.warningDetailUrl, buildListParams(), new WarningQueryCallback(this));
     }
 
     /**
@@ -188,9 +188,9 @@ public class NewListDetailActivity extends BaseActivity implements XListViewList
 
         mlistView.setMenuCreator(creator);
 
-        mlistView.setOnMenuItemClickListener(new WarningMenuItemClickListener(this));
+        mlistView.setOnMenuItemClickListener(new DeleteConfirmListener(this));
 
-        mlistView.setOnItemClickListener(new WarningItemClickListener(this));
+        mlistView.setOnItemClickListener(new ItemClickListener(this));
 
     }
 

@@ -50,7 +50,7 @@ public class NewsDetailActivity extends BaseActivity implements
      */
     final void requestMarkRead() {
         com.a.a.a.a_2 client = new com.a.a.a.a_2();
-        client.a(ApiUrls.UPDATE_STATE_URL, buildMarkReadParams(), new UpdateStateCallback(this));
+        client.a(ApiUrls.jpushUpdStaUrl, buildMarkReadParams(), new UpdateStateCallback(this));
     }
 
     public com.a.a.a.i buildMarkReadParams() {

@@ -52,13 +52,13 @@ public class NewsListFragment extends Fragment implements View.OnClickListener,
 	 * Set to -1 in onActivityCreated; -1 means no row is selected yet.
 	 */
 	int position;
-	private BroadcastReceiver receiver = new ClearDataReceiver(this);
+	private BroadcastReceiver receiver = new NewsReceiver(this);
 
 	/**
 	 * Converts dp to pixels at the screen density, e.g. 90dp at density 2.0 gives 180px; the cast
 	 * drops any fraction.
 	 */
-	private int toPixels(final int dipValue) {
+	int toPixels(final int dipValue) {
 		final DisplayMetrics metrics = this.getResources()
 				.getDisplayMetrics();
 		final int value = (int) TypedValue.applyDimension(
@@ -89,8 +89,8 @@ public class NewsListFragment extends Fragment implements View.OnClickListener,
 	final void finishRefresh() {
 		mListView.setRefreshTime(RefreshTimeHelper
 				.getRefreshTime(getActivity()));
-		mListView.a();
-		mListView.b();
+		mListView.stopRefresh();
+		mListView.stopLoadMore();
 		adapter.notifyDataSetChanged();
 	}
 
@@ -101,7 +101,7 @@ public class NewsListFragment extends Fragment implements View.OnClickListener,
 
 	final void requestNewsCount() {
 		new a_2().a(ApiUrls.delAllWarningUrl, buildMemberParams(),
-				new ClearAllCallback(this));
+				new NewsCountCallback(this));
 	}
 
 	private i buildNewsParams() {
@@ -162,7 +162,7 @@ public class NewsListFragment extends Fragment implements View.OnClickListener,
 		mListView.setXListViewListener(this);
 		IntentFilter filten = new IntentFilter();
 		filten.addAction(BaseActivity.ACTION_NEWS_LIST);
-		filten.addAction(ActionConstants.NEWS_ACTION);
+		filten.addAction(ActionConstants.ACTION_REFRESH);
 		// Registered on the activity and unregistered in onDestroy; the two calls have to stay
 		// paired or a receiver leaks.
 		getActivity().registerReceiver(receiver, filten);

@@ -72,8 +72,8 @@ public class OrderListActivity extends BaseActivity implements XListViewListener
 	final void finishRefresh() {
 		mListView.setRefreshTime(RefreshTimeHelper
 				.getRefreshTime(this));
-		mListView.a();
-		mListView.b();
+		mListView.stopRefresh();
+		mListView.stopLoadMore();
 		adapter.notifyDataSetChanged();
 	}
 

@@ -52,13 +52,13 @@ public class PushFargment extends Fragment implements View.OnClickListener, XLis
      */
     private BroadcastReceiver refreshReceiver = new PushClearReceiver(this);
 
-    private int dpToPx(int dp) {
+    int dpToPx(int dp) {
         return (int) TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP, dp,
                 getResources().getDisplayMetrics());
     }
 
-    private void markMessageRead(EngineInfo list) {
+    void markMessageRead(EngineInfo list) {
         String listId = list.getRpm();
         String url = ApiUrls.jpushDelOneUrl;
         AsyncHttpClient client = new AsyncHttpClient();

@@ -20,7 +20,7 @@ class PushTimeRefreshRunnable implements Runnable {
     @Override
     public void run() {
         SimpleDateFormat simpledateformat = new SimpleDateFormat("MM-dd HH:mm", Locale.getDefault());
-        RefreshTimeHelper.saveRefreshTime(fragment.getActivity(), simpledateformat.format(new Date()));
+        RefreshTimeHelper.setRefreshTime(fragment.getActivity(), simpledateformat.format(new Date()));
         fragment.requestMessageList();
         fragment.finishRefresh();
     }

@@ -20,7 +20,7 @@ class RefreshReportRunnable implements Runnable {
     @Override
     public void run() {
         SimpleDateFormat format = new SimpleDateFormat("MM-dd HH:mm", Locale.getDefault());
-        RefreshTimeHelper.a(this.fragment.getActivity(), format.format(new Date()));
+        RefreshTimeHelper.setRefreshTime(this.fragment.getActivity(), format.format(new Date()));
         // Must be cleared before loading because ReportListCallback only appends.
         NewsListFragment.newsList.clear();
         this.fragment.loadNewsList();

@@ -244,7 +244,7 @@ public class SegmentQueryActivity extends Activity {
         }
 
         // step 2. listener item click event
-        mListview.setOnMenuItemClickListener(new SwipeMenuItemClickListener(this));
+        mListview.setOnMenuItemClickListener(new SegmentQueryItemMenuListener(this));
 
         // The header must be added before setAdapter. On older ListView versions, adding it
         // afterwards throws.

@@ -16,7 +16,7 @@ class SwipeDeleteListener implements SwipeMenuItemClickListener {
     }
 
     @Override
-    public void a(int position, SwipeMenu menu, int index) {
+    public void onMenuItemClick(int position, SwipeMenu menu, int index) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.fragment.getActivity());
         builder.setTitle("温馨提示");
         builder.setMessage("是否要清空所有数据");

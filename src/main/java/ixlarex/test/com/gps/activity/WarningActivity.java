@@ -63,7 +63,7 @@ public class WarningActivity extends BaseActivity {
 
     private void postWarning(String warningId) {
         HttpClient client = new HttpClient();
-        client.post(ApiUrls.WARNING_URL, buildParams(warningId), new WarningResponseCallback(this));
+        client.post(ApiUrls.editWarningUrl, buildParams(warningId), new WarningResponseCallback(this));
     }
 
     /**
@@ -89,7 +89,7 @@ public class WarningActivity extends BaseActivity {
         // or the receiver leaks or the unregister throws.
         IntentFilter filter = createFilter();
         registerReceiver(receiver, filter);
-        soundPlayer = SoundPlayer.getInstance(context);
+        soundPlayer = SoundPlayer.getInstance(appContext);
 
         situation = getIntent().getStringExtra("NAME");
         // The "warningId" extra holds a JSON object with "url", "warningId" and "imei" keys, not a
@@ -110,7 +110,7 @@ public class WarningActivity extends BaseActivity {
 
         //加载报警页面声音
 
-        if (PrefsHelper.getInstance().getBoolean("mShakeToggleButtonSetting", true) && soundPlayer != null && soundPlayer.canPlay()) {
+        if (PrefsHelper.getInstance().getBoolean("mShakeToggleButtonSetting", true) && soundPlayer != null && soundPlayer.isReady()) {
             soundPlayer.play(R.raw.push_warning);
         }
 
@@ -153,8 +153,8 @@ public class WarningActivity extends BaseActivity {
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
         dialogBuilder.setTitle("温馨提示");
         dialogBuilder.setMessage("是否关闭所有报警消息页");
-        dialogBuilder.setPositiveButton("确定", new CloseAllConfirmListener(this));
-        dialogBuilder.setNegativeButton("取消", new CloseAllCancelListener(this));
+        dialogBuilder.setPositiveButton("确定", new BroadcastDialogClickListener(this));
+        dialogBuilder.setNegativeButton("取消", new NoOpDialogClickListener(this));
         dialogBuilder.show();
     }
 
@@ -190,7 +190,7 @@ public class WarningActivity extends BaseActivity {
         filter.addAction(Intent.ACTION_SCREEN_ON);
         filter.addAction(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
         filter.addAction(BaseActivity.ACTION_TYPE_WARNING);
-        filter.addAction(BASE_ACTION);
+        filter.addAction(BaseActivity.ACTION_ALL_WARNING);
         return filter;
     }
 
