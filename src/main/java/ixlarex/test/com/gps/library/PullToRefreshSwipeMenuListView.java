@@ -236,16 +236,6 @@ public class PullToRefreshSwipeMenuListView extends ListView {
         }
 
         @Override
-        public int getItemViewType(int position) {
-            return adapter.getItemViewType(position);
-        }
-
-        @Override
-        public int getViewTypeCount() {
-            return adapter.getViewTypeCount();
-        }
-
-        @Override
         public void registerDataSetObserver(DataSetObserver observer) {
             adapter.registerDataSetObserver(observer);
         }
