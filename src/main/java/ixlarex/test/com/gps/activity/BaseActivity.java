@@ -209,7 +209,7 @@ public class BaseActivity extends FragmentActivity implements android.support.v4
     /**
      * 启动应用的设置
      */
-    private void openAppSettings() {
+    void openAppSettings() {
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         intent.setData(Uri.parse("package:" + getPackageName()));
         startActivity(intent);

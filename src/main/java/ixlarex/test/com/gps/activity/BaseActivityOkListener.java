@@ -3,7 +3,7 @@ package ixlarex.test.com.gps.activity;
 import android.content.DialogInterface;
 
 /**
- * Dialog positive button that forwards to BaseActivity.onDialogConfirmed(), whichever button index
+ * Dialog positive button that forwards to BaseActivity.openAppSettings(), whichever button index
  * is passed.
  */
 class BaseActivityOkListener implements DialogInterface.OnClickListener {
@@ -14,6 +14,6 @@ class BaseActivityOkListener implements DialogInterface.OnClickListener {
   }
 
   @Override public void onClick(DialogInterface dialog, int which) {
-    activity.onDialogConfirmed();
+    activity.openAppSettings();
   }
 }
