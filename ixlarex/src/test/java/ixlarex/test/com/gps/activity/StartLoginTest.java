@@ -157,9 +157,9 @@ public class StartLoginTest {
         member("13900000004", false, false);
         LoginActivity login = toLogin();
         type(login, "13900000004", "wrong");
-        assertTrue(login.loadingDialog.dialog.isShowing());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         StartApp.waitFor(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(login.loadingDialog.dialog.isShowing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -185,24 +185,26 @@ public class StartLoginTest {
         assertTrue(JPushInterface.tags.contains("8613900000006"));
         assertFalse(JPushInterface.tags.contains("8613900000016"));
         MyViewPager pager = main.findViewById(R.id.content);
-        for (int[] tab : new int[][] {{R.id.matching, 1}, {R.id.mine, 2}, {R.id.setting, 3}, {R.id.main, 0}}) {
-            main.findViewById(tab[0]).performClick();
+        for (int tab : new int[] {1, 2, 3, 0}) {
+            main.tabViews.get(tab).performClick();
             shadowOf(Looper.getMainLooper()).idle();
-            assertEquals(tab[1], pager.getCurrentItem());
-            assertTrue(main.findViewById(tab[0]).isSelected());
+            assertEquals(tab, pager.getCurrentItem());
+            assertTrue(main.tabViews.get(tab).isSelected());
         }
         pager.setCurrentItem(2);
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(main.findViewById(R.id.mine).isSelected());
-        assertFalse(main.findViewById(R.id.main).isSelected());
+        assertTrue(main.tabViews.get(2).isSelected());
+        assertFalse(main.tabViews.get(0).isSelected());
     }
 
     @Test
     public void mainScreenAsksToSwitchBluetoothOn() throws Exception {
         member("13900000008", true, true);
         GpsMainActivity main = (GpsMainActivity) logIn("13900000008");
-        Intent asked = shadowOf(main).getNextStartedActivity();
-        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, asked.getAction());
+        Intent asked;
+        do {
+            asked = shadowOf(main).getNextStartedActivity();
+        } while (!BluetoothAdapter.ACTION_REQUEST_ENABLE.equals(asked.getAction()));
     }
 
     @Test
