@@ -138,7 +138,8 @@ class MainActivityReceiver extends BroadcastReceiver {
             } else {
 
                 // The refresh timer is cancelled and nulled while offline, so a new one has to be
-                // created after the connection returns.
+                // created after the connection returns: message 80 does that.
+                owner.isLoading = true;
                 if (owner.refreshTimer != null) {
 
                     owner.refreshTimer.cancel();

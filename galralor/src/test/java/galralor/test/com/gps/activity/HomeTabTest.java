@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -176,6 +177,23 @@ public class HomeTabTest {
         car.report(30.01, 120.0, "gprs");
         StartApp.waitFor(() -> MyApplication.totalDistance > 1000);
         assertEquals(1110, MyApplication.totalDistance, 10);
+    }
+
+    @Test
+    public void afterANetworkDropTheStatusFollowsTheTrackerAgain() throws Exception {
+        Vehicle car = car("1", "小蓝");
+        MainActivity tab = home();
+        ConnectivityManager connectivity = (ConnectivityManager) tab.getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        tab.getActivity().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.off_line_iamge).isShown());
+
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        tab.getActivity().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        car.sportState = "1";
+        StartApp.waitFor(() -> "运动".equals(tab.carMotionText.getText().toString()));
     }
 
     @Test
