@@ -1,4 +1,5 @@
-// Stand-in for the map SDK: a fix from the device, with the address fields that no lookup service fills here.
+// Stand-in for the map SDK: a fix from the device, with its city as the host's geocoder names it; the other address
+// fields no lookup service fills here.
 package com.amap.api.location;
 
 import android.location.Location;
@@ -7,9 +8,11 @@ import com.amap.api.services.core.AMapException;
 
 public class AMapLocation extends Location {
     private final AMapException exception = new AMapException(0);
+    private final String city;
 
-    public AMapLocation(Location location) {
+    public AMapLocation(Location location, String city) {
         super(location);
+        this.city = city;
     }
 
     public String getCityCode() {
@@ -17,7 +20,7 @@ public class AMapLocation extends Location {
     }
 
     public String getCity() {
-        return "";
+        return city;
     }
 
     public String getAddress() {

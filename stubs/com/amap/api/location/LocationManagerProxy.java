@@ -1,19 +1,27 @@
-// Stand-in for the map SDK: hands location requests on to android.location.LocationManager.
+// Stand-in for the map SDK: hands location requests on to android.location.LocationManager, and the city of a fix
+// to the host's geocoder (android.location.Geocoder).
 package com.amap.api.location;
 
 import android.content.Context;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
 
+import java.io.IOException;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public class LocationManagerProxy {
     private final LocationManager manager;
+    private final Geocoder geocoder;
     private final Map<AMapLocationListener, LocationListener> relays = new HashMap<>();
 
     private LocationManagerProxy(Context context) {
         manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        geocoder = new Geocoder(context);
     }
 
     public static LocationManagerProxy getInstance(Context context) {
@@ -27,12 +35,25 @@ public class LocationManagerProxy {
             if (minTime < 0) {
                 removeUpdates(listener);
             }
-            listener.onLocationChanged(new AMapLocation(location));
+            listener.onLocationChanged(new AMapLocation(location, city(location)));
         };
         relays.put(listener, relay);
         String android = LocationManager.GPS_PROVIDER.equals(provider)
                 ? LocationManager.GPS_PROVIDER : LocationManager.NETWORK_PROVIDER;
         manager.requestLocationUpdates(android, Math.max(0, minTime), minDistance, relay);
+    }
+
+    /** The city that the host's geocoder names for the fix, or "" when it names none. */
+    private String city(Location location) {
+        try {
+            List<Address> found = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+            if (found != null && !found.isEmpty() && found.get(0).getLocality() != null) {
+                return found.get(0).getLocality();
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return "";
     }
 
     public void requestLocationUpdates(String provider, long minTime, float minDistance, AMapLocationListener listener) {

@@ -4,7 +4,7 @@ package com.amap.api.services.weather;
 public class WeatherSearchQuery {
     public static final int WEATHER_TYPE_LIVE = 1;
 
-    private final String city;
+    final String city;
     private final int type;
 
     public WeatherSearchQuery(String city, int type) {

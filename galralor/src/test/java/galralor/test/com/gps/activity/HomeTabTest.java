@@ -20,6 +20,8 @@ import android.widget.TextView;
 
 import com.amap.api.maps.CoordinateConverter;
 import com.amap.api.maps.model.LatLng;
+import com.amap.api.services.weather.LocalWeatherLive;
+import com.amap.api.services.weather.WeatherSearch;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -257,17 +259,19 @@ public class HomeTabTest {
     }
 
     @Test
-    public void weatherIsAskedForThePhonesCity() throws Exception {
+    public void weatherOfThePhonesCityShows() throws Exception {
         car("1", "小蓝");
         MainActivity tab = home();
-        ShadowToast.reset();
+        WeatherSearch.live.put("杭州市", new LocalWeatherLive("小雨", "12"));
         Location fix = new Location(LocationManager.NETWORK_PROVIDER);
-        fix.setLatitude(31.2);
-        fix.setLongitude(121.4);
+        fix.setLatitude(30.27);
+        fix.setLongitude(120.15);
         LocationManager locations = (LocationManager) tab.getActivity().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locations).simulateLocation(fix);
-        StartApp.waitFor(() -> ShadowToast.showedToast(tab.getString(R.string.no_result)));
-        assertEquals(31.2, tab.latitudeValue, 1e-9);
+        StartApp.waitFor(() -> "小雨".equals(tab.temperatureLabel.getText().toString()));
+        assertEquals("12℃", tab.temperatureText.getText().toString());
+        assertEquals(R.mipmap.rain, image(tab.weatherImage));
+        assertEquals(30.27, tab.latitudeValue, 1e-9);
     }
 
     @Test

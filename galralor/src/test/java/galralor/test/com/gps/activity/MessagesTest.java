@@ -68,6 +68,7 @@ public class MessagesTest {
         protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
             Address address = new Address(Locale.CHINA);
             address.setAddressLine(0, ADDRESS);
+            address.setLocality("杭州市");
             return Collections.singletonList(address);
         }
     }
