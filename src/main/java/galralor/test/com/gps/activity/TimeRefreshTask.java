@@ -17,6 +17,7 @@ class TimeRefreshTask implements Runnable {
     public void run() {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM-dd HH:mm", Locale.getDefault());
         RefreshTimeUtils.saveRefreshTime(activity, simpleDateFormat.format(new Date()));
+        activity.orderList.clear();
         activity.requestOrders();
         activity.updateListView();
     }

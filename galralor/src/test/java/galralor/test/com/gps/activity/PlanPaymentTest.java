@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -23,7 +21,6 @@ import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -191,17 +188,17 @@ public class PlanPaymentTest {
         assertEquals("周日 03-10 10.00 流量续费", String.join(" ", text(row, R.id.week), text(row, R.id.order_time),
                 text(row, R.id.money), text(row, R.id.order_name)));
 
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 50, 10, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, 50, 1000, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 200, MotionEvent.ACTION_UP, 50, 1000, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        StartApp.waitFor(() -> records.orderList.size() == 10);
+        Order paid = new Order(car.imei, "WLK", "流量续费", "months0012", "11.00");
+        paid.closed = LocalDateTime.of(2024, 3, 11, 10, 0);
+        member.orders.add(paid);
+        MessagesTest.pull(list);
+        StartApp.waitFor(() -> records.orderList.size() == 8 && "11.00".equals(records.orderList.get(0).getNickname()));
+        MessagesTest.loadMore(list);
+        StartApp.waitFor(() -> records.orderList.size() == 11);
 
         list.performItemClick(row, 1, 1);
         Activity detail = StartApp.next(records);
-        assertTrue(StartApp.screen(detail).containsAll(java.util.Arrays.asList("10.00", "2024-03-10 10:00:00",
-                member.orders.get(9).tradeNo)));
+        assertTrue(StartApp.screen(detail).containsAll(java.util.Arrays.asList("11.00", "2024-03-11 10:00:00", paid.tradeNo)));
     }
 
     static String text(View row, int id) {
