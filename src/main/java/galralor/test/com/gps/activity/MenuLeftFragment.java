@@ -24,7 +24,8 @@ import galralor.test.com.gps.utils.BroadcastActions;
  */
 public class MenuLeftFragment extends BaseFragment implements View.OnClickListener {
     private static final int[] ROWS = {R.id.menu_setting, R.id.menu_car_list, R.id.car_set, R.id.menu_contacts,
-            R.id.security_set, R.id.menu_help, R.id.menu_inquiry, R.id.menu_recharge, R.id.menu_feedback, R.id.menu_about};
+            R.id.security_set, R.id.menu_help, R.id.menu_inquiry, R.id.menu_recharge, R.id.menu_insurance,
+            R.id.menu_feedback, R.id.menu_about};
     TextView userName;
     TextView phoneNumber;
     RelativeLayout relativeCarSetLayout;
@@ -81,6 +82,9 @@ public class MenuLeftFragment extends BaseFragment implements View.OnClickListen
                 break;
             case R.id.menu_recharge:
                 startActivity(new Intent(getActivity(), RechargeActivity.class));
+                break;
+            case R.id.menu_insurance:
+                startActivity(new Intent(getActivity(), MyInsuranceActivity.class));
                 break;
             case R.id.menu_feedback:
                 startActivity(new Intent(getActivity(), ProblemfeedbackActivity.class));

@@ -240,7 +240,8 @@ public class AccountTest {
                 {R.id.car_set, CarSettingModifyActivity.class}, {R.id.menu_contacts, ContactsActivity.class},
                 {R.id.security_set, SecuritySettingActivity.class}, {R.id.menu_help, HelpActivity.class},
                 {R.id.menu_inquiry, InquiryActivity.class}, {R.id.menu_recharge, RechargeActivity.class},
-                {R.id.menu_feedback, ProblemfeedbackActivity.class}, {R.id.menu_about, AboutActivity.class}};
+                {R.id.menu_insurance, MyInsuranceActivity.class}, {R.id.menu_feedback, ProblemfeedbackActivity.class},
+                {R.id.menu_about, AboutActivity.class}};
         for (Object[] row : rows) {
             main.findViewById((Integer) row[0]).performClick();
             assertEquals(((Class<?>) row[1]).getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());

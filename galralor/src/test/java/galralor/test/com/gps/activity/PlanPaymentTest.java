@@ -46,9 +46,9 @@ import platform.Vehicle;
 import start.StartApp;
 
 /**
- * Issue 9: data plan, recharge, payment, recharge records and insurance. The data plan and insurance rows of the mine
- * tab and the recharge record row of settings belong to other issues' screens; those tests start their screen with
- * the intent that the row sends.
+ * Issue 9: data plan, recharge, payment, recharge records and insurance. The data plan row of the mine tab and the
+ * recharge record row of settings belong to other issues' screens; those tests start their screen with the intent that
+ * the row sends. Insurance opens from its row of the mine tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlanPaymentTest {
@@ -208,7 +208,10 @@ public class PlanPaymentTest {
     @Test
     public void insurancePageLeadsToProductItsCoverClausesAndPayment() throws Exception {
         Activity main = logIn("13900009005");
-        MyInsuranceActivity insurance = (MyInsuranceActivity) StartApp.start(new Intent(main, MyInsuranceActivity.class));
+        main.findViewById(R.id.setting).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.menu_insurance).performClick();
+        MyInsuranceActivity insurance = (MyInsuranceActivity) StartApp.next(main);
         StartApp.waitFor(() -> shadowOf(insurance.mWebView).getLastLoadedUrl() != null);
         ProductDetailActivity product = (ProductDetailActivity) tap(insurance, insurance.mWebView, "P1002");
         assertTrue(shadowOf(product.mWebView).getLastLoadedUrl().endsWith("/P1002?phone=13900009005"));
