@@ -75,7 +75,7 @@ public class ActivityTrack extends BaseActivity implements View.OnClickListener 
         // 从最后的位置开始：车辆标记、起点和路线的第一个点
         lastTime = getIntent().getStringExtra("time");
         if (lastTime != null && lastTime.length() > 6) {
-            mLocationtime.setText(lastTime.substring(6));
+            mLocationtime.setText(lastTime.substring(5));
         }
         latitude = getIntent().getDoubleExtra("latitude", 0);
         longitude = getIntent().getDoubleExtra("longitude", 0);

@@ -30,7 +30,7 @@ class TrackHandler extends Handler {
             case 10:
                 String string = message.getData().getString("newtime");
                 if (string != null && !string.equals("")) {
-                    track.mLocationtime.setText("" + string.substring(6));
+                    track.mLocationtime.setText("" + string.substring(5));
                     return;
                 }
                 return;

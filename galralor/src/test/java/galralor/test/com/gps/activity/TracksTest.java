@@ -383,7 +383,7 @@ public class TracksTest {
         map.findViewById(R.id.track).performClick();
         ActivityTrack track = (ActivityTrack) StartApp.next(map);
         Trip.Fix from = car.trips.get(1).fixes.get(2);
-        assertEquals(from.time.substring(6), text(track, R.id.locationtime));
+        assertEquals(from.time.substring(5), text(track, R.id.locationtime));
         Trip.Fix moved = car.trips.get(1).fix(YESTERDAY + "19:05:00", from.latitude + 0.01, from.longitude);
         status(moved, "1", "36.4", "0");
         assertEquals("当前状态: 运动中", text(track, R.id.now_state));
@@ -392,7 +392,7 @@ public class TracksTest {
         assertEquals(there.latitude, track.carMarker.getPosition().latitude, 1e-9);
         float metres = AMapUtils.calculateLineDistance(converted(from.latitude, from.longitude), there);
         assertEquals("行驶里程: " + new DecimalFormat("0.0").format(metres / 1000) + " km", text(track, R.id.mileage));
-        assertEquals(moved.time.substring(6), text(track, R.id.locationtime));
+        assertEquals(moved.time.substring(5), text(track, R.id.locationtime));
         status(moved, "0", "0", "0");
         assertEquals("当前状态: 静止中", text(track, R.id.now_state));
     }
