@@ -9,7 +9,7 @@ import galralor.test.com.gps.R;
 
 /**
  * Binds the fields and click handlers for SettingActivity. The four toggle buttons are required
- * views but have no click binding here.
+ * views but have no click binding here: SettingActivity gives them their listeners.
  */
 public class SettingActivity$$ViewBinder<T extends SettingActivity> implements ViewBinder<T> {
   @Override public void bind(final Finder finder, final T target, Object source) {

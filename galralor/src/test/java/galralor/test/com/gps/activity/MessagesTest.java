@@ -209,8 +209,15 @@ public class MessagesTest {
     public void alarmSettingsGateThePopupAndItsSound() throws Exception {
         Member[] member = new Member[1];
         GpsMainActivity main = logIn("13900000003", member);
-        PreferenceStore.getInstance().putBoolean("mShakeToggleButtonSetting", false);
-        PreferenceStore.getInstance().putBoolean("Speeding", false);
+        click(main, R.id.setting);
+        click(main, R.id.menu_setting);
+        SettingActivity settings = (SettingActivity) StartApp.next(main);
+        click(settings, R.id.shake_ToggleButton_setting);
+        click(settings, R.id.Speeding);
+        click(main, R.id.menu_setting);
+        settings = (SettingActivity) StartApp.next(main);
+        assertFalse(settings.mShakeToggleButtonSetting.isChecked() || settings.mSpeeding.isChecked());
+        assertTrue(settings.mVoicePrompt.isChecked() && settings.mPowerfailure.isChecked());
         push(alarm(member[0], "w4", "02", "震动报警", "2024-05-01 08:00:00"), "您的爱车发生震动");
         push(alarm(member[0], "w5", "04", "超速报警", "2024-05-01 08:01:00"), "您的爱车已超速");
         push(alarm(member[0], "w6", "01", "断电报警", "2024-05-01 08:02:00"), "您的爱车已断电");
