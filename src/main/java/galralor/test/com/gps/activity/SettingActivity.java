@@ -76,8 +76,7 @@ public class SettingActivity extends BaseActivity {
 
     @OnClick(R.id.Security_setting)
     void Security_setting(){
-
-        // 讲真的这个开关给点反应鸭,记得做处理
+        startActivity(new Intent(SettingActivity.this, SecuritySettingActivity.class));
     }
 
 

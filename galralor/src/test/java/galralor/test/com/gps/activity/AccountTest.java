@@ -193,6 +193,13 @@ public class AccountTest {
     }
 
     @Test
+    public void securityRowOfSettingsOpensSecuritySettings() throws Exception {
+        SettingActivity settings = settings("13704000011");
+        settings.findViewById(R.id.Security_setting).performClick();
+        assertTrue(StartApp.next(settings) instanceof SecuritySettingActivity);
+    }
+
+    @Test
     public void boundPhoneChangesAfterBothCodes() throws Exception {
         server.addMember("13704000007", "pw1234");
         SettingActivity settings = settings("13704000005");
