@@ -7,11 +7,12 @@ import com.a.a.a.f;
 
 import org.json.JSONObject;
 
+import galralor.test.com.gps.utils.PreferenceStore;
 import galralor.test.com.gps.utils.ToastUtils;
 
 /**
- * On result "1" it returns the new name to the caller with result code 1 and closes; "-1" gives no
- * message.
+ * On result "1" it stores the new name, returns it to the caller with result code 1 and closes; "-1"
+ * gives no message.
  */
 class ModifyNameCallback extends f {
     final ModifynameActivity activity;
@@ -28,6 +29,7 @@ class ModifyNameCallback extends f {
             JSONObject json = new JSONObject(response);
             String result = json.getString("result");
             if (result.equals("1")) {
+                PreferenceStore.getInstance().put("DEVICE_NAME", activity.mModify.getText().toString());
                 Intent intent = new Intent();
                 // The name is read from the field at response time, so edits made while waiting
                 // end up in the result.

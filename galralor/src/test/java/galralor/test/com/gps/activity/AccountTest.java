@@ -190,6 +190,9 @@ public class AccountTest {
         shadowOf(settings).receiveResult(asked, shadowOf(modify).getResultCode(), shadowOf(modify).getResultIntent());
         assertEquals("小红", name.getText().toString());
         assertEquals("小红", server.vehicles.get("8613704000004").deviceName);
+        settings.findViewById(R.id.title_left).performClick();
+        TextView again = StartApp.start(new Intent(settings, SettingActivity.class)).findViewById(R.id.device_name);
+        assertEquals("小红", again.getText().toString());
     }
 
     @Test
