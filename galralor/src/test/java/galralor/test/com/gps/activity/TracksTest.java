@@ -403,6 +403,7 @@ public class TracksTest {
         Trip today = record(TODAY + "07:00:00", 20, 39.80, 116.50);
         MyNaviActivity map = carMap();
         StartApp.waitFor(() -> map(map).getPolylines().size() == 1);
+        assertFalse(map.findViewById(R.id.seekbar).isShown() || map.findViewById(R.id.map_determine).isShown());
         assertEquals(3, map(map).getPolylines().get(0).getPoints().size());
         String mileage = "行驶里程: " + new DecimalFormat("0.0").format(today.metres() / 1000) + " km";
         assertEquals(mileage, text(map, R.id.mileage));
