@@ -58,6 +58,13 @@ public class SettingActivity extends BaseActivity {
         }else{
             mdeviceName.setText("我的电动车");
         }
+        // Each switch shows its stored setting (on until set) and stores each change.
+        String[] keys = {"mShakeToggleButtonSetting", "voice_prompt", "Speeding", "Powerfailure"};
+        ToggleButton[] switches = {mShakeToggleButtonSetting, mVoicePrompt, mSpeeding, mPowerfailure};
+        for (int i = 0; i < keys.length; i++) {
+            switches[i].setChecked(PreferenceStore.getInstance().getBoolean(keys[i], true));
+            switches[i].setOnCheckedChangeListener(new SettingSwitchListener(keys[i]));
+        }
 
     }
 
@@ -69,8 +76,7 @@ public class SettingActivity extends BaseActivity {
 
     @OnClick(R.id.Security_setting)
     void Security_setting(){
-
-        // 讲真的这个开关给点反应鸭,记得做处理
+        startActivity(new Intent(SettingActivity.this, SecuritySettingActivity.class));
     }
 
 

@@ -190,6 +190,16 @@ public class AccountTest {
         shadowOf(settings).receiveResult(asked, shadowOf(modify).getResultCode(), shadowOf(modify).getResultIntent());
         assertEquals("小红", name.getText().toString());
         assertEquals("小红", server.vehicles.get("8613704000004").deviceName);
+        settings.findViewById(R.id.title_left).performClick();
+        TextView again = StartApp.start(new Intent(settings, SettingActivity.class)).findViewById(R.id.device_name);
+        assertEquals("小红", again.getText().toString());
+    }
+
+    @Test
+    public void securityRowOfSettingsOpensSecuritySettings() throws Exception {
+        SettingActivity settings = settings("13704000011");
+        settings.findViewById(R.id.Security_setting).performClick();
+        assertTrue(StartApp.next(settings) instanceof SecuritySettingActivity);
     }
 
     @Test
@@ -240,7 +250,8 @@ public class AccountTest {
                 {R.id.car_set, CarSettingModifyActivity.class}, {R.id.menu_contacts, ContactsActivity.class},
                 {R.id.security_set, SecuritySettingActivity.class}, {R.id.menu_help, HelpActivity.class},
                 {R.id.menu_inquiry, InquiryActivity.class}, {R.id.menu_recharge, RechargeActivity.class},
-                {R.id.menu_feedback, ProblemfeedbackActivity.class}, {R.id.menu_about, AboutActivity.class}};
+                {R.id.menu_insurance, MyInsuranceActivity.class}, {R.id.menu_feedback, ProblemfeedbackActivity.class},
+                {R.id.menu_about, AboutActivity.class}};
         for (Object[] row : rows) {
             main.findViewById((Integer) row[0]).performClick();
             assertEquals(((Class<?>) row[1]).getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
