@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBluetoothAdapter;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -205,6 +206,10 @@ public class StartLoginTest {
         do {
             asked = shadowOf(main).getNextStartedActivity();
         } while (!BluetoothAdapter.ACTION_REQUEST_ENABLE.equals(asked.getAction()));
+
+        ShadowBluetoothAdapter.setIsBluetoothSupported(false);
+        StartApp.start(new Intent(main, GpsMainActivity.class));
+        assertEquals("蓝牙不可用", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
