@@ -31,6 +31,7 @@ public class AboutEndpoints {
                 .put("DOWNLOAD_URL", System.getProperty("gps.server") + "/MVNFHM/apk/download").toString());
         server.on("/MVNFHM/apk/download", params -> apk);
         server.on("/MVNFHM/appGpsVersion/checkVersion", params -> checkFirmware(server, params));
+        server.on("/MVNFHM/appGpsVersion/getVersion", params -> firmwareOf(server, params));
         server.on("/MVNFHM/appGpsMember/getContact", params -> contact(server, params));
         server.on("/MVNFHM/appGetImage/saveImageAndroid", params -> saveImage(server, params));
         server.on("/MVNFHM/appResponse/upResponse", params -> report(server, params));
@@ -47,6 +48,15 @@ public class AboutEndpoints {
         }
         return new JSONObject().put("result", "1").put("message", "检测到新固件：").put("VERSION_NAME", firmware)
                 .put("remark", firmwareRemark).toString();
+    }
+
+    /** IMEI: "1" with the firmware its tracker runs. */
+    static String firmwareOf(PlatformServer server, Map<String, String> params) throws Exception {
+        Vehicle vehicle = server.vehicles.get(String.valueOf(params.get("IMEI")));
+        if (vehicle == null || vehicle.firmware == null) {
+            return PlatformServer.refuse("暂无固件版本");
+        }
+        return new JSONObject().put("result", "1").put("VERSION_NAME", vehicle.firmware).toString();
     }
 
     /** MEMBER_ID: the contact page's address, for a member the server knows. */

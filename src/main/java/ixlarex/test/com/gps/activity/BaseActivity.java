@@ -99,6 +99,9 @@ public class BaseActivity extends FragmentActivity implements android.support.v4
         Message msg = new Message();
         msg.what = what;
         msg.arg1 = arg1;
+        if (what == -1) {
+            msg.getData().putString("error", "下载失败，请检查网络后重试");
+        }
         progressHandler.sendMessage(msg);
     }
 
@@ -318,11 +321,11 @@ public class BaseActivity extends FragmentActivity implements android.support.v4
                 }
             }
             // 下载完成时，关闭文件流
-            sendProgressMessage(2, 0);
             stream.flush();
             if (stream != null) {
                 stream.close();
             }
+            sendProgressMessage(2, 0);
         } catch (Exception e) {
             sendProgressMessage(-1, 0);
         }

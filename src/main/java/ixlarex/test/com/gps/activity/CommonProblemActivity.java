@@ -42,8 +42,9 @@ public class CommonProblemActivity extends BaseActivity {
 
         mTitle.setText("常见问题");
 
-        // The page address is fixed in code, and the page loads once when the screen is created.
-        mWebView.loadUrl("http://203.0.113.10:8080/MVNFHM/static/news/question.jsp");
+        // The page path is fixed in code (its server is the gps.server setting, as in ApiUrls), and the
+        // page loads once when the screen is created.
+        mWebView.loadUrl(System.getProperty("gps.server", "http://203.0.113.10:8080") + "/MVNFHM/static/news/question.jsp");
 
 
     }

@@ -46,7 +46,6 @@ class DownloadProgressHandler extends Handler {
                         File apkFile = new File(Environment.getExternalStorageDirectory(), "Ixlarex_GPS.apk");
                         Uri apkUri = FileProvider.getUriForFile(BaseActivity.appContext, BaseActivity.appContext.getPackageName() + ".fileprovider", apkFile);
                         activity.installIntent.setDataAndType(apkUri, "application/vnd.android.package-archive");
-                        BaseActivity.appContext.startActivity(activity.installIntent);
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             boolean hasInstallPermission = BaseActivity.appContext.getPackageManager().canRequestPackageInstalls();
                             if (!hasInstallPermission) {
@@ -56,6 +55,8 @@ class DownloadProgressHandler extends Handler {
                             } else {
                                 BaseActivity.appContext.startActivity(activity.installIntent);
                             }
+                        } else {
+                            BaseActivity.appContext.startActivity(activity.installIntent);
                         }
                     } else {
                         activity.installIntent.setDataAndType(Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "Ixlarex_GPS.apk")), "application/vnd.android.package-archive");

@@ -33,7 +33,7 @@ public class HelpActivity extends BaseActivity {
         ButterKnife.bind(this);
         mTitle.setText("使用说明");
         // Loads over the network each time the screen is created. Nothing is cached here.
-        mWebView.loadUrl("http://www.site.example/MVNFHM/static/news/gpsexplain.jsp");
+        mWebView.loadUrl(System.getProperty("gps.server", "http://www.site.example") + "/MVNFHM/static/news/gpsexplain.jsp");
     }
     @OnClick(R.id.title_left)
     void titleLeft(){

@@ -34,7 +34,7 @@ public class PrivacyPolicyActivity extends BaseActivity {
 		mTitle.setText("隐私政策");
 
 		// The policy page is loaded over plain HTTP.
-		webview.loadUrl("http://www.gps-service.example/upload/privacy/privacy.html");
+		webview.loadUrl(System.getProperty("gps.server", "http://www.gps-service.example") + "/upload/privacy/privacy.html");
 	}
 
 	@OnClick(R.id.title_left)

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 
 import ixlarex.test.com.gps.application.MyApplication;
@@ -15,13 +16,13 @@ public class ImageCompressUtil {
 
     public static String compressImage(String path, String name, int quality) {
         File out = new File(MyApplication.getContext().getCacheDir(), new File(name).getName() + ".jpg");
-        Bitmap bitmap = BitmapFactory.decodeFile(path);
-        if (bitmap != null) {
-            try (FileOutputStream stream = new FileOutputStream(out)) {
+        try (FileInputStream in = new FileInputStream(path); FileOutputStream stream = new FileOutputStream(out)) {
+            Bitmap bitmap = BitmapFactory.decodeStream(in);
+            if (bitmap != null) {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, quality, stream);
-            } catch (Exception e) {
-                e.printStackTrace();
             }
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return out.getPath();
     }
