@@ -168,8 +168,9 @@ public class AboutFeedbackUpdateTest {
         StartApp.waitFor(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
         AboutEndpoints.firmware = "V2.0";
         AboutEndpoints.firmwareRemark = "设备重启后完成升级";
+        AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
         about.findViewById(R.id.firmware_update).performClick();
-        StartApp.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        StartApp.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != before);
         AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("检测到新固件：V2.0", shadowOf(offer).getMessage().toString());
         offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
