@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * The button only closes the dialog; no other action is taken.
  */
 class DialogDismissClickListener implements DialogInterface.OnClickListener {
-    final VersionCheckCallback host;
+    final DialogOwner host;
 
-    DialogDismissClickListener(VersionCheckCallback paramDialogOwner) {
+    DialogDismissClickListener(DialogOwner paramDialogOwner) {
         this.host = paramDialogOwner;
     }
 

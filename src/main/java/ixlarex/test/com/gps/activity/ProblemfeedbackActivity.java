@@ -32,8 +32,6 @@ import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.Timer;
 
-import com.squareup.picasso.Picasso;
-
 import galralor.test.com.gps.R;
 
 /**
@@ -119,7 +117,7 @@ public class ProblemfeedbackActivity extends BaseActivity{
                     linearLayout1.addView(imageView, imageParams);
                 }
                 File imgFile = new File(selectedPaths.get(i));
-                Picasso.with(appContext).load(imgFile).placeholder(R.mipmap.dismiss_iamge).resize(imageSize, imageSize).centerCrop().into(imageView);
+                com.b.a.ak.a(appContext).a(imgFile).a(R.mipmap.dismiss_iamge).a(imageSize, imageSize).b().a(imageView);
             }
             if (selectedPaths.size() < 3) {
                 linearLayout1.addView(addButton, imageParams);
@@ -129,7 +127,7 @@ public class ProblemfeedbackActivity extends BaseActivity{
                 imageView = new ImageView(appContext);
                 linearLayout.addView(imageView, imageParams);
                 File imgFile = new File(selectedPaths.get(i));
-                Picasso.with(appContext).load(imgFile).placeholder(R.mipmap.dismiss_iamge).resize(imageSize, imageSize).centerCrop().into(imageView);
+                com.b.a.ak.a(appContext).a(imgFile).a(R.mipmap.dismiss_iamge).a(imageSize, imageSize).b().a(imageView);
             }
             // With fewer than four pictures the add button stays in the top row; at exactly four
             // it moves to the second row.

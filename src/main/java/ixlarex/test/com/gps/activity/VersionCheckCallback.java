@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Callback for the hardware version check.
  */
-class VersionCheckCallback extends f {
+class VersionCheckCallback extends f implements DialogOwner {
     final AboutActivity activity;
 
     VersionCheckCallback(AboutActivity activity) {
