@@ -220,7 +220,7 @@ class ActivityMessageHandler extends Handler {
                 }
                 break;
             case 30:
-                fragment.notFortificationLock = false;
+                fragment.naviEnabled = false;
                 fragment.travelDistanceImage.setImageResource(R.mipmap.instruction_cancel_fortification);
 
                 break;
@@ -662,16 +662,16 @@ class ActivityMessageHandler extends Handler {
                         // example, a 5-minute-old report gives minutes = 5, which is over 3.
                         long minutes = (diff - day * (24 * 60 * 60 * 1000) - month * (60 * 60 * 1000)) / (60 * 1000);
                         // Reports more than 3 minutes old mark the device offline: MyApplication.deviceOnline
-                        // and notFortificationLock are set false. A parse failure is swallowed and
+                        // and naviEnabled are set false. A parse failure is swallowed and
                         // leaves the previous state in place.
                         if (minutes > 3) {
                             MyApplication.deviceOnline = false;
                             fragment.travelDistanceImage.setImageResource(R.mipmap.instruction_cancel_fortification);
-                            fragment.notFortificationLock = false;
+                            fragment.naviEnabled = false;
                         } else {
                             MyApplication.deviceOnline = true;
                             fragment.travelDistanceImage.setImageResource(R.mipmap.ct2x);
-                            fragment.notFortificationLock = true;
+                            fragment.naviEnabled = true;
                         }
                     } catch (Exception e) {
 
@@ -679,7 +679,7 @@ class ActivityMessageHandler extends Handler {
                 } else {
                     fragment.travelDistanceImage.setImageResource(R.mipmap.instruction_cancel_fortification);
                     MyApplication.deviceOnline = false;
-                    fragment.notFortificationLock = false;
+                    fragment.naviEnabled = false;
                 }
 
                 break;

@@ -181,6 +181,8 @@ public class MyNaviActivity extends BaseActivity implements View.OnClickListener
      * and each branch converts them itself.
      */
     private void routeToPoint(double slat, double slng, String sname, double dlat, double dlng, String dname) {
+        routeLatitude = slat;
+        routeLongitude = slng;
 
         if (isAmapInstalled()) {//如果安装了高德地图启动路径规划
 
@@ -255,16 +257,10 @@ public class MyNaviActivity extends BaseActivity implements View.OnClickListener
             } else {
 
             Intent intent = new Intent(this, SingleRouteCalculateActivity.class);
-            // In station mode the start comes from the station coordinates, which arrive as
-            // strings. In every other mode it comes from the GPS extras. All values are sent as
-            // strings, so the receiving screen must parse them.
-            if (localState != null && localState.equals("station")) {
-                intent.putExtra("longitude", "" + stationLongitude);
-                intent.putExtra("latitude", "" + stationLatitude);
-            } else {
-                intent.putExtra("longitude", "" + longitude);
-                intent.putExtra("latitude", "" + latitude);
-            }
+            // The route's end is the point given here (the car, or the place chosen). All values
+            // are sent as strings, so the receiving screen must parse them.
+            intent.putExtra("longitude", "" + routeLongitude);
+            intent.putExtra("latitude", "" + routeLatitude);
             intent.putExtra("lo", "" + destLongitude);
             intent.putExtra("la", "" + destLatitude);
             startActivity(intent);
@@ -295,6 +291,8 @@ public class MyNaviActivity extends BaseActivity implements View.OnClickListener
 
     double destLongitude, destLatitude;
     double longitude, latitude;
+    // The car or the chosen place, as last handed to routeToPoint; the in-app route screens get it.
+    double routeLatitude, routeLongitude;
     String deviceLabel;
     String plateNumber;
     boolean online;
@@ -707,8 +705,8 @@ public class MyNaviActivity extends BaseActivity implements View.OnClickListener
         // destPoint must be set, from a POI selection, before this runs. The call here has no
         // effect other than failing early when destPoint is null.
         destPoint.getLatitude();
-        // The selected POI becomes the start point, and the stored destination stays the end
-        // point.
+        initPopupWindow();
+        // The selected POI becomes the route's end; the route starts at the phone.
         routeToPoint(Double.parseDouble("" + destPoint.getLatitude()), Double.parseDouble("" + destPoint.getLongitude()), "起点", destLatitude, destLongitude, "终点");
     }
 
@@ -954,6 +952,7 @@ public class MyNaviActivity extends BaseActivity implements View.OnClickListener
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_my_insurance);
+        AMapNavi.getInstance(this).addAMapNaviListener(this);
 
         locationUpdateListener = new CityLocationListener2(this);
         locationUpdater = LocationManagerProxy.getInstance(this);

@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * Opens single-route calculation. The start is the station position in station mode and the device
- * position otherwise; "lo"/"la" carry the destination.
+ * Opens single-route calculation to the car or the place chosen (the point routeToPoint was given);
+ * "lo"/"la" carry the phone's position.
  */
 class SingleRouteClickListener implements android.view.View.OnClickListener {
     final MyNaviActivity activity;
@@ -19,16 +19,8 @@ class SingleRouteClickListener implements android.view.View.OnClickListener {
     public void onClick(View view)
     {
         Intent intent = new Intent(activity, SingleRouteCalculateActivity.class);
-        // A null localState falls to the device position instead of throwing.
-        if(activity.localState != null && activity.localState.equals("station"))
-        {
-            intent.putExtra("longitude", (new StringBuilder()).append("").append(activity.stationLongitude).toString());
-            intent.putExtra("latitude", (new StringBuilder()).append("").append(activity.stationLatitude).toString());
-        } else
-        {
-            intent.putExtra("longitude", (new StringBuilder()).append("").append(activity.longitude).toString());
-            intent.putExtra("latitude", (new StringBuilder()).append("").append(activity.latitude).toString());
-        }
+        intent.putExtra("longitude", (new StringBuilder()).append("").append(activity.routeLongitude).toString());
+        intent.putExtra("latitude", (new StringBuilder()).append("").append(activity.routeLatitude).toString());
         intent.putExtra("lo", (new StringBuilder()).append("").append(activity.destLongitude).toString());
         intent.putExtra("la", (new StringBuilder()).append("").append(activity.destLatitude).toString());
         activity.startActivity(intent);

@@ -19,16 +19,8 @@ class WalkRouteClickListener implements android.view.View.OnClickListener {
     public void onClick(View view)
     {
         Intent intent = new Intent(activity, WalkRouteCalculateActivity.class);
-        // A null localState uses the device position.
-        if(activity.localState != null && activity.localState.equals("station"))
-        {
-            intent.putExtra("longitude", (new StringBuilder()).append("").append(activity.stationLongitude).toString());
-            intent.putExtra("latitude", (new StringBuilder()).append("").append(activity.stationLatitude).toString());
-        } else
-        {
-            intent.putExtra("longitude", (new StringBuilder()).append("").append(activity.longitude).toString());
-            intent.putExtra("latitude", (new StringBuilder()).append("").append(activity.latitude).toString());
-        }
+        intent.putExtra("longitude", (new StringBuilder()).append("").append(activity.routeLongitude).toString());
+        intent.putExtra("latitude", (new StringBuilder()).append("").append(activity.routeLatitude).toString());
         intent.putExtra("lo", (new StringBuilder()).append("").append(activity.destLongitude).toString());
         intent.putExtra("la", (new StringBuilder()).append("").append(activity.destLatitude).toString());
         activity.startActivity(intent);
