@@ -90,9 +90,9 @@ public class ActivityTrack extends BaseActivity {
         //更新位置状态
         timeText = getIntent().getStringExtra("time");
         if (timeText != null && !timeText.equals("")) {
-            // substring(6) throws for any non-empty time shorter than 6 characters; for
+            // substring(5) throws for any non-empty time shorter than 5 characters; for
             // "2024-05-06 10:00" it shows "05-06 10:00".
-            mLocationtime.setText("" + timeText.substring(6));
+            mLocationtime.setText("" + timeText.substring(5));
         }
         //移动到位置
         latitude = getIntent().getDoubleExtra("latitude", 0);

@@ -88,7 +88,7 @@ class ActivityTrackHandler extends Handler {
        case 10:
          String timeStr = data.getString("newtime");
          if (timeStr != null && !timeStr.equals("")) {
-           track.mLocationtime.setText("" + timeStr.substring(6));
+           track.mLocationtime.setText("" + timeStr.substring(5));
          }
          break;
      }

@@ -113,7 +113,7 @@ public class HistoricalActivity extends BaseActivity implements View.OnClickList
     private UiSettings uiSettings;
     private DatePicker datePicker;
     SimpleDateFormat dateFormat;
-    PopupWindow popupWindow;
+    PopupWindow popupWindow = new PopupWindow();
     LinearLayout logoLayout;
     LinearLayout detailLayout;
     LinearLayout infoLayout;
@@ -263,6 +263,7 @@ public class HistoricalActivity extends BaseActivity implements View.OnClickList
         }
         setContentView(R.layout.activity_hstorical_track);
         this.nodeList = new ArrayList();
+        this.utilHelper = new LoadingDialog(this);
         this.mapView = (MapView) findViewById(R.id.my_navi_route_map);
         // MapView must receive the activity lifecycle calls (onCreate, onResume, onPause,
         // onSaveInstanceState, onDestroy) to manage its map state.

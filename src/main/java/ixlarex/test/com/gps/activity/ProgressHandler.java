@@ -29,10 +29,10 @@ class ProgressHandler extends Handler {
         // At the maximum no further step is posted, so playback stops here by itself.
         if (i == this.activity.seekBar.getMax()) {
             // End of the track: restore the default speed flags and show the play control again
-            MyApplication.forwardLevel1 = true;
-            MyApplication.forwardLevel2 = true;
-            MyApplication.rewindLevel2 = true;
-            MyApplication.rewindLevel1 = true;
+            MyApplication.slowMode = true;
+            MyApplication.normalMode = true;
+            MyApplication.fasterMode = true;
+            MyApplication.fastMode = true;
             this.activity.logoLayout.setVisibility(View.VISIBLE);
             this.activity.detailLayout.setVisibility(View.GONE);
             return;
@@ -42,16 +42,16 @@ class ProgressHandler extends Handler {
         this.activity.seekBar.setProgress(i + 1);
         // Schedule the next step with a delay that depends on the selected playback speed
         if (this.activity.unusedFlag) {
-            if (MyApplication.forwardLevel1) {
+            if (MyApplication.slowMode) {
                 this.activity.handler.postDelayed(this.activity.playbackRunnable, 1000L);
                 System.out.println("快进1");
-            } else if (!MyApplication.rewindLevel2 && !MyApplication.rewindLevel1) {
+            } else if (!MyApplication.fasterMode && !MyApplication.fastMode) {
                 this.activity.handler.postDelayed(this.activity.playbackRunnable, 2000L);
                 System.out.println("快退2");
-            } else if (MyApplication.rewindLevel1 && MyApplication.rewindLevel2 && MyApplication.forwardLevel1) {
+            } else if (MyApplication.fastMode && MyApplication.fasterMode && MyApplication.slowMode) {
                 this.activity.handler.postDelayed(this.activity.playbackRunnable, 1000L);
                 System.out.println("快退1");
-            } else if (MyApplication.forwardLevel2) {
+            } else if (MyApplication.normalMode) {
                 this.activity.handler.postDelayed(this.activity.playbackRunnable, 500L);
                 System.out.println("快进2");
             } else {
@@ -62,22 +62,22 @@ class ProgressHandler extends Handler {
         }
         // Without unusedFlag the delays run from 250 ms up to 4000 ms, chosen by the first flag
         // test that passes below.
-        if (MyApplication.rewindLevel1) {
+        if (MyApplication.fastMode) {
             this.activity.handler.postDelayed(this.activity.playbackRunnable, 1000L);
             System.out.println("快退1");
             return;
         }
-        if ((MyApplication.forwardLevel2) && (!MyApplication.forwardLevel1)) {
+        if ((MyApplication.normalMode) && (!MyApplication.slowMode)) {
             this.activity.handler.postDelayed(this.activity.playbackRunnable, 500L);
             System.out.println("快进2");
             return;
         }
-        if ((MyApplication.forwardLevel1) && (MyApplication.forwardLevel2) && (MyApplication.rewindLevel1)) {
+        if ((MyApplication.slowMode) && (MyApplication.normalMode) && (MyApplication.fastMode)) {
             this.activity.handler.postDelayed(this.activity.playbackRunnable, 1000L);
             System.out.println("快进1");
             return;
         }
-        if (MyApplication.rewindLevel2) {
+        if (MyApplication.fasterMode) {
             this.activity.handler.postDelayed(this.activity.playbackRunnable, 2000L);
             System.out.println("快退2");
             return;

@@ -6,6 +6,8 @@ import android.widget.Toast;
 
 import org.json.JSONObject;
 
+import ixlarex.test.com.gps.utils.PrefsHelper;
+
 /**
  * Handles the history track query for the selected date, opening the segment list on success and
  * hiding the popup on failure.
@@ -42,8 +44,10 @@ class TrackResponseCallback extends com.a.a.a.f
             if (str.equals("1"))
             {
                 Intent localIntent = new Intent(this.activity, SegmentQueryActivity.class);
-                localIntent.putExtra("historical", paramString);
+                PrefsHelper.getInstance().putString("historical", paramString);
                 localIntent.putExtra("title", this.activity.currentDate);
+                localIntent.putExtra("startTime", this.activity.currentDate + " 00:00:00");
+                localIntent.putExtra("endTime", this.activity.currentDate + " 23:59:00");
                 // Request code 233 identifies this result when the segment list returns to the
                 // activity.
                 this.activity.startActivityForResult(localIntent, 233);

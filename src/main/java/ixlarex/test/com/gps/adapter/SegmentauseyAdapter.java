@@ -88,11 +88,11 @@ public class SegmentauseyAdapter extends BaseAdapter {
         }
 
         // Formats the minutes as hours:minutes, e.g. 135 gives 2 h 15 min and shows "02:15"; 605
-        // gives "10:05".
-        if(Integer.parseInt(trip.getTimestamp())>60){
+        // gives "10:05" and 60 "01:00".
+        if(Integer.parseInt(trip.getTimestamp())>=60){
             remainder = Integer.parseInt(trip.getTimestamp())%60;
             int a = Integer.parseInt(trip.getTimestamp())/60;
-            if (a>10) {
+            if (a>=10) {
                 // The condition works out to remainder < 10, which adds a leading zero to
                 // single-digit minutes.
                 if (remainder <= 10 && remainder !=10) {
@@ -108,7 +108,7 @@ public class SegmentauseyAdapter extends BaseAdapter {
                 }
             }
         }else {
-            // 60 minutes or less goes here and shows as "00:MM", so exactly 60 shows as "00:60".
+            // Under 60 minutes goes here and shows as "00:MM".
             if(Integer.parseInt(trip.getTimestamp())<=10 && Integer.parseInt(trip.getTimestamp()) !=10){
                 holder.mTime.setText("00:"+"0"+trip.getTimestamp());
             }else {
