@@ -3,6 +3,7 @@ package ixlarex.test.com.gps.activity;
 import android.content.Intent;
 import android.widget.Toast;
 
+import ixlarex.test.com.gps.utils.PrefsHelper;
 import ixlarex.test.com.gps.utils.ToastUtil;
 
 import org.json.JSONObject;
@@ -18,8 +19,8 @@ class ModifyNameResponseHandler extends com.a.a.a.f {
     }
 
     /**
-     * On result "1" the new name text is returned with result code 1 and the page closes. Result
-     * "-1" is silent, and other codes show the server message.
+     * On result "1" the new name text is stored (settings shows it next time), returned with result
+     * code 1 and the page closes. Result "-1" is silent, and other codes show the server message.
      */
     @Override
     public void a(String responseBody) {
@@ -29,6 +30,7 @@ class ModifyNameResponseHandler extends com.a.a.a.f {
             JSONObject object = new JSONObject(responseBody);
             String resultCode = object.getString("result");
             if (resultCode.equals("1")) {
+                PrefsHelper.getInstance().putString("DEVICE_NAME", activity.mModify.getText().toString());
                 Intent intent = new Intent();
                 intent.putExtra("modifyname", activity.mModify.getText().toString());
                 activity.setResult(1, intent);
