@@ -27,14 +27,15 @@ class CheckVerificationCodeCallback extends com.a.a.a.f {
         try
         {
             JSONObject jsonobject = new JSONObject(s);
-            // The progress dialog is not cancelled on either branch here. The success path hands
-            // it on to registerAccount, and the failure branch leaves it showing.
+            // The success path hands the progress dialog on to registerAccount; a refused code
+            // closes it, so the user can correct the code.
             if(jsonobject.getString("result").equals("1"))
             {
                 activity.registerAccount();
                 System.out.println("\u9A8C\u8BC1\u7801\u6210\u529F");
             } else
             {
+                activity.progressDialog.cancel();
                 // On failure the server-provided "message" is shown as-is. A missing key throws
                 // and is only printed.
                 ToastUtil.show(activity, jsonobject.getString("message"));
@@ -50,7 +51,7 @@ class CheckVerificationCodeCallback extends com.a.a.a.f {
     public void a(Throwable throwable, String s)
     {
         super.a(throwable, s);
-        // The dialog is cancelled only on the failure path so the user can retry.
+        // The dialog is closed so the user can retry.
         activity.progressDialog.cancel();
         Toast.makeText(activity.getApplicationContext(), "\u64CD\u4F5C\u5931\u8D25\uFF0C\u8BF7\u68C0\u67E5\u7F51\u7EDC\u540E\u91CD\u8BD5", 0).show();
     }

@@ -45,6 +45,7 @@ class VerifyCodeNavigationCallback extends com.a.a.a.f {
                 ToastUtil.show(activity, jsonobject.getString("message"));
             } else
             {
+                activity.progressDialog.cancel();
                 ToastUtil.show(activity, jsonobject.getString("message"));
             }
         }

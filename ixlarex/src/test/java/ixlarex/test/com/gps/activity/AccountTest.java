@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.bluetooth.BluetoothProfile;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -17,6 +18,7 @@ import android.widget.TextView;
 import java.time.Duration;
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -53,6 +55,12 @@ public class AccountTest {
         new StartLoginTest().newProcess();
     }
 
+    /** Lets a last click's debounce pass: a click listener left waiting for it would ignore the next test's clicks. */
+    @After
+    public void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
     }
@@ -75,11 +83,22 @@ public class AccountTest {
         type(activity, R.id.edit_code, AccountEndpoints.codes.get(phone));
     }
 
-    /** Login's sign-up (R.id.login) or forgotten-password (R.id.user_name) link. */
+    /** From the start, login's sign-up (R.id.login) or forgotten-password (R.id.user_name) link. */
     static RegisterActivity register(int link) throws Exception {
-        LoginActivity login = StartLoginTest.toLogin();
+        StartActivity start = StartLoginTest.startApp();
+        if (start.popupWindow != null) {
+            start.popupWindow.getContentView().findViewById(R.id.poiAddress).performClick();
+        }
+        LoginActivity login = (LoginActivity) StartApp.next(start);
         login.findViewById(link).performClick();
         return (RegisterActivity) StartApp.next(login);
+    }
+
+    /** The requests that the app has sent, the version check that each screen starts aside. */
+    static long asked() {
+        synchronized (server.requests) {
+            return server.requests.stream().filter(r -> !r.get("path").endsWith("/getVersion")).count();
+        }
     }
 
     static void showsLoading(boolean shown) {
@@ -228,6 +247,7 @@ public class AccountTest {
         BleState.saveString(RuntimeEnvironment.getApplication(), "address", "00:11:22:33:44:55");
         SettingActivity settings = settings("17170000008");
         BleState.connected = true;
+        assertTrue(BleManager.getInstance(settings).getConnectionState(settings) != BluetoothProfile.STATE_DISCONNECTED);
         click(settings, R.id.shake_ToggleButton_setting);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         LoginActivity login = (LoginActivity) StartApp.next(settings);
@@ -238,6 +258,169 @@ public class AccountTest {
         }
         assertEquals("", BleState.getString(settings, "address"));
         assertFalse(BleState.connected);
-        assertEquals(0, BleManager.getInstance(settings).getConnectionState(settings));
+        assertEquals(BluetoothProfile.STATE_DISCONNECTED, BleManager.getInstance(settings).getConnectionState(settings));
+    }
+
+    @Test
+    public void signUpChecksPhoneAndCodeBeforeSendingAndCodeButtonCountsDown() throws Exception {
+        RegisterActivity register = register(R.id.login);
+        long sent = asked();
+        type(register, R.id.edit_phone, "1717000001");
+        click(register, R.id.text_code);
+        assertEquals("手机号输入有误", ShadowToast.getTextOfLatestToast());
+        click(register, R.id.erweima_relative);
+        assertEquals("请填写正确的手机号", ShadowToast.getTextOfLatestToast());
+        type(register, R.id.edit_phone, "17170000011");
+        click(register, R.id.erweima_relative);
+        assertEquals("请填写正确的验证码", ShadowToast.getTextOfLatestToast());
+        Thread.sleep(200);
+        assertEquals(sent, asked());
+        click(register, R.id.text_code);
+        TextView button = register.findViewById(R.id.text_code);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(button.isEnabled());
+        assertTrue(button.getText().toString().endsWith("秒后重发"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        assertTrue(button.isEnabled());
+        assertEquals("获取验证码", button.getText().toString());
+    }
+
+    @Test
+    public void wrongCodeShowsServerMessageAndClosesLoading() throws Exception {
+        StartLoginTest.member("17170000012", false, false);
+        for (int link : new int[] {R.id.login, R.id.user_name}) {
+            RegisterActivity register = register(link);
+            code(register, R.id.text_code, "17170000012");
+            String right = AccountEndpoints.codes.get("17170000012");
+            type(register, R.id.edit_code, right.equals("000000") ? "111111" : "000000");
+            ShadowToast.reset();
+            click(register, R.id.erweima_relative);
+            showsLoading(true);
+            toast("验证码错误");
+            showsLoading(false);
+        }
+    }
+
+    @Test
+    public void signUpOfRegisteredPhoneLogsInOrSetsMissingPassword() throws Exception {
+        StartLoginTest.member("17170000013", false, false);
+        RegisterActivity register = register(R.id.login);
+        code(register, R.id.text_code, "17170000013");
+        click(register, R.id.erweima_relative);
+        toast("该手机号已注册，请直接登录");
+        assertTrue(register.isFinishing());
+        assertEquals("", PrefsHelper.getInstance().getString("memberId", null));
+        assertEquals("pw17170000013", server.members.get("17170000013").password);
+
+        server.addMember("17170000014", null);
+        newProcess();
+        register = register(R.id.login);
+        code(register, R.id.text_code, "17170000014");
+        click(register, R.id.erweima_relative);
+        assertTrue(StartApp.next(register) instanceof PasswordActivity);
+        assertEquals("请设置密码", ShadowToast.getTextOfLatestToast());
+        assertFalse(register.isFinishing());
+    }
+
+    @Test
+    public void passwordRulesAreCheckedInOrder() throws Exception {
+        PasswordActivity password = (PasswordActivity) StartApp.start(new Intent(RuntimeEnvironment.getApplication(), PasswordActivity.class));
+        String[][] cases = {{"", "abc123", "请填写密码"}, {"abc123", " ", "请确认密码"}, {"abc12", "abc12", "密码不符合规范"},
+                {"abcdefghij123456", "abc123", "账号得小于16个字符"}, {"abc124", "abc123", "密码不一致"}};
+        long sent = asked();
+        for (String[] c : cases) {
+            type(password, R.id.user_number, c[0]);
+            type(password, R.id.user_password, c[1]);
+            click(password, R.id.next_password);
+            assertEquals(c[2], ShadowToast.getTextOfLatestToast());
+        }
+        Thread.sleep(200);
+        assertEquals(sent, asked());
+    }
+
+    @Test
+    public void forgottenPasswordRefusesUnregisteredPhoneAndEmptyOrInvalidPassword() throws Exception {
+        RegisterActivity register = register(R.id.user_name);
+        type(register, R.id.edit_phone, "17170000015");
+        click(register, R.id.text_code);
+        toast("验证码发送失败");
+        NewPasswordActivity newPassword = (NewPasswordActivity) StartApp.start(new Intent(register, NewPasswordActivity.class));
+        long sent = asked();
+        String[][] cases = {{" ", "请输入新密码"}, {"abc 12", "密码不符合规范"}};
+        for (String[] c : cases) {
+            type(newPassword, R.id.liner_gps, c[0]);
+            click(newPassword, R.id.signal_gsm);
+            assertEquals(c[1], ShadowToast.getTextOfLatestToast());
+        }
+        Thread.sleep(200);
+        assertEquals(sent, asked());
+    }
+
+    @Test
+    public void settingsScreensRefuseMissingOrInvalidEntriesBeforeSending() throws Exception {
+        ModifyPasswordActivity modify = (ModifyPasswordActivity) StartApp.start(new Intent(RuntimeEnvironment.getApplication(), ModifyPasswordActivity.class));
+        ModifynameActivity rename = (ModifynameActivity) StartApp.start(new Intent(modify, ModifynameActivity.class).putExtra("name", "小蓝"));
+        long sent = asked();
+        String[][] cases = {{"", "new789", "请输入旧密码"}, {"pw1234", " ", "请输入新密码"}, {"pw1234", "new7", "密码不符合规范"}};
+        for (String[] c : cases) {
+            type(modify, R.id.old_password, c[0]);
+            type(modify, R.id.new_password, c[1]);
+            click(modify, R.id.next_password);
+            assertEquals(c[2], ShadowToast.getTextOfLatestToast());
+        }
+        type(rename, R.id.modify_name, " ");
+        click(rename, R.id.save_name);
+        assertEquals("请输入设备名称", ShadowToast.getTextOfLatestToast());
+        Thread.sleep(200);
+        assertEquals(sent, asked());
+    }
+
+    @Test
+    public void currentPhoneMustBeTheStoredOneAndAWrongCodeFreesTheCodeButton() throws Exception {
+        StartLoginTest.member("17170000016", false, false);
+        PrefsHelper.getInstance().putString("phone", "17170000016");
+        VerifyPhoneActivity verify = (VerifyPhoneActivity) StartApp.start(new Intent(RuntimeEnvironment.getApplication(), VerifyPhoneActivity.class));
+        assertEquals(View.GONE, verify.findViewById(R.id.delete).getVisibility());
+        long sent = asked();
+        String[][] cases = {{"", "1", "请输入手机号"}, {"1717000001", "1", "手机号输入有误"}, {"17170000016", " ", "请输入验证码"},
+                {"17170000017", "1", "手机号验证错误"}};
+        for (String[] c : cases) {
+            type(verify, R.id.edit_phone, c[0]);
+            type(verify, R.id.edit_code, c[1]);
+            click(verify, R.id.next);
+            assertEquals(c[2], ShadowToast.getTextOfLatestToast());
+        }
+        assertEquals(View.VISIBLE, verify.findViewById(R.id.delete).getVisibility());
+        click(verify, R.id.delete);
+        assertEquals("", verify.mEditPhone.getText().toString());
+        assertEquals(View.GONE, verify.findViewById(R.id.delete).getVisibility());
+        Thread.sleep(200);
+        assertEquals(sent, asked());
+
+        code(verify, R.id.code, "17170000016");
+        assertFalse(verify.mCode.isEnabled());
+        String right = AccountEndpoints.codes.get("17170000016");
+        type(verify, R.id.edit_code, right.equals("000000") ? "111111" : "000000");
+        click(verify, R.id.next);
+        toast("验证码错误");
+        assertTrue(verify.mCode.isEnabled());
+        assertEquals("获取验证码", verify.mCode.getText().toString());
+        assertFalse(verify.isFinishing());
+    }
+
+    @Test
+    public void mineTabOfCarUserHidesOwnerRowsAndTakesItsPermissions() throws Exception {
+        Member owner = server.addMember("17170000019", "pw1");
+        server.bind(owner, "8617170000018", "1");
+        server.vehicles.get("8617170000018").users.put("17170000018", Map.of("SEAT", "0"));
+        View mine = mine("17170000018", "0");
+        assertEquals("您是该车用车人", ((TextView) mine.findViewById(R.id.telphoneNum)).getText().toString());
+        assertEquals(View.GONE, mine.findViewById(R.id.gzsbText).getVisibility());
+        assertEquals(View.GONE, mine.findViewById(R.id.car_set).getVisibility());
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.user).getVisibility());
+        assertFalse(MyApplication.seatEnabled);
+        assertTrue(MyApplication.bootEnabled);
+        assertFalse(MyApplication.isOwner);
+        assertEquals("小蓝", PrefsHelper.getInstance().getString("DEVICE_NAME", ""));
     }
 }
