@@ -71,6 +71,17 @@ public class AccountTest {
         activity.findViewById(id).performClick();
     }
 
+    /** For each case: types its entries into the fields, clicks the button and expects the case's last text as the message. */
+    static void refuses(Activity activity, int button, int[] fields, String[]... cases) {
+        for (String[] c : cases) {
+            for (int i = 0; i < fields.length; i++) {
+                type(activity, fields[i], c[i]);
+            }
+            click(activity, button);
+            assertEquals(c[fields.length], ShadowToast.getTextOfLatestToast());
+        }
+    }
+
     static void toast(String text) throws Exception {
         StartApp.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
@@ -92,6 +103,14 @@ public class AccountTest {
         LoginActivity login = (LoginActivity) StartApp.next(start);
         login.findViewById(link).performClick();
         return (RegisterActivity) StartApp.next(login);
+    }
+
+    /** From the start, the link's screen: the phone and the code the server sent to it, then "next". */
+    static RegisterActivity verified(int link, String phone) throws Exception {
+        RegisterActivity register = register(link);
+        code(register, R.id.text_code, phone);
+        click(register, R.id.erweima_relative);
+        return register;
     }
 
     /** The requests that the app has sent, the version check that each screen starts aside. */
@@ -133,9 +152,7 @@ public class AccountTest {
 
     @Test
     public void signUpWithCodeThenPasswordGoesToBinding() throws Exception {
-        RegisterActivity register = register(R.id.login);
-        code(register, R.id.text_code, "17170000001");
-        click(register, R.id.erweima_relative);
+        RegisterActivity register = verified(R.id.login, "17170000001");
         PasswordActivity password = (PasswordActivity) StartApp.next(register);
         type(password, R.id.user_number, "abc123");
         type(password, R.id.user_password, "abc123");
@@ -151,9 +168,7 @@ public class AccountTest {
     @Test
     public void forgottenPasswordIsReplaced() throws Exception {
         StartLoginTest.member("17170000002", false, false);
-        RegisterActivity register = register(R.id.user_name);
-        code(register, R.id.text_code, "17170000002");
-        click(register, R.id.erweima_relative);
+        RegisterActivity register = verified(R.id.user_name, "17170000002");
         NewPasswordActivity newPassword = (NewPasswordActivity) StartApp.next(register);
         type(newPassword, R.id.liner_gps, "new456");
         click(newPassword, R.id.signal_gsm);
@@ -205,6 +220,15 @@ public class AccountTest {
     }
 
     @Test
+    public void settingsRowsOpenMessageSettingsAndRechargeRecords() throws Exception {
+        SettingActivity settings = settings("17170000010");
+        click(settings, R.id.relative_phone);
+        assertEquals(NewsSetActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        click(settings, R.id.desc);
+        assertEquals(OrderListActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void boundPhoneChangesAfterBothCodes() throws Exception {
         SettingActivity settings = settings("17170000005");
         click(settings, R.id.phone_Emergency_mode_image);
@@ -212,6 +236,10 @@ public class AccountTest {
         code(verify, R.id.code, "17170000005");
         click(verify, R.id.next);
         ChangePhoneActivity change = (ChangePhoneActivity) StartApp.next(verify);
+        StartLoginTest.member("17170000009", false, false);
+        code(change, R.id.code, "17170000009");
+        click(change, R.id.next);
+        toast("该手机号已注册");
         code(change, R.id.code, "17170000006");
         click(change, R.id.next);
         assertTrue(StartApp.next(change) instanceof LoginActivity);
@@ -248,6 +276,10 @@ public class AccountTest {
         SettingActivity settings = settings("17170000008");
         BleState.connected = true;
         assertTrue(BleManager.getInstance(settings).getConnectionState(settings) != BluetoothProfile.STATE_DISCONNECTED);
+        click(settings, R.id.shake_ToggleButton_setting);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        Thread.sleep(200);
+        assertTrue(server.members.get("17170000008").sessionId != null);
         click(settings, R.id.shake_ToggleButton_setting);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         LoginActivity login = (LoginActivity) StartApp.next(settings);
@@ -304,9 +336,7 @@ public class AccountTest {
     @Test
     public void signUpOfRegisteredPhoneLogsInOrSetsMissingPassword() throws Exception {
         StartLoginTest.member("17170000013", false, false);
-        RegisterActivity register = register(R.id.login);
-        code(register, R.id.text_code, "17170000013");
-        click(register, R.id.erweima_relative);
+        RegisterActivity register = verified(R.id.login, "17170000013");
         toast("该手机号已注册，请直接登录");
         assertTrue(register.isFinishing());
         assertEquals("", PrefsHelper.getInstance().getString("memberId", null));
@@ -314,9 +344,7 @@ public class AccountTest {
 
         server.addMember("17170000014", null);
         newProcess();
-        register = register(R.id.login);
-        code(register, R.id.text_code, "17170000014");
-        click(register, R.id.erweima_relative);
+        register = verified(R.id.login, "17170000014");
         assertTrue(StartApp.next(register) instanceof PasswordActivity);
         assertEquals("请设置密码", ShadowToast.getTextOfLatestToast());
         assertFalse(register.isFinishing());
@@ -325,15 +353,10 @@ public class AccountTest {
     @Test
     public void passwordRulesAreCheckedInOrder() throws Exception {
         PasswordActivity password = (PasswordActivity) StartApp.start(new Intent(RuntimeEnvironment.getApplication(), PasswordActivity.class));
-        String[][] cases = {{"", "abc123", "请填写密码"}, {"abc123", " ", "请确认密码"}, {"abc12", "abc12", "密码不符合规范"},
-                {"abcdefghij123456", "abc123", "账号得小于16个字符"}, {"abc124", "abc123", "密码不一致"}};
         long sent = asked();
-        for (String[] c : cases) {
-            type(password, R.id.user_number, c[0]);
-            type(password, R.id.user_password, c[1]);
-            click(password, R.id.next_password);
-            assertEquals(c[2], ShadowToast.getTextOfLatestToast());
-        }
+        refuses(password, R.id.next_password, new int[] {R.id.user_number, R.id.user_password}, new String[] {"", "abc123", "请填写密码"},
+                new String[] {"abc123", " ", "请确认密码"}, new String[] {"abc12", "abc12", "密码不符合规范"},
+                new String[] {"abcdefghij123456", "abc123", "账号得小于16个字符"}, new String[] {"abc124", "abc123", "密码不一致"});
         Thread.sleep(200);
         assertEquals(sent, asked());
     }
@@ -346,12 +369,8 @@ public class AccountTest {
         toast("验证码发送失败");
         NewPasswordActivity newPassword = (NewPasswordActivity) StartApp.start(new Intent(register, NewPasswordActivity.class));
         long sent = asked();
-        String[][] cases = {{" ", "请输入新密码"}, {"abc 12", "密码不符合规范"}};
-        for (String[] c : cases) {
-            type(newPassword, R.id.liner_gps, c[0]);
-            click(newPassword, R.id.signal_gsm);
-            assertEquals(c[1], ShadowToast.getTextOfLatestToast());
-        }
+        refuses(newPassword, R.id.signal_gsm, new int[] {R.id.liner_gps}, new String[] {" ", "请输入新密码"},
+                new String[] {"abc 12", "密码不符合规范"});
         Thread.sleep(200);
         assertEquals(sent, asked());
     }
@@ -361,16 +380,9 @@ public class AccountTest {
         ModifyPasswordActivity modify = (ModifyPasswordActivity) StartApp.start(new Intent(RuntimeEnvironment.getApplication(), ModifyPasswordActivity.class));
         ModifynameActivity rename = (ModifynameActivity) StartApp.start(new Intent(modify, ModifynameActivity.class).putExtra("name", "小蓝"));
         long sent = asked();
-        String[][] cases = {{"", "new789", "请输入旧密码"}, {"pw1234", " ", "请输入新密码"}, {"pw1234", "new7", "密码不符合规范"}};
-        for (String[] c : cases) {
-            type(modify, R.id.old_password, c[0]);
-            type(modify, R.id.new_password, c[1]);
-            click(modify, R.id.next_password);
-            assertEquals(c[2], ShadowToast.getTextOfLatestToast());
-        }
-        type(rename, R.id.modify_name, " ");
-        click(rename, R.id.save_name);
-        assertEquals("请输入设备名称", ShadowToast.getTextOfLatestToast());
+        refuses(modify, R.id.next_password, new int[] {R.id.old_password, R.id.new_password}, new String[] {"", "new789", "请输入旧密码"},
+                new String[] {"pw1234", " ", "请输入新密码"}, new String[] {"pw1234", "new7", "密码不符合规范"});
+        refuses(rename, R.id.save_name, new int[] {R.id.modify_name}, new String[] {" ", "请输入设备名称"});
         Thread.sleep(200);
         assertEquals(sent, asked());
     }
@@ -382,14 +394,9 @@ public class AccountTest {
         VerifyPhoneActivity verify = (VerifyPhoneActivity) StartApp.start(new Intent(RuntimeEnvironment.getApplication(), VerifyPhoneActivity.class));
         assertEquals(View.GONE, verify.findViewById(R.id.delete).getVisibility());
         long sent = asked();
-        String[][] cases = {{"", "1", "请输入手机号"}, {"1717000001", "1", "手机号输入有误"}, {"17170000016", " ", "请输入验证码"},
-                {"17170000017", "1", "手机号验证错误"}};
-        for (String[] c : cases) {
-            type(verify, R.id.edit_phone, c[0]);
-            type(verify, R.id.edit_code, c[1]);
-            click(verify, R.id.next);
-            assertEquals(c[2], ShadowToast.getTextOfLatestToast());
-        }
+        refuses(verify, R.id.next, new int[] {R.id.edit_phone, R.id.edit_code}, new String[] {"", "1", "请输入手机号"},
+                new String[] {"1717000001", "1", "手机号输入有误"}, new String[] {"17170000016", " ", "请输入验证码"},
+                new String[] {"17170000017", "1", "手机号验证错误"});
         assertEquals(View.VISIBLE, verify.findViewById(R.id.delete).getVisibility());
         click(verify, R.id.delete);
         assertEquals("", verify.mEditPhone.getText().toString());
