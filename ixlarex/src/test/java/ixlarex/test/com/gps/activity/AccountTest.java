@@ -124,7 +124,7 @@ public class AccountTest {
         assertEquals(shown, ShadowDialog.getLatestDialog().isShowing());
     }
 
-    /** An owner of a set-up car named "小蓝", logged in from the start; the mine tab shown; its page. */
+    /** A member in a role ("1" owner, "0" user) on a set-up car named "小蓝", logged in from the start; the mine tab shown; its page. */
     static View mine(String phone, String role) throws Exception {
         Member member = server.addMember(phone, "pw" + phone);
         Vehicle car = server.bind(member, "86" + phone, role);
