@@ -65,7 +65,10 @@ class HomeEndpoints {
         return new JSONObject().put("result", "2").put("varList", varList).put("pd", pd).toString();
     }
 
-    /** memberId, sessionId, imei: the tracker's last report; "-1" when the member has logged in elsewhere, "-2" when the car is not theirs. */
+    /**
+     * memberId, sessionId, imei: the tracker's last report; "-1" when the member has logged in elsewhere, "-2" when the
+     * car is not theirs, "2" when the tracker has never reported.
+     */
     static String state(PlatformServer server, Map<String, String> params) throws Exception {
         Member member = null;
         for (Member each : server.members.values()) {
@@ -80,9 +83,11 @@ class HomeEndpoints {
             return new JSONObject().put("result", "-2").toString();
         }
         Vehicle car = server.vehicles.get(params.get("imei"));
-        String time = car.reportedAt == 0 ? null
-                : new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(car.reportedAt));
-        return ok().put("locationTime", orNull(time)).put("stateTime", orNull(time))
+        if (car.reportedAt == 0) {
+            return new JSONObject().put("result", "2").toString();
+        }
+        String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(car.reportedAt));
+        return ok().put("locationTime", time).put("stateTime", time)
                 .put("latitude", orNull(car.latitude)).put("longitude", orNull(car.longitude))
                 .put("localState", car.localState).put("satellite", car.satellite).put("gpssign", car.gpssign)
                 .put("voltage", car.voltage).put("speed", car.speed).put("todayDistance", car.todayMileage)

@@ -43,6 +43,8 @@ public class PlatformServer {
     public final Map<String, Member> members = new ConcurrentHashMap<>();
     /** Cars by their tracker's IMEI. */
     public final Map<String, Vehicle> vehicles = new ConcurrentHashMap<>();
+    /** Files served as they are, by path (a brand's logo picture, say). */
+    public final Map<String, byte[]> files = new ConcurrentHashMap<>();
 
     private PlatformServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -154,7 +156,13 @@ public class PlatformServer {
         Endpoint endpoint = endpoints.get(path);
         int status = 200;
         String body;
-        if (endpoint == null) {
+        if (files.containsKey(path)) {
+            exchange.sendResponseHeaders(200, files.get(path).length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(files.get(path));
+            }
+            return;
+        } else if (endpoint == null) {
             status = 404;
             body = "no such endpoint: " + path;
         } else {

@@ -29,16 +29,14 @@ class AccountSwitchListener2 implements View.OnClickListener {
                 MyApplication.trackPoints.clear();
                 MyApplication.totalDistance=0.0;
                 owner.lastPosition = null;
-                // Stepping back from index 1 reaches 0 and jumps to the first car, then wraps
-                // retryCount to carList.size(). The next back press therefore lands on the last
-                // car, index size-1.
+                // Stepping back from the first car wraps to the last one, index size-1.
                 owner.retryCount--;
-                // An empty carList makes get(0) throw IndexOutOfBoundsException.
-                if (owner.retryCount == 0 || owner.retryCount < 0) {//如果减到最开始的状态
-                    MyApplication.imei = owner.carList.get(0);
+                // An empty carList makes get() throw IndexOutOfBoundsException.
+                if (owner.retryCount < 0) {//如果减到最开始的状态
+                    MyApplication.imei = owner.carList.get(owner.carList.size() - 1);
                     owner.requestSessionStatus();
                     owner.requestDeviceState();
-                    owner.retryCount = owner.carList.size();//设置为底了
+                    owner.retryCount = owner.carList.size() - 1;//设置为底了
                     System.out.println("切换账号得值3 " + owner.retryCount);
                 } else {
                     MyApplication.imei = owner.carList.get(owner.retryCount);

@@ -657,10 +657,8 @@ class ActivityMessageHandler extends Handler {
                         long years = ((diff / (24 * 60 * 60 * 1000)
                                 / 30) / 12);
 
-                        // The day count is subtracted, but month is multiplied by one hour, so the
-                        // remainder is only exact when the difference is under 30 days. For
-                        // example, a 5-minute-old report gives minutes = 5, which is over 3.
-                        long minutes = (diff - day * (24 * 60 * 60 * 1000) - month * (60 * 60 * 1000)) / (60 * 1000);
+                        // The whole age in minutes: a 5-minute-old report gives 5, a day-old one 1440.
+                        long minutes = diff / (60 * 1000);
                         // Reports more than 3 minutes old mark the device offline: MyApplication.deviceOnline
                         // and notFortificationLock are set false. A parse failure is swallowed and
                         // leaves the previous state in place.

@@ -28,7 +28,7 @@ class DeviceStatusCallback extends com.a.a.a.f
                 fragment.timeStamp = jsonobject.getString("locationTime");
                 fragment.serialNumber = jsonobject.getString("stateTime");
                 // The server sends the text "null" for a missing position; that case is stored as
-                // "0.0" so later parseDouble calls succeed.
+                // "0", the value that the map and the map tap read as no position.
                 if (!jsonobject.getString("latitude").equals("null") && !jsonobject.getString("longitude").equals("null"))
                 {
                     fragment.latitudeText = jsonobject.getString("latitude");
@@ -36,8 +36,8 @@ class DeviceStatusCallback extends com.a.a.a.f
                     System.out.println((new StringBuilder("\u6d4b\u8bd52")).append(fragment.latitudeText).append(fragment.longitudeText).toString());
                 } else
                 {
-                    fragment.latitudeText = String.valueOf("0.0");
-                    fragment.longitudeText = String.valueOf("0.0");
+                    fragment.latitudeText = String.valueOf("0");
+                    fragment.longitudeText = String.valueOf("0");
                     System.out.println("\u6d4b\u8bd51");
                 }
                 fragment.remark = jsonobject.getString("satellite");

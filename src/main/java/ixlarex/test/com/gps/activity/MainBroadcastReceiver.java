@@ -15,8 +15,8 @@ import ixlarex.test.com.gps.utils.PrefsHelper;
 import galralor.test.com.gps.R;
 
 /**
- * One receiver for three broadcasts: push warnings, connectivity changes and finished commands;
- * one intent may match several branches.
+ * One receiver for three broadcasts: push warnings, connectivity changes and the switch to the
+ * functions tab; one intent may match several branches.
  */
 class MainBroadcastReceiver extends BroadcastReceiver
 {
@@ -95,7 +95,7 @@ class MainBroadcastReceiver extends BroadcastReceiver
             if (fragment.isNetworkConnected(fragment.getActivity()))
             {
                 // mapReady is cleared first, so message 80 is posted once per reconnect and not on
-                // every later connectivity broadcast.
+                // every later connectivity broadcast; going offline sets it again.
                 if (fragment.mapReady)
                 {
                     fragment.mapReady = false;
@@ -106,7 +106,8 @@ class MainBroadcastReceiver extends BroadcastReceiver
             } else
             {
                 // The refresh timer is cancelled and dropped while offline; it is set to null so
-                // another disconnect does not cancel it twice.
+                // another disconnect does not cancel it twice. Message 80 starts a new one.
+                fragment.mapReady = true;
                 if (fragment.refreshTimer != null)
                 {
                     fragment.refreshTimer.cancel();
@@ -139,8 +140,8 @@ class MainBroadcastReceiver extends BroadcastReceiver
                 fragment.topLayout.setVisibility(8);
             }
         }
-        // A finished command re-enables the electric button and dismisses privacyPopup if one is
-        // showing.
+        // The main screen announces the switch to the functions tab: the electric button is
+        // enabled and privacyPopup (the plan expiry popup) is dismissed if one is showing.
         if (intent.getAction().equals(BaseActivity.ACTION_FUNCTION))
         {
             fragment.electricImage.setEnabled(true);

@@ -504,7 +504,7 @@ public class MainFragment extends GpsFragment implements View.OnClickListener, A
             }else if (vol >= 36) {
                 ratio = 0.75;
             }else if (vol < 36 && vol >35.87) {
-                ratio = interpolateRatio(36.12 , 36 , 0.75, vol);
+                ratio = interpolateRatio(36 , 35.87 , 0.7, vol);
             }else if (vol >= 35.87) {
                 ratio = 0.7;
             }else if (vol < 35.87 && vol > 35.75) {
@@ -519,8 +519,8 @@ public class MainFragment extends GpsFragment implements View.OnClickListener, A
                 ratio = interpolateRatio(35.57 , 35.42 , 0.55, vol);
             }else if (vol >= 35.42) {
                 ratio = 0.55;
-            }else if (vol < 35.42 && vol > 35.42) {
-                ratio = interpolateRatio(35.42 , 35.42 , 0.5, vol);
+            }else if (vol < 35.42 && vol > 35.22) {
+                ratio = interpolateRatio(35.42 , 35.22 , 0.5, vol);
             }else if (vol < 35.42 && vol >= 35.22) {
                 ratio = 0.5;
             }else if (vol < 35.22 && vol > 35.05) {
@@ -574,7 +574,7 @@ public class MainFragment extends GpsFragment implements View.OnClickListener, A
             }else if (vol >= 48.4) {
                 ratio = 0.95;
             }else if (vol < 48.4 && vol > 48.3) {
-                ratio = interpolateRatio(48.4, 48.34, 0.9, vol);
+                ratio = interpolateRatio(48.4, 48.3, 0.9, vol);
             }else if (vol >= 48.3) {
                 ratio = 0.9;
             }else if (vol < 48.3 && vol > 48.2) {
@@ -676,7 +676,7 @@ public class MainFragment extends GpsFragment implements View.OnClickListener, A
             }else if (vol >= 60.4) {
                 ratio = 0.75;
             }else if (vol < 60.4 && vol >60.1) {
-                ratio = interpolateRatio(60.6, 60.1, 0.7, vol);
+                ratio = interpolateRatio(60.4, 60.1, 0.7, vol);
             }else if (vol >= 60.1) {
                 ratio = 0.7;
             }else if (vol < 60.1 && vol > 59.8) {
@@ -720,7 +720,7 @@ public class MainFragment extends GpsFragment implements View.OnClickListener, A
             }else if (vol >= 55.9) {
                 ratio = 0.2;
             }else if (vol < 55.9 && vol >55.2) {
-                ratio = interpolateRatio(55.9 , 56.6 , 0.15, vol);
+                ratio = interpolateRatio(55.9 , 55.2 , 0.15, vol);
             }else if (vol >= 55.2) {
                 ratio = 0.15;
             }else if (vol < 55.2 && vol >54.4) {
@@ -762,7 +762,7 @@ public class MainFragment extends GpsFragment implements View.OnClickListener, A
             }else if (vol >= 73.1) {
                 ratio = 0.75;
             }else if (vol < 73.1 && vol > 72.8) {
-                ratio = interpolateRatio(73.13 , 72.8 , 0.7, vol);
+                ratio = interpolateRatio(73.1 , 72.8 , 0.7, vol);
             }else if (vol >= 72.8) {
                 ratio = 0.7;
             }else if (vol < 72.8 && vol > 72.55) {
@@ -843,12 +843,12 @@ public class MainFragment extends GpsFragment implements View.OnClickListener, A
                 ratio = interpolateRatio(81.5 , 81.3 , 0.8, vol);
             }else if (vol >= 81.3) {
                 ratio = 0.8;
-            }else if (vol < 81.3 && vol > 80) {
-                ratio = interpolateRatio(81.3, 80, 0.75, vol);
-            }else if (vol >= 80) {
+            }else if (vol < 81.3 && vol > 81) {
+                ratio = interpolateRatio(81.3, 81, 0.75, vol);
+            }else if (vol >= 81) {
                 ratio = 0.75;
-            }else if (vol < 80 && vol > 80.7) {
-                ratio = interpolateRatio(80 , 80.7 , 0.7, vol);
+            }else if (vol < 81 && vol > 80.7) {
+                ratio = interpolateRatio(81 , 80.7 , 0.7, vol);
             }else if (vol >= 80.7) {
                 ratio = 0.7;
             }else if (vol < 80.7 && vol > 80.4) {
@@ -858,7 +858,7 @@ public class MainFragment extends GpsFragment implements View.OnClickListener, A
             }else if (vol < 80.4 && vol > 79.90) {
                 ratio = interpolateRatio(80.4, 79.90, 0.6, vol);
             }else if (vol >= 79.90) {
-                ratio = 0.65;
+                ratio = 0.6;
             }else if (vol < 79.90 && vol > 79.5) {
                 ratio = interpolateRatio(79.90, 79.5, 0.55, vol);
             }else if (vol >= 79.5) {
@@ -918,7 +918,7 @@ public class MainFragment extends GpsFragment implements View.OnClickListener, A
             }else if (vol >= 85.7) {
                 ratio = 0.95;
             }else if (vol < 85.7 && vol > 85.5) {
-                ratio = interpolateRatio(85, 85.5, 0.9, vol);
+                ratio = interpolateRatio(85.7, 85.5, 0.9, vol);
             }else if (vol >= 85.5) {
                 ratio = 0.9;
             }else if (vol < 85.5 && vol > 85.3) {
@@ -984,7 +984,7 @@ public class MainFragment extends GpsFragment implements View.OnClickListener, A
             }else if (vol < 77.7 && vol > 76.4) {
                 ratio = interpolateRatio(77.7 , 76.4,0.1 , vol);
             }else if (vol >= 76.4) {
-                ratio = 1;
+                ratio = 0.1;
             }else if (vol < 76.4 && vol > 74.8) {
                 ratio = interpolateRatio(76.4 ,74.8, 0.05, vol);
             }else if (vol >= 74.8) {
@@ -1332,10 +1332,10 @@ public class MainFragment extends GpsFragment implements View.OnClickListener, A
                     weatherImage.setImageResource(R.mipmap.speed2x);
                 } else if (liveWeather.getWeather().indexOf("阴") > -1) {
                     weatherImage.setImageResource(R.mipmap.power2x);
-                } else if (liveWeather.getWeather().indexOf("雨") > -1) {
-                    weatherImage.setImageResource(R.mipmap.red_guiji);
                 } else if (liveWeather.getWeather().indexOf("阵雨") > -1) {
                     weatherImage.setImageResource(R.mipmap.signal_03);
+                } else if (liveWeather.getWeather().indexOf("雨") > -1) {
+                    weatherImage.setImageResource(R.mipmap.red_guiji);
                 } else {
                     weatherImage.setImageResource(R.mipmap.color2x);
                 }
