@@ -246,8 +246,10 @@ public class HomeTabTest {
         car.report(30.0, 120.0, "gprs");
         StartApp.waitFor(() -> image(tab.travelDistanceImage) == R.mipmap.ct2x);
         car.reportedAt = 0;
+        car.sportState = "0";
         StartApp.waitFor(() -> image(tab.travelDistanceImage) == R.mipmap.instruction_cancel_fortification);
         assertFalse(tab.notFortificationLock);
+        assertEquals("运动", text(tab.electricStateText));
     }
 
     @Test
@@ -304,6 +306,7 @@ public class HomeTabTest {
             tips += icon != null && image(icon) == R.mipmap.notconnected ? 1 : 0;
         }
         assertEquals(1, tips);
+        Thread.sleep(500);
         int before = polls();
         Thread.sleep(2500);
         assertEquals(before, polls());
