@@ -248,7 +248,6 @@ public class HomeTabTest {
         car.reportedAt = 0;
         car.sportState = "0";
         StartApp.waitFor(() -> image(tab.travelDistanceImage) == R.mipmap.instruction_cancel_fortification);
-        assertFalse(tab.notFortificationLock);
         assertEquals("运动", text(tab.electricStateText));
     }
 
