@@ -9,16 +9,23 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Arrays;
@@ -132,6 +139,48 @@ public class StartLoginTest {
         assertTrue(logIn("13900000002") instanceof GpsMainActivity);
         newProcess();
         assertTrue(StartApp.next(startApp()) instanceof GpsMainActivity);
+    }
+
+    @Test
+    public void carLogoFetchedByTheHomeTabShowsOnTheNextStartUntilSkipOrCountdown() throws Exception {
+        Vehicle car = member("13900000009", true, true);
+        car.info.put("VOLTAGE", "48");
+        car.info.put("CAPACITY", "20");
+        car.deviceName = "小蓝";
+        car.report(30.0, 120.0, "gprs");
+        Bitmap picture = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.RED);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        picture.compress(Bitmap.CompressFormat.PNG, 100, png);
+        server.files.put("/MVNFHM/uploadFiles/logo/" + car.imei + ".png", png.toByteArray());
+        car.logo = System.getProperty("gps.server") + "/MVNFHM/uploadFiles/logo/" + car.imei + ".png";
+        GpsMainActivity main = (GpsMainActivity) logIn("13900000009");
+        MainFragment home = (MainFragment) main.getSupportFragmentManager().getFragments().get(0);
+        main.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        StartApp.waitFor(() -> !main.getSharedPreferences("GPS", Context.MODE_PRIVATE).getString("LOGO_URL_BITMAP", "").isEmpty());
+        StartApp.waitFor(() -> home.refreshTimer != null);
+        home.refreshTimer.cancel();
+
+        for (boolean skip : new boolean[] {false, true}) {
+            newProcess();
+            StartActivity start = startApp();
+            ImageView logo = start.findViewById(R.id.exit_login);
+            TextView skipButton = start.findViewById(R.id.filter_edit);
+            assertEquals(View.VISIBLE, logo.getVisibility());
+            assertEquals(40, ((BitmapDrawable) logo.getDrawable()).getBitmap().getWidth());
+            assertEquals("跳过 4", skipButton.getText().toString());
+            assertTrue(start.popupWindow == null);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            assertEquals("跳过 1", skipButton.getText().toString());
+            assertFalse(start.isFinishing());
+            if (skip) {
+                skipButton.performClick();
+            } else {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            }
+            assertTrue(start.isFinishing());
+            assertTrue(StartApp.next(start) instanceof GpsMainActivity);
+        }
     }
 
     @Test
