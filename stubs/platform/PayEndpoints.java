@@ -31,6 +31,8 @@ public class PayEndpoints {
     static final String APP_LINK = "gpsjs://";
     /** The data plans a tracker is recharged with: plan and price. */
     static final String[][] PLANS = {{"months0012", "30.00"}, {"months0024", "55.00"}, {"months0036", "80.00"}};
+    /** The voice-call minutes a member's phone is topped up with (kind YTZ): package and price. */
+    static final String[][] CALLS = {{"minute0100", "10.00"}};
     /** The insurances: number, name, premium, term. */
     static final String[][] PRODUCTS = {{"P1001", "驾乘意外险", "99.0", "months0012"}, {"P1002", "车辆盗抢险", "59.0", "months0012"}};
     /** The merchant's accounts with the two payment services, and the keys it signs orders with. */
@@ -103,10 +105,11 @@ public class PayEndpoints {
         if (!member.roles.containsKey(params.get("IMEI"))) {
             return PlatformServer.refuse("设备不存在");
         }
-        return new JSONObject().put("result", "1").put("url", base() + "/MVNFHM/appGpsPay/page?IMEI=" + params.get("IMEI")).toString();
+        return new JSONObject().put("result", "1").put("url", base() + "/MVNFHM/appGpsPay/page?IMEI=" + params.get("IMEI")
+                + "&phone=" + member.loginName).toString();
     }
 
-    /** IMEI: its plan's expiry and a link per plan to pay for. */
+    /** IMEI and phone: the plan's expiry and a link per plan (WLK) and per voice-call package of the phone (YTZ). */
     String rechargePage(Map<String, String> params) {
         Vehicle car = server.vehicles.get(String.valueOf(params.get("IMEI")));
         if (car == null) {
@@ -117,6 +120,11 @@ public class PayEndpoints {
             body.append("<p><a href=\"").append(APP_LINK).append("payMoneyForTraffic/").append(car.imei).append('/')
                     .append(plan[0]).append("/WLK/traffic/").append(plan[1]).append("\">")
                     .append(Integer.parseInt(plan[0].substring(6))).append(" 个月 ").append(plan[1]).append(" 元</a></p>");
+        }
+        for (String[] call : params.get("phone") == null ? new String[0][] : CALLS) {
+            body.append("<p><a href=\"").append(APP_LINK).append("payMoneyForTraffic/").append(params.get("phone")).append('/')
+                    .append(call[0]).append("/YTZ/minutes/").append(call[1]).append("\">语音电话 ")
+                    .append(Integer.parseInt(call[0].substring(6))).append(" 分钟 ").append(call[1]).append(" 元</a></p>");
         }
         return page("流量充值", body.toString());
     }
@@ -129,7 +137,8 @@ public class PayEndpoints {
     String order(Map<String, String> params, boolean wechat) throws Exception {
         Member member = server.session(params.get("MEMBER_ID"), params.get("SESSION_ID"));
         String refusal = member == null ? "登录已失效"
-                : params.get("extra") == null && !member.roles.containsKey(params.get("IMEI")) ? "设备不存在"
+                : params.get("extra") == null && !member.roles.containsKey(params.get("IMEI"))
+                        && !("YTZ".equals(params.get("TYPE")) && member.loginName.equals(params.get("IMEI"))) ? "设备不存在"
                 : !params.getOrDefault("total_amount", "").matches("\\d+(\\.\\d+)?") ? "金额有误" : null;
         if (refusal != null) {
             return wechat ? new JSONObject().put("result", "0").put("retcode", "-1").put("retmsg", refusal).toString()

@@ -17,6 +17,7 @@ class OrderListTimeRefreshRunnable implements Runnable {
     SimpleDateFormat dateFormat = new SimpleDateFormat("MM-dd HH:mm", Locale.getDefault());
     String date = dateFormat.format(new Date());
     RefreshTimeHelper.setRefreshTime(activity, date);
+    activity.orders.clear();
     activity.requestChargeRecords();
     activity.finishRefresh();
   }
