@@ -84,6 +84,7 @@ public class MessageEndpoints {
         server.on("/MVNFHM/appNoticeBase/getState", p -> m.notice(p, false));
         server.on("/MVNFHM/appNoticeBase/edit", p -> m.notice(p, true));
         server.on("/GpsServer/instruct/instructMain", m::instruct);
+        server.on("/GpsServer/instruct/instructCheck", m::instructCheck);
     }
 
     private static String ok() throws Exception {
@@ -274,5 +275,17 @@ public class MessageEndpoints {
         HomeEndpoints.carryOut(car, p.get("instruct"));
         return new JSONObject().put("result", "1").put("serialNumber", String.valueOf(car.instructions.size()))
                 .put("message", "指令发送成功").toString();
+    }
+
+    /** memberId, sessionId, imei and serialNumber: "1" once the tracker has carried out that instruction (at once, here). */
+    String instructCheck(Map<String, String> p) throws Exception {
+        Member member = server.session(p.get("memberId"), p.get("sessionId"));
+        if (member == null || !member.roles.containsKey(p.get("imei"))) {
+            return PlatformServer.refuse("登录已失效");
+        }
+        String number = String.valueOf(p.get("serialNumber"));
+        int serial = number.matches("\\d{1,9}") ? Integer.parseInt(number) : 0;
+        return serial > 0 && serial <= server.vehicles.get(p.get("imei")).instructions.size() ? ok()
+                : PlatformServer.refuse("指令未执行");
     }
 }

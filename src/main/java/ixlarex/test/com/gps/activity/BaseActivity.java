@@ -400,6 +400,7 @@ public class BaseActivity extends FragmentActivity implements android.support.v4
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        LocalBroadcastManager.getInstance(appContext).unregisterReceiver(stateReceiver);
     }
 
     @Override

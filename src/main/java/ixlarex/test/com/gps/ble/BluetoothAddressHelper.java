@@ -50,8 +50,8 @@ public class BluetoothAddressHelper {
         byte d[]=new byte[7];
         byte a1[]={51};
         System.arraycopy(a1,0,d,0,1);
-        MyApplication.getBluetoothAdapter().getAddress();
         String shebei=getBluetoothAddress();
+        if (shebei == null) shebei = MyApplication.getBluetoothAdapter().getAddress().replace(":", "");
         byte a2[]=hexToBytes(shebei);
         System.arraycopy(a2,0,d,1,6);
         System.out.println(""+shebei+" "+ Arrays.toString(d));
@@ -81,8 +81,8 @@ public class BluetoothAddressHelper {
         byte d[]=new byte[7];
         byte a1[]={35};
         System.arraycopy(a1,0,d,0,1);
-        MyApplication.getBluetoothAdapter().getAddress();
         String shebei=getBluetoothAddress();
+        if (shebei == null) shebei = MyApplication.getBluetoothAdapter().getAddress().replace(":", "");
         byte a2[]=hexToBytes(shebei);
         System.arraycopy(a2,0,d,1,6);
         System.out.println(""+shebei+" "+Arrays.toString(d));
