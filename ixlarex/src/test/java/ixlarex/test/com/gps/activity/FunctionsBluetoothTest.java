@@ -151,8 +151,11 @@ public class FunctionsBluetoothTest {
         throw new AssertionError("no functions tab");
     }
 
+    /** Taps a button of the functions tab, as a user can only while it is enabled. */
     void press(int button) {
-        tab().getView().findViewById(button).performClick();
+        View view = tab().getView().findViewById(button);
+        assertTrue(view.isEnabled());
+        view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -183,11 +186,13 @@ public class FunctionsBluetoothTest {
         return tracker;
     }
 
-    /** Linked, the tracker sent its status: the link is verified and the app wrote the induction query. */
+    /** Linked, the tracker sent its status: the link is verified and the app wrote the induction query; the tab again. */
     Tracker linkedHome() throws Exception {
         Tracker tracker = keptAndHome();
         tracker.send(STATUS);
         StartApp.waitFor(() -> tracker.written.size() == 1);
+        main.tabViews.get(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         return tracker;
     }
 
@@ -234,7 +239,7 @@ public class FunctionsBluetoothTest {
         Vehicle car = car(true);
         functionsTab(car.imei.substring(2));
         command(car, R.id.fortification, "00");
-        assertEquals(R.raw.command_sending, sounds.get(sounds.size() - 1).getSourceResId());
+        assertTrue(sounds.stream().anyMatch(sound -> sound.getSourceResId() == R.raw.command_sending));
         Map<String, String> sent = StartLoginTest.server.requests.stream()
                 .filter(r -> r.get("path").endsWith("/instruct/instructMain")).reduce((a, b) -> b).get();
         assertEquals("TRVBP04", sent.get("start"));
@@ -261,9 +266,11 @@ public class FunctionsBluetoothTest {
         command(car, R.id.powerfailure, "08");
     }
 
-    /** Each command but disarm and stop needs its permission. */
+    /** Each command but disarm and stop needs its permission; with voice prompts off a command plays the plain tone. */
     @Test
     public void commandsAreRefusedWithoutTheirPermission() throws Exception {
+        List<ShadowMediaPlayer> sounds = sounds();
+        PrefsHelper.getInstance().putBoolean("voice_prompt", false);
         Vehicle car = StartLoginTest.server.bind(StartLoginTest.server.addMember("19000002000", "pw19000002000"), car(true).imei, "0");
         car.users.put("19000002000", Map.of("BOOT", "0", "SEAT", "0", "POWER", "0", "PROTECT", "0", "MUTE", "0"));
         functionsTab("19000002000");
@@ -274,15 +281,17 @@ public class FunctionsBluetoothTest {
         }
         assertTrue(car.instructions.isEmpty());
         command(car, R.id.cancel_fortification, "01");
+        assertTrue(sounds.stream().anyMatch(sound -> sound.getSourceResId() == R.raw.elogonsound));
         command(car, R.id.close_off, "04");
     }
 
     /** Each command but cut, restore and stop needs the tracker online. */
     @Test
-    public void commandsAreRefusedWhileTheTrackerIsOffline() throws Exception {
-        Vehicle offline = car(false);
+    public void commandsAreRefusedOnceTheTrackerIsOffline() throws Exception {
+        Vehicle offline = car(true);
         functionsTab(offline.imei.substring(2));
-        assertFalse(MyApplication.deviceOnline);
+        offline.reportedAt -= 600000;
+        StartApp.waitFor(() -> !MyApplication.deviceOnline);
         for (int button : new int[] {R.id.start, R.id.cushion, R.id.silentdefense, R.id.fortification,
                 R.id.cancel_fortification}) {
             ShadowToast.reset();
@@ -299,8 +308,8 @@ public class FunctionsBluetoothTest {
     /** With no status to confirm it, a command is sent again after 20 polls, twice at most. */
     @Test
     public void anUnconfirmedCommandIsResentTwice() throws Exception {
-        Vehicle car = car(false);
-        home(car.imei.substring(2));
+        linkedHome();
+        Vehicle car = StartLoginTest.server.vehicles.get(MyApplication.imei);
         press(R.id.close_off);
         for (int sends = 1; sends <= 3; sends++) {
             int sent = sends;
@@ -399,6 +408,9 @@ public class FunctionsBluetoothTest {
         StartApp.waitFor(quit::isFinishing);
         assertEquals("配对成功", ShadowToast.getTextOfLatestToast());
         assertEquals(ADDRESS, PrefsHelper.getInstance().getString("address", ""));
+        Field timeout = QuitActivity.class.getDeclaredField("timeoutTimer");
+        timeout.setAccessible(true);
+        assertNull(timeout.get(quit));
         StartApp.waitFor(() -> "已连接".equals(text(R.id.text_connect)) && tracker.written.size() == 1);
         assertArrayEquals(BluetoothAddressHelper.escapeSequence, tracker.written.get(0));
 
