@@ -259,7 +259,8 @@ public class MessageEndpoints {
     /**
      * memberId, sessionId, imei, start and instruct: the instruction is recorded for the member's tracker, its count
      * answered as the serial number; cutting ("07") or restoring ("08") the power (start TRVBP04) sets its lock state,
-     * the others the states that HomeEndpoints.carryOut names.
+     * auto-arm on ("0001") or off (start TRVBP11) its automaticProtect, the others the states that HomeEndpoints.carryOut
+     * names.
      */
     String instruct(Map<String, String> p) throws Exception {
         Member member = server.session(p.get("memberId"), p.get("sessionId"));
@@ -270,6 +271,9 @@ public class MessageEndpoints {
         car.instructions.add(p.get("instruct"));
         if ("TRVBP04".equals(p.get("start")) && ("07".equals(p.get("instruct")) || "08".equals(p.get("instruct")))) {
             car.lockState = "07".equals(p.get("instruct")) ? "1" : "0";
+        }
+        if ("TRVBP11".equals(p.get("start"))) {
+            car.automaticProtect = "0001".equals(p.get("instruct")) ? "1" : "0";
         }
         HomeEndpoints.carryOut(car, p.get("instruct"));
         return new JSONObject().put("result", "1").put("serialNumber", String.valueOf(car.instructions.size()))

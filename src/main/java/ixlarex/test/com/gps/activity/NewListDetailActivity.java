@@ -118,28 +118,14 @@ public class NewListDetailActivity extends BaseActivity implements XListViewList
     @Override
     public void onRefresh() {
         // 延时2秒后重新请求列表
-        handler.postDelayed(new Runnable() {
-
-            @Override
-            public void run() {
-                loadList();
-                finishListRefresh();
-            }
-
-        }, 2000);
+        handler.postDelayed(new ClearAndReloadTask(this), 2000);
 
     }
 
     @Override
     public void onLoadMore() {
         // 延时2秒后加载更多
-        handler.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                loadList();
-                finishListRefresh();
-            }
-        }, 2000);
+        handler.postDelayed(new ReloadTask(this), 2000);
     }
 
     @Override

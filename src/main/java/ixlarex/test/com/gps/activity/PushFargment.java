@@ -212,7 +212,7 @@ public class PushFargment extends Fragment implements View.OnClickListener, XLis
                         System.out.println("Curposition" + clickedPosition);
                         // Positions are offset by one for the list header, so clickedPosition 1 is
                         // messages[0].
-                        if (messages.get(clickedPosition - 1).getIntakeTemp().equals("0")) {
+                        if (messages.get(clickedPosition - 1).getTorque().equals("0")) {
                             messages.get(clickedPosition - 1).setTorque("1");
                             adapter.notifyDataSetChanged();
                             clickedPosition = -1;

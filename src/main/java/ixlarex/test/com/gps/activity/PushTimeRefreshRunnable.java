@@ -21,6 +21,8 @@ class PushTimeRefreshRunnable implements Runnable {
     public void run() {
         SimpleDateFormat simpledateformat = new SimpleDateFormat("MM-dd HH:mm", Locale.getDefault());
         RefreshTimeHelper.setRefreshTime(fragment.getActivity(), simpledateformat.format(new Date()));
+        // The paging offset is the list's size: a refresh starts from an empty list.
+        fragment.messages.clear();
         fragment.requestMessageList();
         fragment.finishRefresh();
     }

@@ -13,7 +13,7 @@ import ixlarex.test.com.gps.model.EngineInfo;
 import galralor.test.com.gps.R;
 
 /**
- * Adapter for status entries; each row shows an icon chosen by intake temp and three text fields.
+ * Adapter for status entries; each row shows an icon chosen by the read state and three text fields.
  */
 public class StatusListAdapter extends BaseAdapter {
     private Context context;
@@ -65,13 +65,13 @@ public class StatusListAdapter extends BaseAdapter {
         EngineInfo engineInfo = getRecord(position);
         // Only "0" and "1" set a background; any other value leaves the icon from a recycled row,
         // and a null value throws.
-        if (engineInfo.getIntakeTemp().equals("0")) {
+        if (engineInfo.getTorque().equals("0")) {
             holder.statusIcon.setBackgroundResource(R.mipmap.unread);
-        } else if (engineInfo.getIntakeTemp().equals("1")) {
+        } else if (engineInfo.getTorque().equals("1")) {
             holder.statusIcon.setBackgroundResource(R.mipmap.refresh2x);
         }
         // The engine fields are shown as they are, with no conversion or formatting.
-        holder.titleText.setText(engineInfo.getFuelRate());
+        holder.titleText.setText(engineInfo.getIntakeTemp());
         holder.contentText.setText(engineInfo.getOilPressure());
         holder.actionText.setText(engineInfo.getThrottle());
         return convertView;

@@ -45,10 +45,6 @@ public class EngineInfo {
         this.load = load;
     }
 
-    public String getFuelRate() {
-        return fuelRate;
-    }
-
     public void setFuelRate(String fuelRate) {
         this.fuelRate = fuelRate;
     }
@@ -59,6 +55,10 @@ public class EngineInfo {
 
     public void setIntakeTemp(String intakeTemp) {
         this.intakeTemp = intakeTemp;
+    }
+
+    public String getTorque() {
+        return torque;
     }
 
     public void setTorque(String torque) {

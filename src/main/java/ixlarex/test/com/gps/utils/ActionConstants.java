@@ -8,5 +8,4 @@ public class ActionConstants {
     // 车主/用车人权限的答复
     public static final String ACTION_OWNER_CHECK = PREFIX + "OWNER_CHECK";
     public static final String ACTION_REFRESH = PREFIX + "REFRESH";
-    public static final String NEWS_ACTION = PREFIX + "NEWS";
 }
