@@ -27,7 +27,6 @@ import android.widget.CompoundButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -90,10 +89,7 @@ public class MessagesTest {
     /** Each test is a new process: settings restored, the app's static list empty. */
     @Before
     public void newProcess() throws Exception {
-        Field store = PrefsHelper.class.getDeclaredField("instance");
-        store.setAccessible(true);
-        store.set(null, null);
-        RuntimeEnvironment.getApplication().onCreate();
+        new StartLoginTest().newProcess();
         NewsListFragment.newsList.clear();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> sounds.add(player));
@@ -109,9 +105,9 @@ public class MessagesTest {
         car.setUp = true;
         car.deviceName = "小电驴";
         boolean owner = role.equals("1");
-        MyApplication.isOwner = !owner;
+        MyApplication.isOwner = !owner; // the wait below sees the app's own answer
         GpsMainActivity main = (GpsMainActivity) StartLoginTest.logIn(name);
-        // The host's connectivity broadcast, sticky, reaches the home tab when it registers: its session check starts
+        // The host's sticky connectivity broadcast reaches the home tab as it registers; the tab's role check follows
         main.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         StartApp.waitFor(() -> MyApplication.isOwner == owner && (!owner || JPushInterface.tags.contains("86" + name)));
         return main;
@@ -261,12 +257,13 @@ public class MessagesTest {
     }
 
     @Test
-    public void ignoreClosesPopupsOfItsKindDismissAsksThenClosesAllScreenOffStopsSound() throws Exception {
+    public void popupIgnoreClosesItsKindDismissAsksThenClosesAllRefusedDetailsStayScreenOffStopsSound() throws Exception {
         Member[] member = new Member[1];
         GpsMainActivity main = logIn("22170000002", "1", member);
         push(alarm(member[0], "w2", "02", "震动报警", "2024-05-01 08:00:00"), "您的爱车发生震动");
         WarningActivity shake = (WarningActivity) StartApp.next(main);
-        push(alarm(member[0], "w3", "10", "强开电门", "2024-05-01 08:01:00"), "您的爱车被强开电门");
+        Alarm forced = alarm(member[0], "w3", "10", "强开电门", "2024-05-01 08:01:00");
+        push(forced, "您的爱车被强开电门");
         WarningActivity ignition = (WarningActivity) StartApp.next(main);
         push(alarm(member[0], "w4", "99", "紧急情况", "2024-05-01 08:02:00"), "您的爱车发生紧急情况");
         WarningActivity emergency = (WarningActivity) StartApp.next(main);
@@ -278,6 +275,11 @@ public class MessagesTest {
         click(shake, R.id.Girl_student_fortification);
         assertTrue(shake.isFinishing());
         assertFalse(ignition.isFinishing() || emergency.isFinishing());
+
+        member[0].alarms.remove(forced);
+        click(ignition, R.id.Schoolboy_relative);
+        StartApp.waitFor(() -> "报警不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ignition.isFinishing());
 
         click(ignition, R.id.Schoolboy_fortification);
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
