@@ -1,4 +1,4 @@
-// Stand-in for the map SDK: hands location requests on to android.location.LocationManager, and the city of a fix
+// Stand-in for the map SDK: hands location requests on to android.location.LocationManager, and the place of a fix
 // to the host's geocoder (android.location.Geocoder).
 package com.amap.api.location;
 
@@ -35,7 +35,7 @@ public class LocationManagerProxy {
             if (minTime < 0) {
                 removeUpdates(listener);
             }
-            listener.onLocationChanged(new AMapLocation(location, city(location)));
+            listener.onLocationChanged(new AMapLocation(location, place(location)));
         };
         relays.put(listener, relay);
         String android = LocationManager.GPS_PROVIDER.equals(provider)
@@ -43,17 +43,17 @@ public class LocationManagerProxy {
         manager.requestLocationUpdates(android, Math.max(0, minTime), minDistance, relay);
     }
 
-    /** The city that the host's geocoder names for the fix, or "" when it names none. */
-    private String city(Location location) {
+    /** The place that the host's geocoder names for the fix, or null when it names none. */
+    private Address place(Location location) {
         try {
             List<Address> found = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
-            if (found != null && !found.isEmpty() && found.get(0).getLocality() != null) {
-                return found.get(0).getLocality();
+            if (found != null && !found.isEmpty()) {
+                return found.get(0);
             }
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return "";
+        return null;
     }
 
     public void requestLocationUpdates(String provider, long minTime, float minDistance, AMapLocationListener listener) {

@@ -1041,7 +1041,7 @@ public class CarSettingActivity extends BaseActivity implements View.OnClickList
                     builder.setNegativeButton("取消",new LogoutCancelListener(this));
                     builder.show();
                 }
-            break;
+            return true;
             default:
             break;
         }

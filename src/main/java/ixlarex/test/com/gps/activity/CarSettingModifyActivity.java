@@ -873,7 +873,7 @@ public class CarSettingModifyActivity extends BaseActivity implements View.OnCli
                     timeoutTimer.schedule(new CancelLoadingTask(this), 10000);
                     saveCarSettings();
                 }
-                break;
+                return true;
         }
         return super.onKeyDown(keyCode, event);
     }

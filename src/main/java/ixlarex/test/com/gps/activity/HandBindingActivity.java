@@ -285,10 +285,8 @@ public class HandBindingActivity extends BaseActivity implements View.OnClickLis
                     builder.setNegativeButton("取消", new NoopClickListener(this));
                     builder.show();
                 }
-                break;
+                return true;
         }
-        // The super call always runs, so on the "2" path the default back handling may close the
-        // activity while the dialog is open.
         return super.onKeyDown(keyCode, event);
     }
 

@@ -34,7 +34,7 @@ public class MipcaActivityCapture extends Activity implements SurfaceHolder.Call
     String scannedText;
     final Handler handler = new PermissionDialogHandler(this);
     private final MultiFormatReader reader = new MultiFormatReader();
-    private Camera camera;
+    Camera camera;
     private MediaPlayer mediaPlayer;
 
     @Override
