@@ -7,9 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Context;
-import android.content.Intent;
+import android.content.DialogInterface;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
@@ -18,7 +17,6 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.SurfaceView;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -49,6 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 import cn.jpush.android.api.JPushInterface;
 import com.amap.api.location.LocationManagerProxy;
 import galralor.test.com.gps.R;
+import ixlarex.test.com.gps.application.MyApplication;
 import ixlarex.test.com.gps.model.PowerInfo;
 import ixlarex.test.com.gps.utils.PrefsHelper;
 import ixlarex.test.com.gps.utils.SideBar;
@@ -154,7 +153,7 @@ public class CarsTest {
         assertTrue(StartApp.next(binding) instanceof CarSettingActivity);
         assertEquals("1", server.members.get("13200000002").roles.get("8613200000002"));
         assertTrue(JPushInterface.tags.contains("8613200000002"));
-        assertEquals("8613200000002", ixlarex.test.com.gps.application.MyApplication.imei);
+        assertEquals("8613200000002", MyApplication.imei);
     }
 
     @Test
@@ -407,10 +406,14 @@ public class CarsTest {
     }
 
     @Test
-    public void modelIsTypedForABrandWithoutIdOrForOther() throws Exception {
+    public void frameAndModelAreTypedTheModelForABrandWithoutIdOrForOther() throws Exception {
         catalogue();
         StartLoginTest.member("13200000008", true, false);
         CarSettingActivity setting = (CarSettingActivity) StartLoginTest.logIn("13200000008");
+        tap(setting, R.id.carframe);
+        setting.popupView.findViewById(R.id.agree).performClick();
+        typeInDialog("2024");
+        assertEquals("2024", setting.carInfo.getTimestamp());
         SortListActivity brands = brands(setting);
         brands.searchEdit.setText("绿源");
         tap(brands, R.id.country_lvcountry);
