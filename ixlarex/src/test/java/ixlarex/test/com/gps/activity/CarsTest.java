@@ -165,7 +165,7 @@ public class CarsTest {
         assertEquals("请输入设备号", ShadowToast.getTextOfLatestToast());
         Thread.sleep(200);
         assertEquals(sent, server.requests.size());
-        bind(binding, "8600000000000");
+        bind(binding, "8613200000099");
         StartApp.waitFor(() -> "设备号不存在".equals(ShadowToast.getTextOfLatestToast()));
         bind(binding, "8613200000003");
         press(alert("您当前没有使用该车的权限,请联系车主,将您添为用车人,然后重试."), DialogInterface.BUTTON_NEGATIVE);
