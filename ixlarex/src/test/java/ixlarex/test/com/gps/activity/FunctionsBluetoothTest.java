@@ -112,13 +112,14 @@ public class FunctionsBluetoothTest {
         }
     }
 
-    /** A new member ("86" + name is the IMEI) owning a tracker whose car is set up; online: it has just reported. */
+    /** A new member ("86" + name is the IMEI) owning a tracker whose car is set up; online: it has just reported, else a day ago. */
     static Vehicle car(boolean online) {
         Vehicle car = StartLoginTest.member("1900000" + (1000 + accounts++), true, true);
         car.info.put("CAPACITY", "20");
         car.info.put("VOLTAGE", "60");
-        if (online) {
-            car.report(30.5, 114.3, "gprs");
+        car.report(30.5, 114.3, "gprs");
+        if (!online) {
+            car.reportedAt -= 24 * 3600 * 1000L;
         }
         return car;
     }
