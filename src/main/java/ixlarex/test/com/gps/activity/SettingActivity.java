@@ -158,6 +158,13 @@ public class SettingActivity extends BaseActivity {
         }else {
             mdeviceName.setText("我的电动车");//设备名称
         }
+        // Each switch shows its stored setting (on until set) and stores each change.
+        String[] keys = {"mShakeToggleButtonSetting", "voice_prompt", "Speeding", "Powerfailure"};
+        ToggleButton[] switches = {mShakeToggleButtonSetting, mVoicePrompt, mSpeeding, mPowerfailure};
+        for (int i = 0; i < keys.length; i++) {
+            switches[i].setChecked(PrefsHelper.getInstance().getBoolean(keys[i], true));
+            switches[i].setOnCheckedChangeListener(new SettingSwitchListener(keys[i]));
+        }
 
     }
 

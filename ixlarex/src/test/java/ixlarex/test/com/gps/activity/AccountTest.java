@@ -144,10 +144,15 @@ public class AccountTest {
         throw new AssertionError("no mine tab");
     }
 
-    static SettingActivity settings(String phone) throws Exception {
-        View mine = mine(phone, "1");
+    /** The mine tab's settings row. */
+    static SettingActivity settings(View mine) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
         mine.findViewById(R.id.setting).performClick();
         return (SettingActivity) StartApp.next((Activity) mine.getContext());
+    }
+
+    static SettingActivity settings(String phone) throws Exception {
+        return settings(mine(phone, "1"));
     }
 
     @Test
@@ -226,6 +231,18 @@ public class AccountTest {
         assertEquals(NewsSetActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
         click(settings, R.id.desc);
         assertEquals(OrderListActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void settingsSwitchesKeepWhatWasSwitchedOff() throws Exception {
+        View mine = mine("17170000020", "1");
+        SettingActivity settings = settings(mine);
+        click(settings, R.id.phone_shutdown_mode_relative);
+        click(settings, R.id.phone_shutdown_mode_CheckBox);
+        click(settings, R.id.title_left);
+        settings = settings(mine);
+        assertFalse(settings.mShakeToggleButtonSetting.isChecked() || settings.mSpeeding.isChecked());
+        assertTrue(settings.mVoicePrompt.isChecked() && settings.mPowerfailure.isChecked());
     }
 
     @Test

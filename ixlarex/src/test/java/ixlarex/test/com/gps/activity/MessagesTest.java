@@ -50,7 +50,6 @@ import org.robolectric.shadows.ShadowToast;
 import cn.jpush.android.api.JPushInterface;
 import galralor.test.com.gps.R;
 import ixlarex.test.com.gps.application.MyApplication;
-import ixlarex.test.com.gps.utils.PrefsHelper;
 import platform.Member;
 import platform.MessageEndpoints.Alarm;
 import platform.MessageEndpoints.Push;
@@ -295,8 +294,9 @@ public class MessagesTest {
     public void alarmSettingsGateThePopupAndItsSoundIgnitionAndEmergencyAlwaysOpen() throws Exception {
         Member[] member = new Member[1];
         GpsMainActivity main = logIn("22170000003", "1", member);
-        for (String setting : new String[] {"mShakeToggleButtonSetting", "Powerfailure", "Speeding"}) {
-            PrefsHelper.getInstance().putBoolean(setting, false);
+        SettingActivity settings = (SettingActivity) mineRow(main, R.id.setting);
+        for (CompoundButton toggle : new CompoundButton[] {settings.mShakeToggleButtonSetting, settings.mPowerfailure, settings.mSpeeding}) {
+            click(toggle);
         }
         push(alarm(member[0], "g1", "02", "震动报警", "2024-05-01 08:00:00"), "您的爱车发生震动");
         push(alarm(member[0], "g2", "04", "超速报警", "2024-05-01 08:01:00"), "您的爱车已超速");
@@ -305,7 +305,7 @@ public class MessagesTest {
         WarningActivity popup = (WarningActivity) StartApp.next(main);
         assertEquals("强开电门", popup.mMessage.getText().toString());
         assertEquals(null, alarmSound());
-        PrefsHelper.getInstance().putBoolean("Powerfailure", true);
+        click(((SettingActivity) mineRow(main, R.id.setting)).mPowerfailure);
         push(alarm(member[0], "g5", "01", "断电报警", "2024-05-01 08:04:00"), "您的爱车已断电");
         assertEquals("断电报警", ((WarningActivity) StartApp.next(main)).mMessage.getText().toString());
         push(alarm(member[0], "g6", "99", "紧急情况", "2024-05-01 08:05:00"), "您的爱车发生紧急情况");
