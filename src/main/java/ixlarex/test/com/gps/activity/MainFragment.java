@@ -315,6 +315,7 @@ public class MainFragment extends GpsFragment implements View.OnClickListener, A
 
         temperatureTextImage.setOnClickListener(new AccountSwitchListener2(this));
         temperatureImage.setOnClickListener(new AccountSwitchListener2(this));
+        electricImage.setOnClickListener(this);
         coordConverter = new CoordinateConverter(getActivity());
         coordConverter.from(CoordinateConverter.CoordType.GPS);
         mVibrator = (Vibrator) getActivity().getSystemService(getActivity().VIBRATOR_SERVICE); // 震动
