@@ -17,6 +17,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -36,12 +37,17 @@ import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiSearch;
 
 import java.text.DecimalFormat;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -62,8 +68,8 @@ import start.StartApp;
 
 /**
  * Issue 21: the car map (status, power, place search, navigation to the car), live tracking, a day's trips, the trips
- * list and replay. Each test logs in from the launcher; the car map is then opened with what the home tab's map tap
- * hands it (the car's last fix, the phone's position, the report time, how the fix was found, online).
+ * list and replay. Each test starts from the launcher as a user does: login, the home tab polls the tracker's state
+ * from the stand-in server, and a tap on its map (or its car button) opens the car map with what the poll found.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TracksTest {
@@ -71,8 +77,11 @@ public class TracksTest {
     static final String TODAY = LocalDate.now() + " ";
     static PlatformServer server;
     static int accounts;
+    String login;
     Vehicle car;
     Trip trip;
+    GpsMainActivity main;
+    MainFragment tab;
 
     @BeforeClass
     public static void serverUp() throws Exception {
@@ -93,20 +102,29 @@ public class TracksTest {
         AMapNavi.getInstance(null).destroy();
     }
 
+    /** The process ends: the home tab's poll stops. */
+    @After
+    public void endProcess() {
+        if (tab != null && tab.refreshTimer != null) {
+            tab.refreshTimer.cancel();
+            tab.refreshTimer = null;
+        }
+    }
+
     /**
-     * Logs in from the launcher a member whose car ("1" owner, "0" user) recorded yesterday a normal 25 min trip of
-     * three fixes and a 60 min one in a bad state; the permissions are those the home tab's owner check gives.
+     * A member whose car ("1" owner, "0" user; 48 V / 20 Ah, named, so the home tab polls it) recorded yesterday a
+     * normal 25 min trip of three fixes and a 60 min one in a bad state.
      */
-    GpsMainActivity logIn(String role) throws Exception {
-        String name = String.format("132100%05d", accounts++);
-        car = StartLoginTest.member(name, true, true);
-        server.members.get(name).roles.put(car.imei, role);
+    void member(String role) {
+        login = String.format("132100%05d", accounts++);
+        car = StartLoginTest.member(login, true, true);
+        server.members.get(login).roles.put(car.imei, role);
+        car.info.put("VOLTAGE", "48");
+        car.info.put("CAPACITY", "20");
+        car.voltage = 47.5;
+        car.deviceName = "小蓝";
         trip = record(YESTERDAY + "08:00:00", 25, 39.90, 116.40);
         record(YESTERDAY + "18:00:00", 60, 39.95, 116.30).nodeState = "0";
-        GpsMainActivity main = (GpsMainActivity) StartLoginTest.logIn(name);
-        MyApplication.trailEnabled = MyApplication.powerEnabled = MyApplication.locationEnabled = true;
-        MyApplication.isOwner = role.equals("1");
-        return main;
     }
 
     /** A trip north from a point: fixes at the start, every step and the end, 0.01° (about 1.1 km) apart. */
@@ -136,25 +154,70 @@ public class TracksTest {
         return last;
     }
 
-    /** The car map as the home tab's map tap opens it: at the car's last fix, found by GPS, the tracker online. */
+    /**
+     * The car map as a user opens it: the first time the member logs in from the launcher and the home tab polls the
+     * tracker (which reports now, by GPS, at the car's last fix, unless the test had it report otherwise); once the tab
+     * shows the latest report, a tap on its map.
+     */
     MyNaviActivity carMap() throws Exception {
-        return carMap(new Intent().putExtra("localState", "gprs").putExtra("mynavi", true));
+        if (car.reportedAt == 0) {
+            car.report(last().latitude, last().longitude, "gprs");
+        }
+        if (main == null) {
+            main = (GpsMainActivity) StartLoginTest.logIn(login);
+            connected();
+        }
+        String time = reported();
+        StartApp.waitFor(() -> time.equals(tab.timeStamp));
+        tab.onMapClick(tab.currentLatLng);
+        return (MyNaviActivity) StartApp.next(main);
     }
 
-    MyNaviActivity carMap(Intent extras) throws Exception {
-        Trip.Fix last = last();
-        return (MyNaviActivity) StartApp.start(new Intent(RuntimeEnvironment.getApplication(), MyNaviActivity.class)
-                .putExtra("latitude", last.latitude).putExtra("longitude", last.longitude)
-                .putExtra("la", 0.0).putExtra("lo", 0.0).putExtra("time", last.time).putExtras(extras));
+    /** The home tab once it shows the first state, after the system tells it of the network (see HomeTabTest). */
+    void connected() throws Exception {
+        MainFragment home = tab = (MainFragment) main.getSupportFragmentManager().getFragments().get(0);
+        main.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        StartApp.waitFor(() -> home.batteryText.getText().length() > 0);
     }
 
-    /** The status broadcast that the home tab sends after each poll of the tracker's state. */
-    static void status(Trip.Fix fix, String sport, String speed, String lockState) {
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(BaseActivity.ACTION_SPORT_STATE)
-                .putExtra("sport_STATE", sport).putExtra("fortifi_STATE", "0").putExtra("electric_STATE", "1")
-                .putExtra("speed", speed).putExtra("lockState", lockState)
-                .putExtra("latitude", String.valueOf(fix.latitude)).putExtra("longitude", String.valueOf(fix.longitude))
-                .putExtra("newtime", fix.time).putExtra("localState", "gprs"));
+    /** The member opens the app again later: a new process, where the stored login leads to the home tab. */
+    void reopen() throws Exception {
+        endProcess();
+        newProcess();
+        main = (GpsMainActivity) StartApp.next(StartLoginTest.startApp());
+        connected();
+    }
+
+    /** The time of the tracker's last report, as the server gives it. */
+    String reported() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(car.reportedAt));
+    }
+
+    /**
+     * The tracker reports a fix (at a second of its own) and its state, and the home tab's poll takes it up and
+     * broadcasts it; meanwhile the main looper's clock keeps step with the real one, so the screens' delayed work on
+     * each earlier broadcast runs in its time, as on a device.
+     */
+    void report(double latitude, double longitude, String localState) throws Exception {
+        long previous = car.reportedAt;
+        car.report(latitude, longitude, localState);
+        car.reportedAt = Math.max(car.reportedAt, previous + 1000);
+        String time = reported();
+        for (long at = System.currentTimeMillis(), end = at + 30000; !time.equals(tab.timeStamp); ) {
+            assertTrue("timed out", at < end);
+            Thread.sleep(20);
+            long now = System.currentTimeMillis();
+            idle(Duration.ofMillis(now - at));
+            at = now;
+        }
+    }
+
+    /** The tracker reports a fix by GPS, moving or not at a speed; the screens take up the tab's status a second later. */
+    void status(Trip.Fix fix, String sport, double speed) throws Exception {
+        idle(Duration.ofSeconds(2));
+        car.sportState = sport;
+        car.speed = speed;
+        report(fix.latitude, fix.longitude, "gprs");
         idle(Duration.ofSeconds(2));
     }
 
@@ -267,13 +330,13 @@ public class TracksTest {
 
     @Test
     public void carMapShowsTheCarTodaysRouteAndFollowsTheStatus() throws Exception {
-        logIn("1");
+        member("1");
         Trip today = record(TODAY + "07:00:00", 20, 39.80, 116.50);
         MyNaviActivity map = carMap();
         StartApp.waitFor(() -> map(map).getPolylines().size() == 1);
         assertTrue(notices().isEmpty());
         assertFalse(map.findViewById(R.id.seekbar).isShown() || map.findViewById(R.id.map_determine).isShown());
-        assertEquals(today.fixes.get(2).time.substring(5), text(map, R.id.my_navi_btn_search));
+        assertEquals(reported().substring(5), text(map, R.id.my_navi_btn_search));
         assertEquals(3, map(map).getPolylines().get(0).getPoints().size());
         String mileage = "行驶里程: " + new DecimalFormat("0.0").format(today.metres() / 1000) + " km";
         assertEquals(mileage, text(map, R.id.my_navi_end_point));
@@ -283,14 +346,14 @@ public class TracksTest {
 
         long asked = car.instructions.stream().filter("1"::equals).count();
         Trip.Fix moved = today.fix(TODAY + "07:30:00", 39.83, 116.50);
-        status(moved, "1", "20", "0");
+        status(moved, "1", 20);
         assertEquals("当前车速: 20 km/h", text(map, R.id.gps));
         assertEquals("当前状态: 运动中", text(map, R.id.navigate_btn));
         assertEquals(converted(39.83, 116.50).latitude, map.myLocationMarker.getPosition().latitude, 1e-9);
         assertEquals(converted(39.83, 116.50).latitude, map.routePolyline.getPoints().get(0).latitude, 1e-9);
-        assertEquals(moved.time.substring(5), text(map, R.id.my_navi_btn_search));
+        assertEquals(reported().substring(5), text(map, R.id.my_navi_btn_search));
         StartApp.waitFor(() -> car.instructions.stream().filter("1"::equals).count() > asked);
-        status(moved, "0", "0", "0");
+        status(moved, "0", 0);
         assertEquals("当前状态: 静止中", text(map, R.id.navigate_btn));
         assertEquals("当前车速: 0 km/h", text(map, R.id.gps));
 
@@ -302,13 +365,18 @@ public class TracksTest {
 
     @Test
     public void carMapNoticesAnOfflineTrackerAndAStationFix() throws Exception {
-        logIn("1");
-        carMap(new Intent().putExtra("localState", "gprs").putExtra("mynavi", false));
+        member("1");
+        car.report(last().latitude, last().longitude, "gprs");
+        car.reportedAt -= 10 * 60 * 1000;
+        carMap();
         assertEquals(List.of("车辆已离线，仅支持查看历史轨迹！"), notices());
         ShadowDialog.reset();
 
-        MyNaviActivity map = carMap(new Intent().putExtra("localState", "station").putExtra("mynavi", true)
-                .putExtra("localStatelatitude", "39.5").putExtra("localStatelongitude", "116.1"));
+        // back online, found from a station; the car map shows the last GPS fix
+        car.trips.get(1).fix(YESTERDAY + "19:30:00", 39.5, 116.1);
+        report(39.6, 116.2, "station");
+        tab.getView().findViewById(R.id.mElectricStateImage).performClick();
+        MyNaviActivity map = (MyNaviActivity) StartApp.next(main);
         assertEquals(List.of("当前信号不稳定，已切换到基站定位，定位偏差可能比较大！"), notices());
         assertEquals(converted(39.5, 116.1).latitude, map.myLocationMarker.getPosition().latitude, 1e-9);
         assertEquals(View.VISIBLE, map.findViewById(R.id.historical_route_btn).getVisibility());
@@ -316,23 +384,21 @@ public class TracksTest {
 
     @Test
     public void powerCutAndRestoreFromTheCarMap() throws Exception {
-        logIn("1");
-        MyApplication.powerEnabled = false;
-        MyNaviActivity map = carMap();
-        map.findViewById(R.id.refresh).performClick();
+        member("0");
+        car.users.put(login, new HashMap<>(Map.of("POWER", "0")));
+        carMap().findViewById(R.id.refresh).performClick();
         assertEquals("您不具备该权限", ShadowToast.getTextOfLatestToast());
 
-        MyApplication.powerEnabled = true;
+        car.users.get(login).put("POWER", "1");
+        reopen();
+        MyNaviActivity map = carMap();
         map.findViewById(R.id.refresh).performClick();
         assertEquals("熄火将导致车辆无法正常工作，请您确定", alert(true));
         StartApp.waitFor(() -> map.secondaryTimer != null);
         assertEquals("07", car.instructions.get(car.instructions.size() - 1));
         assertEquals("1", car.lockState);
-        status(last(), "0", "0", car.lockState);
-        StartApp.waitFor(() -> map.secondaryTimer == null);
-
-        // the home tab's status marks the circuit cut from the server's lock state
-        MyApplication.circuitOn = !"1".equals(car.lockState);
+        // the home tab's next poll brings the lock state: the check stops, the circuit shows cut
+        StartApp.waitFor(() -> map.secondaryTimer == null && !MyApplication.circuitOn);
         AlertDialog cut = ShadowAlertDialog.getLatestAlertDialog();
         map.findViewById(R.id.refresh).performClick();
         assertTrue(cut == ShadowAlertDialog.getLatestAlertDialog());
@@ -342,7 +408,7 @@ public class TracksTest {
 
     @Test
     public void placeSearchRoutesToTheChosenPlace() throws Exception {
-        logIn("1");
+        member("1");
         MyNaviActivity map = carMap();
         map.findViewById(R.id.pb_progress).performClick();
         assertEquals(map.getString(R.string.poi_not_insert), ShadowToast.getTextOfLatestToast());
@@ -384,7 +450,7 @@ public class TracksTest {
 
     @Test
     public void navigateToTheCar() throws Exception {
-        logIn("1");
+        member("1");
         MyNaviActivity map = carMap();
         LatLng car = map.currentLatLng;
         phoneAt(car.latitude + 0.0005, car.longitude);
@@ -417,14 +483,14 @@ public class TracksTest {
 
     @Test
     public void liveTrackingFollowsTheStatus() throws Exception {
-        logIn("1");
+        member("1");
         MyNaviActivity map = carMap();
         map.findViewById(R.id.my_navi_back).performClick();
         ActivityTrack track = (ActivityTrack) StartApp.next(map);
         Trip.Fix from = last();
         assertEquals(from.time.substring(5), text(track, R.id.my_navi_btn_search));
         Trip.Fix moved = car.trips.get(1).fix(YESTERDAY + "19:05:00", from.latitude + 0.01, from.longitude);
-        status(moved, "1", "36.4", "0");
+        status(moved, "1", 36.4);
         assertEquals("当前状态: 运动中", text(track, R.id.navigate_btn));
         assertEquals("当前车速: 36 km/h", text(track, R.id.gps));
         LatLng there = converted(moved.latitude, moved.longitude);
@@ -432,23 +498,25 @@ public class TracksTest {
         assertEquals(2, track.trackLine.getPoints().size());
         float metres = AMapUtils.calculateLineDistance(converted(from.latitude, from.longitude), there);
         assertEquals("行驶里程: " + new DecimalFormat("0.0").format(metres / 1000) + " km", text(track, R.id.my_navi_end_point));
-        assertEquals(moved.time.substring(5), text(track, R.id.my_navi_btn_search));
-        status(moved, "0", "0", "0");
+        assertEquals(reported().substring(5), text(track, R.id.my_navi_btn_search));
+        status(moved, "0", 0);
         assertEquals("当前状态: 静止中", text(track, R.id.navigate_btn));
     }
 
     @Test
     public void dayTripsNeedTheTrackPermissionAndStayWithinFifteenDays() throws Exception {
-        logIn("1");
-        MyApplication.trailEnabled = false;
-        MyNaviActivity map = carMap();
-        map.findViewById(R.id.next_new_password).performClick();
+        member("0");
+        car.users.put(login, new HashMap<>(Map.of("TRAIL", "0")));
+        MyNaviActivity refused = carMap();
+        refused.findViewById(R.id.next_new_password).performClick();
         assertEquals("您不具备查看历史轨迹权限", ShadowToast.getTextOfLatestToast());
-        for (Intent asked; (asked = shadowOf(map).getNextStartedActivity()) != null; ) {
+        for (Intent asked; (asked = shadowOf(refused).getNextStartedActivity()) != null; ) {
             assertNull(asked.getComponent());
         }
 
-        MyApplication.trailEnabled = true;
+        car.users.get(login).put("TRAIL", "1");
+        reopen();
+        MyNaviActivity map = carMap();
         map.findViewById(R.id.next_new_password).performClick();
         Trajectoryactivity days = (Trajectoryactivity) StartApp.next(map);
         days.findViewById(R.id.Afteroneday).performClick();
@@ -471,7 +539,7 @@ public class TracksTest {
 
     @Test
     public void tripsListShowsTheDayAndEachTrip() throws Exception {
-        logIn("1");
+        member("1");
         SegmentQueryActivity trips = yesterdaysTrips();
         assertEquals(YESTERDAY.trim(), text(trips, R.id.title));
         List<String> screen = StartApp.screen(trips);
@@ -490,7 +558,7 @@ public class TracksTest {
 
     @Test
     public void tripDurationsShowAsHoursAndMinutes() throws Exception {
-        logIn("1");
+        member("1");
         car.trips.clear();
         record(YESTERDAY + "00:10:00", 9, 39.9, 116.4);
         record(YESTERDAY + "01:00:00", 605, 39.9, 116.4);
@@ -504,7 +572,7 @@ public class TracksTest {
 
     @Test
     public void ownerDeletesATripBySwipingThenTheDay() throws Exception {
-        logIn("1");
+        member("1");
         SegmentQueryActivity trips = yesterdaysTrips();
         View first = row(trips, 0);
         View delete = find(first, "删除");
@@ -531,7 +599,7 @@ public class TracksTest {
 
     @Test
     public void carUserMayNotDeleteTrips() throws Exception {
-        logIn("0");
+        member("0");
         SegmentQueryActivity trips = yesterdaysTrips();
         assertFalse(trips.titleright.isShown());
         assertNull(find(row(trips, 0), "删除"));
@@ -539,7 +607,7 @@ public class TracksTest {
 
     @Test
     public void replayATripPageByPage() throws Exception {
-        logIn("1");
+        member("1");
         HistoricalActivity replay = replay(yesterdaysTrips(), 0);
         AMap map = map(replay);
         assertEquals(3, map.getPolylines().get(0).getPoints().size());
@@ -565,7 +633,7 @@ public class TracksTest {
 
     @Test
     public void replaySpeedsUpToItsFastestAndDownToItsSlowest() throws Exception {
-        logIn("1");
+        member("1");
         car.trips.clear();
         trip = record(YESTERDAY + "08:00:00", 40, 39.90, 116.40, 40);
         HistoricalActivity replay = replay(yesterdaysTrips(), 0);
@@ -591,7 +659,7 @@ public class TracksTest {
 
     @Test
     public void replayDayButtonsAndPickerListThatDaysTrips() throws Exception {
-        logIn("1");
+        member("1");
         HistoricalActivity replay = replay(yesterdaysTrips(), 0);
         replay.findViewById(R.id.Afteroneday).performClick();
         assertEquals("不能超出今天时间", ShadowToast.getTextOfLatestToast());
