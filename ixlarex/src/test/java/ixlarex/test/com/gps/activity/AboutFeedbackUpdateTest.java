@@ -47,11 +47,8 @@ import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -62,29 +59,21 @@ import ixlarex.test.com.gps.application.MyApplication;
 import ixlarex.test.com.gps.service.VersionService;
 import ixlarex.test.com.gps.utils.imageselector.MultiImageSelectorActivity;
 import platform.AboutEndpoints;
-import platform.PlatformServer;
 import platform.Vehicle;
 import start.StartApp;
 
 /** Issue 24: help, about and the tracker's firmware, feedback with pictures, the app update. */
-@RunWith(RobolectricTestRunner.class)
-public class AboutFeedbackUpdateTest {
-    static PlatformServer server;
+public class AboutFeedbackUpdateTest extends AppTest {
     Context app = RuntimeEnvironment.getApplication();
-
-    @BeforeClass
-    public static void serverUp() throws Exception {
-        StartLoginTest.serverUp();
-        server = StartLoginTest.server;
-    }
 
     /**
      * A new process, which checks for an app update on each screen until told "later"; the file provider forgets the
      * last test's storage folders.
      */
     @Before
+    @Override
     public void newProcess() throws Exception {
-        new StartLoginTest().newProcess();
+        super.newProcess();
         MyApplication.checkUpdate = true;
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);

@@ -19,11 +19,7 @@ import java.time.Duration;
 import java.util.Map;
 
 import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -36,24 +32,11 @@ import ixlarex.test.com.gps.ble.BleState;
 import ixlarex.test.com.gps.utils.PrefsHelper;
 import platform.AccountEndpoints;
 import platform.Member;
-import platform.PlatformServer;
 import platform.Vehicle;
 import start.StartApp;
 
 /** Issue 17: sign up, forgotten password, settings (password, device name, phone, log out) and the mine tab. */
-@RunWith(RobolectricTestRunner.class)
-public class AccountTest {
-    static PlatformServer server;
-
-    @BeforeClass
-    public static void serverUp() throws Exception {
-        server = StartLoginTest.server = PlatformServer.start();
-    }
-
-    @Before
-    public void newProcess() throws Exception {
-        new StartLoginTest().newProcess();
-    }
+public class AccountTest extends AppTest {
 
     /** Lets a last click's debounce pass: a click listener left waiting for it would ignore the next test's clicks. */
     @After

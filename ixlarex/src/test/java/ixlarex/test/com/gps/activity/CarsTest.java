@@ -36,11 +36,7 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -53,24 +49,11 @@ import ixlarex.test.com.gps.utils.PrefsHelper;
 import ixlarex.test.com.gps.utils.SideBar;
 import platform.CarEndpoints;
 import platform.Member;
-import platform.PlatformServer;
 import platform.Vehicle;
 import start.StartApp;
 
 /** Issue 20: the car list, binding a tracker, first car setup, car details, unbinding, car users and contacts. */
-@RunWith(RobolectricTestRunner.class)
-public class CarsTest {
-    static PlatformServer server;
-
-    @BeforeClass
-    public static void serverUp() throws Exception {
-        server = StartLoginTest.server = PlatformServer.start();
-    }
-
-    @Before
-    public void newProcess() throws Exception {
-        new StartLoginTest().newProcess();
-    }
+public class CarsTest extends AppTest {
 
     static void tap(Activity activity, int id) {
         activity.findViewById(id).performClick();

@@ -32,11 +32,8 @@ import java.util.Timer;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowBluetoothAdapter;
@@ -54,13 +51,11 @@ import ixlarex.test.com.gps.utils.ActionConstants;
 import ixlarex.test.com.gps.utils.Constants;
 import ixlarex.test.com.gps.utils.PrefsHelper;
 import ixlarex.test.com.gps.utils.SoundPlayer;
-import platform.PlatformServer;
 import platform.Vehicle;
 import start.StartApp;
 
 /** Issue 19: the functions tab (commands over the server) and Bluetooth (scan, pair, keep the link, frames). */
-@RunWith(RobolectricTestRunner.class)
-public class FunctionsBluetoothTest {
+public class FunctionsBluetoothTest extends AppTest {
     static final String ADDRESS = "C8:FD:19:00:00:01";
     static final byte[] STATUS = {(byte) 0xC4, 0, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
     static final String OFFLINE = "蓝牙和GPS均未连接，请连接蓝牙在操作";
@@ -69,13 +64,9 @@ public class FunctionsBluetoothTest {
     GpsMainActivity main;
     final List<Object> screens = new ArrayList<>();
 
-    @BeforeClass
-    public static void serverUp() throws Exception {
-        StartLoginTest.server = PlatformServer.start();
-    }
-
     /** A new process: settings reloaded, no receivers, link, sound or flags left from before; Bluetooth on. */
     @Before
+    @Override
     public void newProcess() throws Exception {
         for (Field single : new Field[] {PrefsHelper.class.getDeclaredField("instance"),
                 LocalBroadcastManager.class.getDeclaredField("mInstance"), BleManager.class.getDeclaredField("instance"),

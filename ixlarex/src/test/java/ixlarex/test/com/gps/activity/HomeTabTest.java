@@ -40,10 +40,7 @@ import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -55,15 +52,12 @@ import galralor.test.com.gps.R;
 import ixlarex.test.com.gps.application.MyApplication;
 import ixlarex.test.com.gps.utils.PrefsHelper;
 import platform.Member;
-import platform.PlatformServer;
 import platform.Vehicle;
 import start.StartApp;
 
 /** Issue 18: the home tab — status, battery and range, weather, last position, switching and naming cars, plan, logo, alarms. */
-@RunWith(RobolectricTestRunner.class)
 @Config(shadows = HomeTabTest.HostGeocoder.class)
-public class HomeTabTest {
-    static PlatformServer server;
+public class HomeTabTest extends AppTest {
     static int accounts;
     Member member;
     GpsMainActivity main;
@@ -83,15 +77,11 @@ public class HomeTabTest {
         }
     }
 
-    @BeforeClass
-    public static void serverUp() throws Exception {
-        server = StartLoginTest.server = PlatformServer.start();
-    }
-
     /** A new process: stored settings and the shared day track start empty. */
     @Before
+    @Override
     public void newProcess() throws Exception {
-        new StartLoginTest().newProcess();
+        super.newProcess();
         MyApplication.totalDistance = 0;
         MyApplication.trackPoints.clear();
     }

@@ -35,10 +35,7 @@ import java.util.Locale;
 
 import org.json.JSONObject;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
@@ -53,7 +50,6 @@ import ixlarex.test.com.gps.application.MyApplication;
 import platform.Member;
 import platform.MessageEndpoints.Alarm;
 import platform.MessageEndpoints.Push;
-import platform.PlatformServer;
 import platform.Vehicle;
 import start.StartApp;
 
@@ -61,10 +57,8 @@ import start.StartApp;
  * Issue 22: pushed alarms and their popup, alarm days and a day's alarms, report to police, push messages, security
  * grades, notification and voice settings.
  */
-@RunWith(RobolectricTestRunner.class)
 @Config(shadows = MessagesTest.HostGeocoder.class)
-public class MessagesTest {
-    static PlatformServer server;
+public class MessagesTest extends AppTest {
     final List<MediaPlayer> sounds = new ArrayList<>();
 
     /** The host's geocoder: it knows one address, for any point. */
@@ -80,15 +74,11 @@ public class MessagesTest {
         }
     }
 
-    @BeforeClass
-    public static void serverUp() throws Exception {
-        server = StartLoginTest.server = PlatformServer.start();
-    }
-
     /** Each test is a new process: settings restored, the app's static list empty. */
     @Before
+    @Override
     public void newProcess() throws Exception {
-        new StartLoginTest().newProcess();
+        super.newProcess();
         NewsListFragment.newsList.clear();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> sounds.add(player));

@@ -34,11 +34,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,27 +42,14 @@ import galralor.test.com.gps.R;
 import ixlarex.test.com.gps.utils.RoundProgressBar;
 import platform.Member;
 import platform.Order;
-import platform.PlatformServer;
 import platform.Vehicle;
 import start.StartApp;
 
 /** Issue 23: data plan, recharge, payment and recharge records, each from the mine tab of the main screen. */
-@RunWith(RobolectricTestRunner.class)
-public class PlanPaymentTest {
+public class PlanPaymentTest extends AppTest {
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-    static PlatformServer server;
     Member member;
     Vehicle car;
-
-    @BeforeClass
-    public static void serverUp() throws Exception {
-        server = PlatformServer.start();
-    }
-
-    @Before
-    public void newProcess() throws Exception {
-        new StartLoginTest().newProcess();
-    }
 
     @After
     public void unpaid() {

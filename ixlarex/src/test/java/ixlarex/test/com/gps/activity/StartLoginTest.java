@@ -26,16 +26,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.io.ByteArrayOutputStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Arrays;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBluetoothAdapter;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -45,28 +39,11 @@ import galralor.test.com.gps.R;
 import ixlarex.test.com.gps.utils.MyViewPager;
 import ixlarex.test.com.gps.utils.PrefsHelper;
 import platform.Member;
-import platform.PlatformServer;
 import platform.Vehicle;
 import start.StartApp;
 
 /** Issue 16: the start, the privacy prompt, login, the main screen and the base screens' permissions. */
-@RunWith(RobolectricTestRunner.class)
-public class StartLoginTest {
-    static PlatformServer server;
-
-    @BeforeClass
-    public static void serverUp() throws Exception {
-        server = PlatformServer.start();
-    }
-
-    /** Each test is a new process: the application restores its session from this test's stored settings. */
-    @Before
-    public void newProcess() throws Exception {
-        Field store = PrefsHelper.class.getDeclaredField("instance");
-        store.setAccessible(true);
-        store.set(null, null);
-        RuntimeEnvironment.getApplication().onCreate();
-    }
+public class StartLoginTest extends AppTest {
 
     /** The launcher, past the 4 s splash. */
     static StartActivity startApp() throws Exception {

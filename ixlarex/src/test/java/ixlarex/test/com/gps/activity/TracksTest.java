@@ -49,10 +49,7 @@ import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -61,7 +58,6 @@ import org.robolectric.shadows.ShadowToast;
 import galralor.test.com.gps.R;
 import ixlarex.test.com.gps.application.MyApplication;
 import ixlarex.test.com.gps.utils.PoiListDialog;
-import platform.PlatformServer;
 import platform.Trip;
 import platform.Vehicle;
 import start.StartApp;
@@ -71,11 +67,9 @@ import start.StartApp;
  * list and replay. Each test starts from the launcher as a user does: login, the home tab polls the tracker's state
  * from the stand-in server, and a tap on its map (or its car button) opens the car map with what the poll found.
  */
-@RunWith(RobolectricTestRunner.class)
-public class TracksTest {
+public class TracksTest extends AppTest {
     static final String YESTERDAY = LocalDate.now().minusDays(1) + " ";
     static final String TODAY = LocalDate.now() + " ";
-    static PlatformServer server;
     static int accounts;
     String login;
     Vehicle car;
@@ -83,15 +77,11 @@ public class TracksTest {
     GpsMainActivity main;
     MainFragment tab;
 
-    @BeforeClass
-    public static void serverUp() throws Exception {
-        server = StartLoginTest.server = PlatformServer.start();
-    }
-
     /** A new process: stored settings and the shared track, speed and search state start again. */
     @Before
+    @Override
     public void newProcess() throws Exception {
-        new StartLoginTest().newProcess();
+        super.newProcess();
         MyApplication.trackPoints.clear();
         MyApplication.routeLatLngs.clear();
         MyApplication.totalDistance = 0;

@@ -1,0 +1,32 @@
+package ixlarex.test.com.gps.activity;
+
+import java.lang.reflect.Field;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import ixlarex.test.com.gps.utils.PrefsHelper;
+import platform.PlatformServer;
+
+/** What each test class starts from: the stand-in platform server up, and each test a new process. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    static PlatformServer server;
+
+    @BeforeClass
+    public static void serverUp() throws Exception {
+        server = PlatformServer.start();
+    }
+
+    /** Each test is a new process: the application restores its session from this test's stored settings. */
+    @Before
+    public void newProcess() throws Exception {
+        Field store = PrefsHelper.class.getDeclaredField("instance");
+        store.setAccessible(true);
+        store.set(null, null);
+        RuntimeEnvironment.getApplication().onCreate();
+    }
+}
