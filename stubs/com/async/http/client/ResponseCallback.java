@@ -1,7 +1,5 @@
-// Stand-in name for loopj's AsyncHttpResponseHandler; hands on to it.
+// Stand-in name for loopj's AsyncHttpResponseHandler; hands on to it, through com.a.a.a.f, which keeps it until its answer is handled.
 package com.async.http.client;
 
-import com.loopj.android.http.AsyncHttpResponseHandler;
-
-public class ResponseCallback extends AsyncHttpResponseHandler {
+public class ResponseCallback extends com.a.a.a.f {
 }

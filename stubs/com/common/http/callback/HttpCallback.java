@@ -1,7 +1,5 @@
-// Stand-in name for loopj's AsyncHttpResponseHandler; hands on to it.
+// Stand-in name for loopj's AsyncHttpResponseHandler; hands on to it, through com.a.a.a.f, which keeps it until its answer is handled.
 package com.common.http.callback;
 
-import com.loopj.android.http.AsyncHttpResponseHandler;
-
-public class HttpCallback extends AsyncHttpResponseHandler {
+public class HttpCallback extends com.a.a.a.f {
 }
