@@ -425,9 +425,9 @@ public class FunctionsBluetoothTest extends AppTest {
         pair(quit, tracker);
         assertEquals(ADDRESS, BleState.getString(quit, "address"));
         Thread.sleep(15000);
-        StartApp.waitFor(() -> "连接失败".equals(ShadowToast.getTextOfLatestToast()));
+        StartApp.waitFor(() -> "连接失败".equals(ShadowToast.getTextOfLatestToast())
+                && shadowOf(tracker.links.get(tracker.links.size() - 1)).isClosed());
         assertEquals("", BleState.getString(quit, "address"));
-        assertTrue(shadowOf(tracker.links.get(tracker.links.size() - 1)).isClosed());
 
         quit.findViewById(R.id.country_lvcountry).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
@@ -442,8 +442,7 @@ public class FunctionsBluetoothTest extends AppTest {
         Tracker tracker = linkedHome();
         assertArrayEquals(BluetoothAddressHelper.escapeSequence, tracker.written.get(0));
         assertEquals("已连接", text(R.id.text_connect));
-        StartApp.waitFor(() -> tracker.link() == null);
-        assertTrue(shadowOf(tracker.links.get(0)).isClosed());
+        StartApp.waitFor(() -> tracker.link() == null && shadowOf(tracker.links.get(0)).isClosed());
         StartApp.waitFor(() -> tracker.links.size() == 2 && tracker.link() != null);
 
         shadowOf(MyApplication.getBluetoothAdapter()).setEnabled(false);
