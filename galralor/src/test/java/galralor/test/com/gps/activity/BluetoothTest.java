@@ -44,7 +44,7 @@ import galralor.test.com.gps.ble.BleManager;
 import galralor.test.com.gps.ble.BleState;
 import galralor.test.com.gps.ble.BluetoothInfo;
 import galralor.test.com.gps.ble.QuitActivity;
-import galralor.test.com.gps.ble.Tracker;
+import device.Tracker;
 import galralor.test.com.gps.utils.PreferenceStore;
 import platform.PlatformServer;
 import start.StartApp;

@@ -46,7 +46,7 @@ import ixlarex.test.com.gps.ble.BleManager;
 import ixlarex.test.com.gps.ble.BleState;
 import ixlarex.test.com.gps.ble.BluetoothAddressHelper;
 import ixlarex.test.com.gps.ble.QuitActivity;
-import ixlarex.test.com.gps.ble.Tracker;
+import device.Tracker;
 import ixlarex.test.com.gps.utils.ActionConstants;
 import ixlarex.test.com.gps.utils.Constants;
 import ixlarex.test.com.gps.utils.PrefsHelper;

@@ -1,4 +1,4 @@
-package galralor.test.com.gps.ble;
+package device;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +9,7 @@ import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
+import android.bluetooth.BluetoothManager;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -18,7 +19,7 @@ import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import galralor.test.com.gps.application.MyApplication;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Stand-in for the tracker's Bluetooth side, a device, played through Robolectric's Bluetooth shadows: it answers
@@ -44,14 +45,19 @@ public class Tracker extends BluetoothGattCallback {
     private final Handler radio = new Handler(Looper.getMainLooper());
 
     public Tracker(String address, String name) {
-        device = MyApplication.getBluetoothAdapter().getRemoteDevice(address);
+        device = adapter().getRemoteDevice(address);
         shadowOf(device).setName(name);
         shadowOf(device).setGattConnectionInterceptor(this::accept);
     }
 
+    /** The phone's adapter, the one each variant's MyApplication.getBluetoothAdapter() gives. */
+    private static BluetoothAdapter adapter() {
+        return RuntimeEnvironment.getApplication().getSystemService(BluetoothManager.class).getAdapter();
+    }
+
     /** Advertises once, as the app's running LE scans hear it at this signal strength. */
     public void advertise(int rssi) {
-        BluetoothAdapter adapter = MyApplication.getBluetoothAdapter();
+        BluetoothAdapter adapter = adapter();
         for (BluetoothAdapter.LeScanCallback scan : new ArrayList<>(shadowOf(adapter).getLeScanCallbacks())) {
             scan.onLeScan(device, rssi, new byte[0]);
         }
