@@ -48,6 +48,7 @@ import org.robolectric.shadows.util.DataSource;
 import galralor.test.com.gps.R;
 import galralor.test.com.gps.application.MyApplication;
 import galralor.test.com.gps.utils.PreferenceStore;
+import device.HostGeocoder;
 import platform.Member;
 import platform.PlatformServer;
 import platform.Trip;
@@ -56,7 +57,7 @@ import start.StartApp;
 
 /** Issue 5: the home tab — status, battery and range, weather, last position, switching and naming cars, plan, commands. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = MessagesTest.HostGeocoder.class)
+@Config(shadows = HostGeocoder.class)
 public class HomeTabTest {
     static PlatformServer server;
     static int accounts;
@@ -173,7 +174,7 @@ public class HomeTabTest {
                 .coord(new LatLng(30.0, 120.0)).convert();
         assertEquals(shown.latitude, tab.aMap.getMapScreenMarkers().get(0).getPosition().latitude, 1e-9);
         assertEquals(shown.longitude, tab.aMap.getMapScreenMarkers().get(0).getPosition().longitude, 1e-9);
-        StartApp.waitFor(() -> (MessagesTest.HostGeocoder.ADDRESS + "附近").equals(tab.addressText.getText().toString()));
+        StartApp.waitFor(() -> (HostGeocoder.ADDRESS + "附近").equals(tab.addressText.getText().toString()));
 
         Thread.sleep(1000);
         car.report(30.01, 120.0, "gprs");

@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.location.Address;
-import android.location.Geocoder;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -23,9 +21,7 @@ import android.widget.TextView;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
-import java.util.Locale;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -35,8 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -45,6 +39,7 @@ import cn.jpush.android.api.JPushInterface;
 import galralor.test.com.gps.R;
 import galralor.test.com.gps.application.MyApplication;
 import galralor.test.com.gps.utils.PreferenceStore;
+import device.HostGeocoder;
 import platform.Member;
 import platform.MessageEndpoints.Alarm;
 import platform.MessageEndpoints.Push;
@@ -54,24 +49,10 @@ import start.StartApp;
 
 /** Issue 8: pushed alarms and their popup, alarm lists, report to police, push messages, security and message settings. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = MessagesTest.HostGeocoder.class)
+@Config(shadows = HostGeocoder.class)
 public class MessagesTest {
     static PlatformServer server;
     final List<MediaPlayer> sounds = new ArrayList<>();
-
-    /** The host's geocoder: it knows one address, for any point. */
-    @Implements(Geocoder.class)
-    public static class HostGeocoder {
-        static final String ADDRESS = "浙江省杭州市西湖区文三路 90 号";
-
-        @Implementation
-        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
-            Address address = new Address(Locale.CHINA);
-            address.setAddressLine(0, ADDRESS);
-            address.setLocality("杭州市");
-            return Collections.singletonList(address);
-        }
-    }
 
     @BeforeClass
     public static void serverUp() throws Exception {

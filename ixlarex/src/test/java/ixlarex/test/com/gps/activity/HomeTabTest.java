@@ -14,8 +14,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.location.Address;
-import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
@@ -33,17 +31,13 @@ import java.io.ByteArrayOutputStream;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -51,31 +45,18 @@ import cn.jpush.android.api.JPushInterface;
 import galralor.test.com.gps.R;
 import ixlarex.test.com.gps.application.MyApplication;
 import ixlarex.test.com.gps.utils.PrefsHelper;
+import device.HostGeocoder;
 import platform.Member;
 import platform.Vehicle;
 import start.StartApp;
 
 /** Issue 18: the home tab — status, battery and range, weather, last position, switching and naming cars, plan, logo, alarms. */
-@Config(shadows = HomeTabTest.HostGeocoder.class)
+@Config(shadows = HostGeocoder.class)
 public class HomeTabTest extends AppTest {
     static int accounts;
     Member member;
     GpsMainActivity main;
     MainFragment tab;
-
-    /** The host's geocoder: it knows one address, in 杭州市, for any point. */
-    @Implements(Geocoder.class)
-    public static class HostGeocoder {
-        static final String ADDRESS = "浙江省杭州市西湖区文三路 90 号";
-
-        @Implementation
-        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
-            Address address = new Address(Locale.CHINA);
-            address.setAddressLine(0, ADDRESS);
-            address.setLocality("杭州市");
-            return Collections.singletonList(address);
-        }
-    }
 
     /** A new process: stored settings and the shared day track start empty. */
     @Before

@@ -11,8 +11,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
-import android.location.Address;
-import android.location.Geocoder;
 import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.os.Looper;
@@ -29,17 +27,13 @@ import android.widget.TextView;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
-import java.util.Locale;
 
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -47,6 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import cn.jpush.android.api.JPushInterface;
 import galralor.test.com.gps.R;
 import ixlarex.test.com.gps.application.MyApplication;
+import device.HostGeocoder;
 import platform.Member;
 import platform.MessageEndpoints.Alarm;
 import platform.MessageEndpoints.Push;
@@ -57,22 +52,9 @@ import start.StartApp;
  * Issue 22: pushed alarms and their popup, alarm days and a day's alarms, report to police, push messages, security
  * grades, notification and voice settings.
  */
-@Config(shadows = MessagesTest.HostGeocoder.class)
+@Config(shadows = HostGeocoder.class)
 public class MessagesTest extends AppTest {
     final List<MediaPlayer> sounds = new ArrayList<>();
-
-    /** The host's geocoder: it knows one address, for any point. */
-    @Implements(Geocoder.class)
-    public static class HostGeocoder {
-        static final String ADDRESS = "浙江省杭州市西湖区文三路 90 号";
-
-        @Implementation
-        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
-            Address address = new Address(Locale.CHINA);
-            address.setAddressLine(0, ADDRESS);
-            return Collections.singletonList(address);
-        }
-    }
 
     /** Each test is a new process: settings restored, the app's static list empty. */
     @Before
