@@ -52,10 +52,6 @@ public class MyApplication extends Application {
     public static boolean slowMode = false;
     public static boolean fastMode = false;
     public static boolean fasterMode = false;
-    public static boolean forwardLevel1 = false;
-    public static boolean forwardLevel2 = false;
-    public static boolean rewindLevel1 = false;
-    public static boolean rewindLevel2 = false;
 
     // 已配对的蓝牙设备地址
     public static String C = null;
