@@ -457,15 +457,19 @@ public class HomeTabTest extends AppTest {
         assertEquals(View.GONE, alone.privacyPopup.getContentView().findViewById(R.id.tv_ok).getVisibility());
     }
 
-    @Test
-    public void theCarsLogoIsDownloadedAndStored() throws Exception {
-        Vehicle car = car("1", "小蓝");
+    /** The server has a 40 x 20 red picture as the car's logo. */
+    static void serveLogo(Vehicle car) {
         Bitmap picture = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888);
         picture.eraseColor(Color.RED);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         picture.compress(Bitmap.CompressFormat.PNG, 100, png);
         server.files.put("/MVNFHM/uploadFiles/logo/" + car.imei + ".png", png.toByteArray());
         car.logo = System.getProperty("gps.server") + "/MVNFHM/uploadFiles/logo/" + car.imei + ".png";
+    }
+
+    @Test
+    public void theCarsLogoIsDownloadedAndStored() throws Exception {
+        serveLogo(car("1", "小蓝"));
         home();
         StartApp.waitFor(() -> !main.getSharedPreferences("GPS", Context.MODE_PRIVATE).getString("LOGO_URL_BITMAP", "").isEmpty());
         byte[] stored = Base64.decode(main.getSharedPreferences("GPS", Context.MODE_PRIVATE).getString("LOGO_URL_BITMAP", ""), 0);

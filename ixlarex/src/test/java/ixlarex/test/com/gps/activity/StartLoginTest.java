@@ -12,10 +12,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -25,7 +22,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import java.io.ByteArrayOutputStream;
 import java.time.Duration;
 import java.util.Arrays;
 
@@ -120,23 +116,12 @@ public class StartLoginTest extends AppTest {
 
     @Test
     public void carLogoFetchedByTheHomeTabShowsOnTheNextStartUntilSkipOrCountdown() throws Exception {
-        Vehicle car = member("13900000009", true, true);
-        car.info.put("VOLTAGE", "48");
-        car.info.put("CAPACITY", "20");
-        car.deviceName = "小蓝";
-        car.report(30.0, 120.0, "gprs");
-        Bitmap picture = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888);
-        picture.eraseColor(Color.RED);
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        picture.compress(Bitmap.CompressFormat.PNG, 100, png);
-        server.files.put("/MVNFHM/uploadFiles/logo/" + car.imei + ".png", png.toByteArray());
-        car.logo = System.getProperty("gps.server") + "/MVNFHM/uploadFiles/logo/" + car.imei + ".png";
-        GpsMainActivity main = (GpsMainActivity) logIn("13900000009");
-        MainFragment home = (MainFragment) main.getSupportFragmentManager().getFragments().get(0);
-        main.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        HomeTabTest home = new HomeTabTest();
+        HomeTabTest.serveLogo(home.car("1", "小蓝"));
+        home.home();
+        GpsMainActivity main = home.main;
         StartApp.waitFor(() -> !main.getSharedPreferences("GPS", Context.MODE_PRIVATE).getString("LOGO_URL_BITMAP", "").isEmpty());
-        StartApp.waitFor(() -> home.refreshTimer != null);
-        home.refreshTimer.cancel();
+        home.endProcess();
 
         for (boolean skip : new boolean[] {false, true}) {
             newProcess();
