@@ -8,6 +8,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import ixlarex.test.com.gps.ble.BleState;
 import ixlarex.test.com.gps.utils.PrefsHelper;
 import platform.PlatformServer;
 
@@ -21,12 +22,14 @@ public abstract class AppTest {
         server = PlatformServer.start();
     }
 
-    /** Each test is a new process: the application restores its session from this test's stored settings. */
+    /** Each test is a new process: the link flags start anew, the application restores its session from this test's stored settings. */
     @Before
     public void newProcess() throws Exception {
         Field store = PrefsHelper.class.getDeclaredField("instance");
         store.setAccessible(true);
         store.set(null, null);
+        BleState.connected = BleState.waiting = BleState.busy = false;
+        BleState.autoConnect = true;
         RuntimeEnvironment.getApplication().onCreate();
     }
 }

@@ -68,15 +68,12 @@ public class FunctionsBluetoothTest extends AppTest {
     @Before
     @Override
     public void newProcess() throws Exception {
-        for (Field single : new Field[] {PrefsHelper.class.getDeclaredField("instance"),
-                LocalBroadcastManager.class.getDeclaredField("mInstance"), BleManager.class.getDeclaredField("instance"),
-                SoundPlayer.class.getDeclaredField("instance")}) {
+        for (Field single : new Field[] {LocalBroadcastManager.class.getDeclaredField("mInstance"),
+                BleManager.class.getDeclaredField("instance"), SoundPlayer.class.getDeclaredField("instance")}) {
             single.setAccessible(true);
             single.set(null, null);
         }
-        RuntimeEnvironment.getApplication().onCreate();
-        BleState.connected = BleState.waiting = BleState.busy = false;
-        BleState.autoConnect = true;
+        super.newProcess();
         MyApplication.deviceOnline = MyApplication.bootEnabled = MyApplication.seatEnabled = false;
         MyApplication.powerEnabled = MyApplication.protectEnabled = MyApplication.muteEnabled = false;
         MyApplication.circuitOn = true;
