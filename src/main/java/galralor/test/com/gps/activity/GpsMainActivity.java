@@ -24,7 +24,6 @@ import galralor.test.com.gps.R;
 import galralor.test.com.gps.application.MyApplication;
 import galralor.test.com.gps.ble.BleManager;
 import galralor.test.com.gps.ble.BleState;
-import galralor.test.com.gps.utils.BroadcastActions;
 import galralor.test.com.gps.utils.MyViewPager;
 import galralor.test.com.gps.utils.PreferenceStore;
 
@@ -154,8 +153,6 @@ public class GpsMainActivity extends BaseActivity{
 
     @OnClick(R.id.mine)
     void managment() {
-        // Opening the news tab reloads the alarm list and marks the alarms read.
-        sendBroadcast(new Intent(BroadcastActions.ACTION_NEWS_ALARM));
 
         tabViews.get(0).setTextColor(getResources().getColor(R.color.gray));
         tabViews.get(1).setTextColor(getResources().getColor(R.color.blue));

@@ -1,6 +1,9 @@
 package galralor.test.com.gps.activity;
 
+import android.content.Intent;
 import android.support.v4.view.ch;
+
+import galralor.test.com.gps.utils.BroadcastActions;
 
 /**
  * Keeps the tab highlight in step with the pager page.
@@ -30,6 +33,10 @@ class MainPageChangeListener implements ch {
         }
         // position must be below tabViews.size(). Pages and tabs need to stay the same length.
         this.activity.tabViews.get(position).setSelected(true);
+        // Opening the news page, by tap or swipe, reloads the alarm list and marks the alarms read.
+        if (position == 1) {
+            this.activity.sendBroadcast(new Intent(BroadcastActions.ACTION_NEWS_ALARM));
+        }
     }
 
 }

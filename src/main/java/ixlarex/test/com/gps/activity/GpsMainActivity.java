@@ -14,7 +14,6 @@ import android.widget.Toast;
 import ixlarex.test.com.gps.application.MyApplication;
 import ixlarex.test.com.gps.ble.BleManager;
 import ixlarex.test.com.gps.ble.BleState;
-import ixlarex.test.com.gps.utils.ActionConstants;
 import ixlarex.test.com.gps.utils.MyViewPager;
 import ixlarex.test.com.gps.utils.PrefsHelper;
 
@@ -132,7 +131,6 @@ public class GpsMainActivity extends BaseActivity {
 
     @OnClick(R.id.mine)
     void managment() {
-        sendBroadcast(new Intent(ActionConstants.ACTION_REFRESH));
         viewPager.setCurrentItem(2, false);
     }
 

@@ -1,6 +1,9 @@
 package ixlarex.test.com.gps.activity;
 
+import android.content.Intent;
 import android.support.v4.view.ch;
+
+import ixlarex.test.com.gps.utils.ActionConstants;
 
 /**
  * Keeps the selected tab in step with the pager.
@@ -25,6 +28,10 @@ class TabPageChangeListener implements ch {
             activity.tabViews.get(i).setSelected(false);
         }
         activity.tabViews.get(arg0).setSelected(true);
+        // The news page loads its alarm days however it is reached, tap or swipe.
+        if (arg0 == 2) {
+            activity.sendBroadcast(new Intent(ActionConstants.ACTION_REFRESH));
+        }
 
     }
 

@@ -217,13 +217,23 @@ public class MessagesTest {
         for (int day = 1; day <= 10; day++) {
             alarm(member[0], "d" + day, "02", "震动报警", String.format("2024-05-%02d 08:00:00", day));
         }
-        NewsListFragment days = alarmDays(main);
+        StartApp.swipeLeft(main.viewPager);
+        assertTrue(main.tabViews.get(1).isSelected());
+        NewsListFragment days = fragment(main, NewsListFragment.class);
         StartApp.waitFor(() -> NewsListFragment.items.size() == 8 && member[0].alarms.stream().allMatch(a -> a.read));
         assertEquals("2024-05-10", NewsListFragment.items.get(0).getSessionId());
 
         loadMore(days.mListView);
         StartApp.waitFor(() -> NewsListFragment.items.size() == 10);
         assertEquals("2024-05-01", NewsListFragment.items.get(9).getSessionId());
+
+        // a tap on the news tab reloads from the first page, once
+        click(main, R.id.main);
+        alarmDays(main);
+        Thread.sleep(300);
+        StartApp.waitFor(() -> NewsListFragment.items.size() == 8);
+        assertEquals(3, server.requests.stream().filter(r -> r.get("path").endsWith("/appWarning/getWarning")
+                && member[0].memberId.equals(r.get("MEMBER_ID"))).count());
 
         alarm(member[0], "d11", "04", "超速报警", "2024-05-11 09:00:00");
         pull(days.mListView);

@@ -287,6 +287,12 @@ public class MessagesTest extends AppTest {
         }
     }
 
+    /** The alarm day pages the member's app asked the server for (first loads and more). */
+    static long dayLoads(Member member) {
+        return server.requests.stream().filter(r -> r.get("path").endsWith("/appWarning/getWarning")
+                && member.memberId.equals(r.get("MEMBER_ID"))).count();
+    }
+
     @Test
     public void alarmDaysLoadInPagesMarkedReadAndReloadFromTheFirst() throws Exception {
         Member[] member = new Member[1];
@@ -294,7 +300,10 @@ public class MessagesTest extends AppTest {
         for (int day = 1; day <= 10; day++) {
             alarm(member[0], "d" + day, "02", "震动报警", String.format("2024-05-%02d 08:00:00", day));
         }
-        NewsListFragment days = alarmDays(main);
+        click(main.tabViews.get(1));
+        StartApp.swipeLeft(main.viewPager);
+        assertTrue(main.tabViews.get(2).isSelected());
+        NewsListFragment days = fragment(main, NewsListFragment.class);
         StartApp.waitFor(() -> NewsListFragment.newsList.size() == 8 && member[0].alarms.stream().allMatch(a -> a.read));
         assertEquals(List.of("5月10日", "您的爱车发生异常震动", "2024-05-10", "1次报警"), row(days.mListView, 0));
 
@@ -306,6 +315,7 @@ public class MessagesTest extends AppTest {
         alarmDays(main);
         Thread.sleep(300);
         StartApp.waitFor(() -> NewsListFragment.newsList.size() == 8);
+        assertEquals(3, dayLoads(member[0]));
 
         alarm(member[0], "d11", "04", "超速报警", "2024-05-11 09:00:00");
         pull(days.mListView);
