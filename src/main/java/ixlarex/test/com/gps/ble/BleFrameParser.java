@@ -124,8 +124,8 @@ public class BleFrameParser {
     public boolean playAlert(boolean init, boolean criticalWarning) {
         boolean played = false;
         if (frame.length == 3) {
-            String speak = PrefsHelper.getInstance().getString("speak", "");
-            if ("".equals(speak) || "false".equals(speak)) {
+            // Alerts sound while the notification settings' voice prompt is on.
+            if (!PrefsHelper.getInstance().getBoolean("voice_prompt", true)) {
                 init = false;
             }
             if (voicePlayer != null) {

@@ -473,9 +473,8 @@ public class FunctionsBluetoothTest extends AppTest {
     }
 
     @Test
-    public void tireFrameIsKeptAndAnsweredAlertsSoundAndInductionIsBroadcast() throws Exception {
+    public void tireFrameIsKeptAndAnsweredAlertsSoundWhileTheVoicePromptIsOnAndInductionIsBroadcast() throws Exception {
         List<ShadowMediaPlayer> sounds = sounds();
-        PrefsHelper.getInstance().putString("speak", "true");
         Tracker tracker = linkedHome();
         tracker.send(new byte[] {'C', 48, 0, 35, 4, 0, 0, 0, 0, 0, 0, 0});
         StartApp.waitFor(() -> tracker.written.size() == 2);
@@ -488,6 +487,13 @@ public class FunctionsBluetoothTest extends AppTest {
         StartApp.waitFor(() -> sounds.size() == before + 2);
         assertEquals(R.raw.low_protect, sounds.get(before).getSourceResId());
         assertEquals(R.raw.brake_broken_2, sounds.get(before + 1).getSourceResId());
+        // with the voice prompt switched off in the notification settings, alerts are silent
+        MessagesTest.click(MessagesTest.notificationSettings(main).mVoicePrompt);
+        int heard = sounds.size();
+        tracker.send(new byte[] {(byte) 0xC5, 0x08, 0x20});
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(heard, sounds.size());
 
         tracker.send(new byte[] {-13, 9, 8, 80});
         StartApp.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
@@ -498,7 +504,7 @@ public class FunctionsBluetoothTest extends AppTest {
         assertEquals(5, induction.getIntExtra("Fourth", 0));
     }
 
-    /** Only a 13-byte status frame or a fault alert verifies a new link; neither answers nor unlinks a 3-byte frame. */
+    /** Only a 13-byte status frame or a fault alert (which sounds) verifies a new link; neither answers nor unlinks a 3-byte frame. */
     @Test
     public void onlyStatusOrFaultFramesVerifyTheLink() throws Exception {
         List<ShadowMediaPlayer> sounds = sounds();
@@ -512,8 +518,9 @@ public class FunctionsBluetoothTest extends AppTest {
         assertTrue(tracker.written.isEmpty());
         assertEquals(ADDRESS, BleState.getString(main, "address"));
         assertEquals("未连接", text(R.id.text_connect));
-        tracker.send(new byte[] {(byte) 0xC5, 0x01, 0});
-        StartApp.waitFor(() -> "已连接".equals(text(R.id.text_connect)));
         assertTrue(sounds.isEmpty());
+        tracker.send(new byte[] {(byte) 0xC5, 0x01, 0});
+        StartApp.waitFor(() -> "已连接".equals(text(R.id.text_connect)) && sounds.size() == 1);
+        assertEquals(R.raw.dianji, sounds.get(0).getSourceResId());
     }
 }
