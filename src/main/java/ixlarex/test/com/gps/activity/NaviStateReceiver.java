@@ -41,8 +41,8 @@ class NaviStateReceiver extends BroadcastReceiver {
             // out of onReceive.
             String slatitude = intent.getStringExtra("latitude");
             String slongitude = intent.getStringExtra("longitude");
-            activity.speed = Double.parseDouble(slatitude);
-            activity.averageSpeed = Double.parseDouble(slongitude);
+            activity.latitude = Double.parseDouble(slatitude);
+            activity.longitude = Double.parseDouble(slongitude);
             activity.navigationUrl = intent.getStringExtra("lockState");
             // The map resets only when no route points are held but a route line is still drawn.
             if (MyApplication.routeLatLngs.size() == 0 && activity.routePolyline != null) {

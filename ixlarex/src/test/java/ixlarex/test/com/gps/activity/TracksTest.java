@@ -350,7 +350,13 @@ public class TracksTest extends AppTest {
         long refreshed = car.instructions.stream().filter("1"::equals).count();
         map.findViewById(R.id.modify).performClick();
         StartApp.waitFor(() -> car.instructions.stream().filter("1"::equals).count() > refreshed);
-        assertEquals(converted(map.latitude, map.longitude).latitude, map.myLocationMarker.getPosition().latitude, 1e-9);
+        assertEquals(converted(39.83, 116.50).latitude, map.myLocationMarker.getPosition().latitude, 1e-9);
+        // navigation goes to where the car moved
+        phoneAt(39.93, 116.50);
+        map.findViewById(R.id.checkBox).performClick();
+        Intent route = shadowOf(map).getNextStartedActivity();
+        assertEquals(SingleRouteCalculateActivity.class.getName(), route.getComponent().getClassName());
+        assertEquals("39.83", route.getStringExtra("latitude"));
     }
 
     @Test
