@@ -225,6 +225,9 @@ public class MyNaviActivity extends BaseActivity implements View.OnClickListener
     }
 
     private void startNavigation(double slatitude, double slongitude, String sname, double elatidude, double elongitude, String ename) {
+        // A route screen closed before destroys the shared navigator and its listeners; this map
+        // listens again, so the route asked for now opens its preview.
+        AMapNavi.getInstance(this).addAMapNaviListener(this);
         routeLatitude = slatitude;
         routeLongitude = slongitude;
         if (isAMapAppInstalled()) {

@@ -181,6 +181,9 @@ public class MyNaviActivity extends BaseActivity implements View.OnClickListener
      * and each branch converts them itself.
      */
     private void routeToPoint(double slat, double slng, String sname, double dlat, double dlng, String dname) {
+        // A route screen closed before destroys the shared navigator and its listeners; this map
+        // listens again, so the route asked for now opens its preview.
+        AMapNavi.getInstance(this).addAMapNaviListener(this);
         routeLatitude = slat;
         routeLongitude = slng;
 

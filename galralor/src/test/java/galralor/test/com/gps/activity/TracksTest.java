@@ -40,6 +40,8 @@ import java.time.LocalDate;
 import java.util.Calendar;
 import java.util.List;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -459,7 +461,8 @@ public class TracksTest {
         map.findViewById(R.id.historical_route_btn).performClick();
         map.popupWindow.getContentView().findViewById(R.id.takephoto).performClick();
         assertFalse(map.popupWindow.isShowing());
-        assertTrue(StartApp.next(map) instanceof SingleRouteCalculateActivity);
+        Activity drive = StartApp.next(map);
+        assertTrue(drive instanceof SingleRouteCalculateActivity);
         assertEquals("请打开GPS", alert(false));
         NaviRouteActivity preview = (NaviRouteActivity) StartApp.next(map);
         double km = AMapUtils.calculateLineDistance(new LatLng(car.latitude + 0.01, car.longitude), car) / 1000.0;
@@ -467,9 +470,12 @@ public class TracksTest {
         preview.findViewById(R.id.routestartnavi).performClick();
         assertTrue(StartApp.next(preview) instanceof NaviCustomActivity);
 
+        // backed out of the drive, whose screen closes the navigator: a walk from the same map opens its preview
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(drive);
         map.findViewById(R.id.historical_route_btn).performClick();
         map.popupWindow.getContentView().findViewById(R.id.choosephoto).performClick();
         assertTrue(StartApp.next(map) instanceof WalkRouteCalculateActivity);
+        assertTrue(StartApp.next(map) instanceof NaviRouteActivity);
     }
 
     @Test

@@ -47,6 +47,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -458,7 +460,8 @@ public class TracksTest extends AppTest {
         map.findViewById(R.id.checkBox).performClick();
         map.popupWindow.getContentView().findViewById(R.id.agree).performClick();
         assertFalse(map.popupWindow.isShowing());
-        assertTrue(StartApp.next(map) instanceof SingleRouteCalculateActivity);
+        Activity drive = StartApp.next(map);
+        assertTrue(drive instanceof SingleRouteCalculateActivity);
         assertEquals("请打开GPS", alert(false));
         NaviRouteActivity preview = (NaviRouteActivity) StartApp.next(map);
         double metres = AMapUtils.calculateLineDistance(new LatLng(car.latitude + 0.01, car.longitude), car);
@@ -468,9 +471,12 @@ public class TracksTest extends AppTest {
         preview.findViewById(R.id.routemap).performClick();
         assertTrue(StartApp.next(preview) instanceof NaviCustomActivity);
 
+        // backed out of the drive, whose screen closes the navigator: a walk from the same map opens its preview
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(drive);
         map.findViewById(R.id.checkBox).performClick();
         map.popupWindow.getContentView().findViewById(R.id.title_textview).performClick();
         assertTrue(StartApp.next(map) instanceof WalkRouteCalculateActivity);
+        assertTrue(StartApp.next(map) instanceof NaviRouteActivity);
 
         phoneAt(car.latitude + 0.1, car.longitude);
         map.findViewById(R.id.checkBox).performClick();
