@@ -105,9 +105,7 @@ public class AboutFeedbackUpdateTest extends AppTest {
     /** Logs in a member who owns a set-up car and opens a row of the mine tab. */
     static Activity fromMineTab(String name, int row) throws Exception {
         StartLoginTest.member(name, true, true);
-        GpsMainActivity main = (GpsMainActivity) StartLoginTest.logIn(name);
-        mineTab(main).findViewById(row).performClick();
-        return StartApp.next(main);
+        return MessagesTest.mineRow((GpsMainActivity) StartLoginTest.logIn(name), row);
     }
 
     @Test

@@ -60,18 +60,6 @@ public class CarsTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The mine tab of the main screen, its row tapped: the screen that the row opens. */
-    static Activity mineRow(GpsMainActivity main, int row) throws Exception {
-        main.tabViews.get(3).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        for (android.support.v4.app.Fragment page : main.getSupportFragmentManager().getFragments()) {
-            if (page instanceof InformationFragment) {
-                page.getView().findViewById(row).performClick();
-            }
-        }
-        return StartApp.next(main);
-    }
-
     static AlertDialog alert(String message) throws Exception {
         StartApp.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog()
                 .isShowing() && message.equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
@@ -95,7 +83,7 @@ public class CarsTest extends AppTest {
         StartLoginTest.member("13200000001", true, true).deviceName = "小蓝";
         server.bind(server.members.get("13200000001"), "8613200000011", "0");
         GpsMainActivity main = (GpsMainActivity) StartLoginTest.logIn("13200000001");
-        CarListActivity list = (CarListActivity) mineRow(main, R.id.user);
+        CarListActivity list = (CarListActivity) MessagesTest.mineRow(main, R.id.user);
         StartApp.waitFor(() -> list.carList.size() == 2);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(StartApp.screen(list).containsAll(Arrays.asList("车辆列表", "您是车主", "IMEI: 8613200000001",
@@ -433,7 +421,7 @@ public class CarsTest extends AppTest {
 
     /** Logs name in and opens its first car's details from the car list, loaded. */
     static CarSettingModifyActivity details(String name) throws Exception {
-        CarListActivity list = (CarListActivity) mineRow((GpsMainActivity) StartLoginTest.logIn(name), R.id.user);
+        CarListActivity list = (CarListActivity) MessagesTest.mineRow((GpsMainActivity) StartLoginTest.logIn(name), R.id.user);
         StartApp.waitFor(() -> !list.carList.isEmpty());
         list.mListView.performItemClick(null, 0, 0);
         CarSettingModifyActivity details = (CarSettingModifyActivity) StartApp.next(list);
@@ -544,7 +532,7 @@ public class CarsTest extends AppTest {
 
     /** Logs name in and opens the contacts from the mine tab, loaded. */
     static ContactsActivity contacts(String name, int rows) throws Exception {
-        ContactsActivity contacts = (ContactsActivity) mineRow((GpsMainActivity) StartLoginTest.logIn(name), R.id.gzsbText);
+        ContactsActivity contacts = (ContactsActivity) MessagesTest.mineRow((GpsMainActivity) StartLoginTest.logIn(name), R.id.gzsbText);
         StartApp.waitFor(() -> contacts.contacts.size() == rows);
         shadowOf(Looper.getMainLooper()).idle();
         return contacts;

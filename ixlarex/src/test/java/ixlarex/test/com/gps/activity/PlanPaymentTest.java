@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -64,20 +63,8 @@ public class PlanPaymentTest extends AppTest {
         return (GpsMainActivity) StartLoginTest.logIn(phone);
     }
 
-    /** Opens the mine tab and taps one of its rows; returns the screen the row opens. */
-    static Activity mineRow(GpsMainActivity main, int row) throws Exception {
-        main.tabViews.get(3).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        for (Fragment page : main.getSupportFragmentManager().getFragments()) {
-            if (page instanceof InformationFragment) {
-                page.getView().findViewById(row).performClick();
-            }
-        }
-        return StartApp.next(main);
-    }
-
     RechargeActivity toRecharge(String phone) throws Exception {
-        RechargeActivity recharge = (RechargeActivity) mineRow(logIn(phone), R.id.car_contact);
+        RechargeActivity recharge = (RechargeActivity) MessagesTest.mineRow(logIn(phone), R.id.car_contact);
         StartApp.waitFor(() -> shadowOf(recharge.mWebView).getLastLoadedUrl() != null);
         return recharge;
     }
@@ -115,7 +102,7 @@ public class PlanPaymentTest extends AppTest {
         GpsMainActivity main = logIn("23170000001");
         car.planStart = LocalDate.now().minusDays(100).atStartOfDay();
         car.planEnd = LocalDate.now().plusDays(50).atStartOfDay();
-        InquiryActivity plan = (InquiryActivity) mineRow(main, R.id.text_recharge);
+        InquiryActivity plan = (InquiryActivity) MessagesTest.mineRow(main, R.id.text_recharge);
         StartApp.waitFor(() -> plan.remain_time.getText().length() > 0);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(TIME.format(car.planStart) + " " + TIME.format(car.planEnd) + " 50", String.join(" ",
@@ -218,7 +205,7 @@ public class PlanPaymentTest extends AppTest {
             order.closed = LocalDateTime.of(2024, 3, day, 10, 0);
             member.orders.add(order);
         }
-        Activity settings = mineRow(main, R.id.setting);
+        Activity settings = MessagesTest.mineRow(main, R.id.setting);
         settings.findViewById(R.id.desc).performClick();
         OrderListActivity records = (OrderListActivity) StartApp.next(settings);
         StartApp.waitFor(() -> records.orders.size() == 8);
@@ -249,16 +236,16 @@ public class PlanPaymentTest extends AppTest {
     public void refusalsShowTheServersMessage() throws Exception {
         GpsMainActivity main = logIn("23170000008");
         member.roles.clear();
-        InquiryActivity plan = (InquiryActivity) mineRow(main, R.id.text_recharge);
+        InquiryActivity plan = (InquiryActivity) MessagesTest.mineRow(main, R.id.text_recharge);
         toast("设备不存在");
         assertEquals("", plan.remain_time.getText().toString());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        RechargeActivity recharge = (RechargeActivity) mineRow(main, R.id.car_contact);
+        RechargeActivity recharge = (RechargeActivity) MessagesTest.mineRow(main, R.id.car_contact);
         toast("设备不存在");
         assertNull(shadowOf(recharge.mWebView).getLastLoadedUrl());
 
         member.roles.put(car.imei, "1");
-        RechargeActivity loaded = (RechargeActivity) mineRow(main, R.id.car_contact);
+        RechargeActivity loaded = (RechargeActivity) MessagesTest.mineRow(main, R.id.car_contact);
         StartApp.waitFor(() -> shadowOf(loaded.mWebView).getLastLoadedUrl() != null);
         PaymentTypeActivity payment = (PaymentTypeActivity) tap(loaded, "months0012");
         member.sessionId = "elsewhere";
@@ -268,7 +255,7 @@ public class PlanPaymentTest extends AppTest {
         toast("返回错误登录已失效");
         assertTrue(member.orders.isEmpty());
 
-        Activity settings = mineRow(main, R.id.setting);
+        Activity settings = MessagesTest.mineRow(main, R.id.setting);
         settings.findViewById(R.id.desc).performClick();
         OrderListActivity records = (OrderListActivity) StartApp.next(settings);
         toast("登录已失效");
