@@ -18,7 +18,6 @@ import android.widget.TextView;
 import java.time.Duration;
 import java.util.Map;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -37,12 +36,6 @@ import start.StartApp;
 
 /** Issue 17: sign up, forgotten password, settings (password, device name, phone, log out) and the mine tab. */
 public class AccountTest extends AppTest {
-
-    /** Lets a last click's debounce pass: a click listener left waiting for it would ignore the next test's clicks. */
-    @After
-    public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);

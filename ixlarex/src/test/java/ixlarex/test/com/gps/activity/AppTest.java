@@ -8,6 +8,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import ixlarex.test.com.gps.ble.BleState;
 import ixlarex.test.com.gps.utils.PrefsHelper;
 import platform.PlatformServer;
@@ -22,12 +24,18 @@ public abstract class AppTest {
         server = PlatformServer.start();
     }
 
-    /** Each test is a new process: the link flags start anew, the application restores its session from this test's stored settings. */
+    /**
+     * Each test is a new process: the link flags and the clicks' debounce start anew (a test that failed after a click
+     * left it waiting), the application restores its session from this test's stored settings.
+     */
     @Before
     public void newProcess() throws Exception {
         Field store = PrefsHelper.class.getDeclaredField("instance");
         store.setAccessible(true);
         store.set(null, null);
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
         BleState.connected = BleState.waiting = BleState.busy = false;
         BleState.autoConnect = true;
         RuntimeEnvironment.getApplication().onCreate();
