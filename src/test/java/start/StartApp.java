@@ -20,6 +20,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Stream;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -124,6 +125,16 @@ public class StartApp {
             view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, actions[i], view.getWidth() * (0.9f - 0.4f * i), view.getHeight() / 2f, 0));
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * How many requests the server has had on paths holding one of these parts (e.g. "/appGpsMember/login"): a
+     * test's own endpoints, whatever screens poll meanwhile.
+     */
+    public static long requests(PlatformServer server, String... paths) {
+        synchronized (server.requests) {
+            return server.requests.stream().filter(r -> Stream.of(paths).anyMatch(r.get("path")::contains)).count();
+        }
     }
 
     /** Runs the main looper until the condition holds (an HTTP answer handled, say), for at most 30 s. */

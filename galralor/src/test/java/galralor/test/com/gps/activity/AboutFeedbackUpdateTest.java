@@ -156,10 +156,10 @@ public class AboutFeedbackUpdateTest {
     @Test
     public void feedbackUploadsPickedImagesThenPostsTheReport() throws Exception {
         ProblemfeedbackActivity feedback = (ProblemfeedbackActivity) open("13900000003", ProblemfeedbackActivity.class);
-        int sent = server.requests.size();
+        long sent = StartApp.requests(server, "/saveImageAndroid", "/upResponse");
         feedback.findViewById(R.id.Submit).performClick();
         assertEquals("请描述故障现象", ShadowToast.getTextOfLatestToast());
-        assertEquals(sent, server.requests.size());
+        assertEquals(sent, StartApp.requests(server, "/saveImageAndroid", "/upResponse"));
 
         feedback.findViewById(R.id.action0).performClick();
         Intent pick = shadowOf(feedback).getNextStartedActivityForResult().intent;

@@ -130,14 +130,14 @@ public class AccountTest {
         PasswordActivity password = (PasswordActivity) StartApp.start(new Intent(RuntimeEnvironment.getApplication(), PasswordActivity.class));
         String[][] cases = {{"", "abc123", "请填写密码"}, {"abc123", "", "请确认密码"}, {"abc12", "abc12", "密码不符合规范"},
                 {"abcdefghij1234567", "abc123", "账号得小于16个字符"}, {"abc124", "abc123", "密码不一致"}};
-        int sent = server.requests.size();
+        long sent = StartApp.requests(server, "/saveUser");
         for (String[] c : cases) {
             type(password, R.id.user_number, c[0]);
             type(password, R.id.user_password, c[1]);
             password.findViewById(R.id.next_password).performClick();
             assertEquals(c[2], ShadowToast.getTextOfLatestToast());
         }
-        assertEquals(sent, server.requests.size());
+        assertEquals(sent, StartApp.requests(server, "/saveUser"));
     }
 
     @Test

@@ -154,11 +154,11 @@ public class CarsTest {
     public void bindingRefusesEmptyUnknownAndOwnedImeisAndSkipsSetupOfASetUpCar() throws Exception {
         Member owner = owner("13606000003");
         HandBindingActivity binding = toBinding("13606000013");
-        int sent = server.requests.size();
+        long sent = StartApp.requests(server, "/checkVe", "/checkProduct");
         bind(binding, " ");
         assertEquals("请输入设备号", ShadowToast.getTextOfLatestToast());
         Thread.sleep(200);
-        assertEquals(sent, server.requests.size());
+        assertEquals(sent, StartApp.requests(server, "/checkVe", "/checkProduct"));
         bind(binding, "8600000000000");
         waitForToast("设备号不存在");
         bind(binding, "8613606000003");
@@ -397,10 +397,10 @@ public class CarsTest {
         assertTrue(StartApp.next(details) instanceof LoginActivity);
         assertTrue(me.roles.isEmpty());
         assertEquals("1", owner.roles.get("8613606000009"));
-        int sent = server.requests.size();
+        long sent = StartApp.requests(server, "/editVehicle");
         back(details);
         assertTrue(details.isFinishing());
-        assertEquals(sent, server.requests.size());
+        assertEquals(sent, StartApp.requests(server, "/editVehicle"));
     }
 
     /** A member added as a car user of the tracker, with every permission but the seat lock. */
@@ -478,7 +478,7 @@ public class CarsTest {
                 new Intent(logIn(owner("13606000026")), AddContactsActivity.class));
         EditText name = add.findViewById(R.id.name);
         EditText phone = add.findViewById(R.id.phone);
-        int sent = server.requests.size();
+        long sent = StartApp.requests(server, "/appGpsConnect/pull");
         String[][] cases = {{"", "13606000027", "没有填写用户人姓名"}, {"小赵", "", "没有填写用户人电话"},
                 {"小赵", "1360600002", "手机号输入有误"}};
         for (String[] refused : cases) {
@@ -488,7 +488,7 @@ public class CarsTest {
             assertEquals(refused[2], ShadowToast.getTextOfLatestToast());
         }
         Thread.sleep(200);
-        assertEquals(sent, server.requests.size());
+        assertEquals(sent, StartApp.requests(server, "/appGpsConnect/pull"));
         phone.setText("13606000027");
         tap(add, R.id.submit);
         waitForToast("该手机号未注册");

@@ -131,13 +131,13 @@ public class StartLoginTest {
     @Test
     public void loginNeedsNameAndPasswordBeforeSending() throws Exception {
         LoginActivity login = toLogin();
-        int sent = server.requests.size();
+        long sent = StartApp.requests(server, "/appGpsMember/login");
         type(login, "", "");
         assertEquals("请输入用户名", ShadowToast.getTextOfLatestToast());
         type(login, "13800000003", " ");
         assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
         Thread.sleep(200);
-        assertEquals(sent, server.requests.size());
+        assertEquals(sent, StartApp.requests(server, "/appGpsMember/login"));
     }
 
     @Test

@@ -217,11 +217,11 @@ public class AboutFeedbackUpdateTest extends AppTest {
     @Test
     public void feedbackUploadsPickedPicturesThenPostsTheReport() throws Exception {
         ProblemfeedbackActivity feedback = (ProblemfeedbackActivity) fromMineTab("24170000004", R.id.My_insurance);
-        int sent = server.requests.size();
+        long sent = StartApp.requests(server, "/saveImageAndroid", "/upResponse");
         feedback.findViewById(R.id.weixin).performClick();
         assertEquals("请描述故障现象", ShadowToast.getTextOfLatestToast());
         Thread.sleep(200);
-        assertEquals(sent, server.requests.size());
+        assertEquals(sent, StartApp.requests(server, "/saveImageAndroid", "/upResponse"));
 
         for (int i = 1; i <= 5; i++) {
             photo(i);

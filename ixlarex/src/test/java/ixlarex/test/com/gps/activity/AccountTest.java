@@ -89,13 +89,6 @@ public class AccountTest extends AppTest {
         return register;
     }
 
-    /** The requests that the app has sent, the version check that each screen starts aside. */
-    static long asked() {
-        synchronized (server.requests) {
-            return server.requests.stream().filter(r -> !r.get("path").endsWith("/getVersion")).count();
-        }
-    }
-
     static void showsLoading(boolean shown) {
         assertEquals(shown, ShadowDialog.getLatestDialog().isShowing());
     }
@@ -289,7 +282,7 @@ public class AccountTest extends AppTest {
     @Test
     public void signUpChecksPhoneAndCodeBeforeSendingAndCodeButtonCountsDown() throws Exception {
         RegisterActivity register = register(R.id.login);
-        long sent = asked();
+        long sent = StartApp.requests(server, "/appSendSMS/", "/saveMember");
         type(register, R.id.edit_phone, "1717000001");
         click(register, R.id.text_code);
         assertEquals("手机号输入有误", ShadowToast.getTextOfLatestToast());
@@ -299,7 +292,7 @@ public class AccountTest extends AppTest {
         click(register, R.id.erweima_relative);
         assertEquals("请填写正确的验证码", ShadowToast.getTextOfLatestToast());
         Thread.sleep(200);
-        assertEquals(sent, asked());
+        assertEquals(sent, StartApp.requests(server, "/appSendSMS/", "/saveMember"));
         click(register, R.id.text_code);
         TextView button = register.findViewById(R.id.text_code);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -346,12 +339,12 @@ public class AccountTest extends AppTest {
     @Test
     public void passwordRulesAreCheckedInOrder() throws Exception {
         PasswordActivity password = (PasswordActivity) StartApp.start(new Intent(RuntimeEnvironment.getApplication(), PasswordActivity.class));
-        long sent = asked();
+        long sent = StartApp.requests(server, "/saveUser");
         refuses(password, R.id.next_password, new int[] {R.id.user_number, R.id.user_password}, new String[] {"", "abc123", "请填写密码"},
                 new String[] {"abc123", " ", "请确认密码"}, new String[] {"abc12", "abc12", "密码不符合规范"},
                 new String[] {"abcdefghij123456", "abc123", "账号得小于16个字符"}, new String[] {"abc124", "abc123", "密码不一致"});
         Thread.sleep(200);
-        assertEquals(sent, asked());
+        assertEquals(sent, StartApp.requests(server, "/saveUser"));
     }
 
     @Test
@@ -361,23 +354,23 @@ public class AccountTest extends AppTest {
         click(register, R.id.text_code);
         toast("验证码发送失败");
         NewPasswordActivity newPassword = (NewPasswordActivity) StartApp.start(new Intent(register, NewPasswordActivity.class));
-        long sent = asked();
+        long sent = StartApp.requests(server, "/forgetPass");
         refuses(newPassword, R.id.signal_gsm, new int[] {R.id.liner_gps}, new String[] {" ", "请输入新密码"},
                 new String[] {"abc 12", "密码不符合规范"});
         Thread.sleep(200);
-        assertEquals(sent, asked());
+        assertEquals(sent, StartApp.requests(server, "/forgetPass"));
     }
 
     @Test
     public void settingsScreensRefuseMissingOrInvalidEntriesBeforeSending() throws Exception {
         ModifyPasswordActivity modify = (ModifyPasswordActivity) StartApp.start(new Intent(RuntimeEnvironment.getApplication(), ModifyPasswordActivity.class));
         ModifynameActivity rename = (ModifynameActivity) StartApp.start(new Intent(modify, ModifynameActivity.class).putExtra("name", "小蓝"));
-        long sent = asked();
+        long sent = StartApp.requests(server, "/editPass", "/editSession", "/editDevice");
         refuses(modify, R.id.next_password, new int[] {R.id.old_password, R.id.new_password}, new String[] {"", "new789", "请输入旧密码"},
                 new String[] {"pw1234", " ", "请输入新密码"}, new String[] {"pw1234", "new7", "密码不符合规范"});
         refuses(rename, R.id.save_name, new int[] {R.id.modify_name}, new String[] {" ", "请输入设备名称"});
         Thread.sleep(200);
-        assertEquals(sent, asked());
+        assertEquals(sent, StartApp.requests(server, "/editPass", "/editSession", "/editDevice"));
     }
 
     @Test
@@ -386,7 +379,7 @@ public class AccountTest extends AppTest {
         PrefsHelper.getInstance().putString("phone", "17170000016");
         VerifyPhoneActivity verify = (VerifyPhoneActivity) StartApp.start(new Intent(RuntimeEnvironment.getApplication(), VerifyPhoneActivity.class));
         assertEquals(View.GONE, verify.findViewById(R.id.delete).getVisibility());
-        long sent = asked();
+        long sent = StartApp.requests(server, "/appSendSMS/");
         refuses(verify, R.id.next, new int[] {R.id.edit_phone, R.id.edit_code}, new String[] {"", "1", "请输入手机号"},
                 new String[] {"1717000001", "1", "手机号输入有误"}, new String[] {"17170000016", " ", "请输入验证码"},
                 new String[] {"17170000017", "1", "手机号验证错误"});
@@ -395,7 +388,7 @@ public class AccountTest extends AppTest {
         assertEquals("", verify.mEditPhone.getText().toString());
         assertEquals(View.GONE, verify.findViewById(R.id.delete).getVisibility());
         Thread.sleep(200);
-        assertEquals(sent, asked());
+        assertEquals(sent, StartApp.requests(server, "/appSendSMS/"));
 
         code(verify, R.id.code, "17170000016");
         assertFalse(verify.mCode.isEnabled());

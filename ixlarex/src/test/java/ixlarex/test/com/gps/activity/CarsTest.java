@@ -131,11 +131,11 @@ public class CarsTest extends AppTest {
     public void bindingRefusesEmptyUnknownAndOwnedImeisAndSkipsSetupOfASetUpCar() throws Exception {
         StartLoginTest.member("13200000003", true, true);
         HandBindingActivity binding = toBinding("13200000013");
-        int sent = server.requests.size();
+        long sent = StartApp.requests(server, "/checkVe", "/checkProduct");
         bind(binding, " ");
         assertEquals("请输入设备号", ShadowToast.getTextOfLatestToast());
         Thread.sleep(200);
-        assertEquals(sent, server.requests.size());
+        assertEquals(sent, StartApp.requests(server, "/checkVe", "/checkProduct"));
         bind(binding, "8613200000099");
         StartApp.waitFor(() -> "设备号不存在".equals(ShadowToast.getTextOfLatestToast()));
         bind(binding, "8613200000003");
@@ -509,10 +509,10 @@ public class CarsTest extends AppTest {
         assertTrue(StartApp.next(details) instanceof LoginActivity);
         assertTrue(me.roles.isEmpty());
         assertEquals("1", server.members.get("13200000011").roles.get("8613200000011"));
-        int sent = server.requests.size();
+        long sent = StartApp.requests(server, "/editVehicle");
         back(details);
         assertTrue(details.isFinishing());
-        assertEquals(sent, server.requests.size());
+        assertEquals(sent, StartApp.requests(server, "/editVehicle"));
         assertEquals("蓝色", car.info.get("COLOR"));
     }
 
@@ -568,7 +568,7 @@ public class CarsTest extends AppTest {
         AddContactsActivity add = (AddContactsActivity) StartApp.next(contacts);
         EditText name = add.findViewById(R.id.name);
         EditText phone = add.findViewById(R.id.phone);
-        int sent = server.requests.size();
+        long sent = StartApp.requests(server, "/appGpsConnect/pull");
         String[][] cases = {{"", "13200000026", "没有填写用户人姓名"}, {"小赵", "", "没有填写用户人电话"},
                 {"小赵", "1320000002", "手机号输入有误"}};
         for (String[] refused : cases) {
@@ -578,7 +578,7 @@ public class CarsTest extends AppTest {
             assertEquals(refused[2], ShadowToast.getTextOfLatestToast());
         }
         Thread.sleep(200);
-        assertEquals(sent, server.requests.size());
+        assertEquals(sent, StartApp.requests(server, "/appGpsConnect/pull"));
         phone.setText("13200000026");
         tap(add, R.id.submit);
         StartApp.waitFor(() -> "该手机号未注册".equals(ShadowToast.getTextOfLatestToast()));

@@ -130,7 +130,7 @@ public class PlanPaymentTest extends AppTest {
     @Test
     public void otherLongLinksLoadInPlaceShortOnesAreDroppedAndYearButtonsOnlyRecolour() throws Exception {
         RechargeActivity recharge = toRecharge("23170000003");
-        int sent = server.requests.size();
+        long sent = StartApp.requests(server, "/appGpsPay/");
         recharge.findViewById(R.id.Relative_recharge).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         int chosen = recharge.getResources().getColor(R.color.wheel_timebtn_nor);
@@ -149,7 +149,7 @@ public class PlanPaymentTest extends AppTest {
         for (Intent asked; (asked = shadowOf(recharge).getNextStartedActivity()) != null; ) {
             assertNull(asked.getComponent());
         }
-        assertEquals(sent, server.requests.size());
+        assertEquals(sent, StartApp.requests(server, "/appGpsPay/"));
     }
 
     @Test
