@@ -35,7 +35,6 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -251,11 +250,11 @@ public class AboutFeedbackUpdateTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
-        int asks = Collections.frequency(server.requests.stream().map(r -> r.get("path")).toList(), "/MVNFHM/appGpsVehicle/getVersion");
+        long asks = StartApp.requests(server, "/appGpsVehicle/getVersion");
         guide.findViewById(R.id.login).performClick();
         StartApp.next(guide);
         Thread.sleep(300);
-        assertEquals(asks, Collections.frequency(server.requests.stream().map(r -> r.get("path")).toList(), "/MVNFHM/appGpsVehicle/getVersion"));
+        assertEquals(asks, StartApp.requests(server, "/appGpsVehicle/getVersion"));
     }
 
     @Test

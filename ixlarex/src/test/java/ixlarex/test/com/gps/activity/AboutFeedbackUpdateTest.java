@@ -354,27 +354,23 @@ public class AboutFeedbackUpdateTest extends AppTest {
         }
     }
 
-    static long versionAsks() {
-        return server.requests.stream().filter(r -> "/MVNFHM/appGpsVehicle/getVersion".equals(r.get("path"))).count();
-    }
-
     @Test
     public void laterEndsTheOffersAndAnEqualVersionOffersNothing() throws Exception {
         StartLoginTest.member("24170000005", true, true);
         LoginActivity login = offered("修复若干问题");
         press(DialogInterface.BUTTON_NEGATIVE);
         assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
-        long asks = versionAsks();
+        long asks = StartApp.requests(server, "/appGpsVehicle/getVersion");
         StartLoginTest.type(login, "24170000005", "pw24170000005");
         assertTrue(StartApp.next(login) instanceof GpsMainActivity);
         Thread.sleep(300);
-        assertEquals(asks, versionAsks());
+        assertEquals(asks, StartApp.requests(server, "/appGpsVehicle/getVersion"));
 
         AlertDialog declined = ShadowAlertDialog.getLatestAlertDialog();
         AboutEndpoints.appVersionCode = 1;
         newProcess();
         StartApp.next(StartLoginTest.startApp());
-        StartApp.waitFor(() -> versionAsks() > asks);
+        StartApp.waitFor(() -> StartApp.requests(server, "/appGpsVehicle/getVersion") > asks);
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
         assertSame(declined, ShadowAlertDialog.getLatestAlertDialog());
