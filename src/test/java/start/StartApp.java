@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import platform.PlatformServer;
@@ -37,11 +38,13 @@ import platform.PlatformServer;
  * the app points at it, the launcher activity that the manifest's MAIN/LAUNCHER entry names starts, the texts its
  * screen shows are printed and a PNG of it is written under target/. From the root folder:
  * {@code mvn -q test -pl galralor -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false}.
- * Tests start the app the same way, through these helpers.
+ * Tests start the app the same way, through these helpers, and {@link #close()} its screens when they end.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
+    /** The screens started since the last {@link #close()}, as the system keeps them. */
+    private static final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
 
     @BeforeClass
     public static void serverUp() throws IOException {
@@ -73,8 +76,28 @@ public class StartApp {
 
     /** Creates, starts and shows the activity that an intent names, as the system does. */
     public static Activity start(Intent intent) throws Exception {
+        return build(intent).get();
+    }
+
+    /** {@link #start}, giving the screen's controller, through which a test takes it on through its lifecycle. */
+    public static ActivityController<? extends Activity> build(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, intent).setup();
+        screens.add(screen);
+        return screen;
+    }
+
+    /**
+     * The process ends: the screens started, newest first, close as the system closes them (paused, stopped and
+     * destroyed, unless already destroyed), and so stop what they run, as their timers.
+     */
+    public static void close() {
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            if (!screens.get(i).get().isDestroyed()) {
+                screens.get(i).close();
+            }
+        }
+        screens.clear();
     }
 
     /** Waits for the app to ask for one of its activities (system screens such as permission prompts aside), and starts it. */

@@ -43,7 +43,6 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -54,7 +53,6 @@ import galralor.test.com.gps.R;
 import galralor.test.com.gps.application.MyApplication;
 import galralor.test.com.gps.service.VersionService;
 import galralor.test.com.gps.utils.PreferenceStore;
-import galralor.test.com.gps.utils.imageselector.MultiImageSelectorActivity;
 import platform.AboutEndpoints;
 import platform.Member;
 import platform.PlatformServer;
@@ -85,8 +83,10 @@ public class AboutFeedbackUpdateTest {
         ((Map<?, ?>) roots.get(null)).clear();
     }
 
+    /** The process ends: the screens this test started close, and the server answers as by default. */
     @After
-    public void serverDefaults() {
+    public void endProcess() {
+        StartApp.close();
         AboutEndpoints.appVersionCode = 1;
         AboutEndpoints.firmware = null;
     }
@@ -165,7 +165,7 @@ public class AboutFeedbackUpdateTest {
         for (int i = 1; i <= 4; i++) {
             photo(i);
         }
-        Activity picker = Robolectric.buildActivity(MultiImageSelectorActivity.class, pick).setup().get();
+        Activity picker = StartApp.start(pick);
         ViewGroup root = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
         ListView list = (ListView) root.getChildAt(0);
         for (int i = 0; i < 4; i++) {

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import java.lang.reflect.Field;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -49,6 +50,12 @@ public class AccountTest {
         store.setAccessible(true);
         store.set(null, null);
         RuntimeEnvironment.getApplication().onCreate();
+    }
+
+    /** The process ends: the screens this test started close, and their timers with them. */
+    @After
+    public void endProcess() {
+        StartApp.close();
     }
 
     static void type(Activity activity, int id, String text) {

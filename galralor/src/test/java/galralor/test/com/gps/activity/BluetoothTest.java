@@ -79,10 +79,14 @@ public class BluetoothTest {
         shadowOf(MyApplication.getBluetoothAdapter()).setAddress("11:22:33:44:55:66");
     }
 
-    /** The main screen's Bluetooth timers would outlive the test, a click's debounce would last into the next. */
+    /**
+     * The process ends: the screens this test started close; the main screen's Bluetooth timers, which it leaves
+     * running when destroyed, would outlive the test, a click's debounce would last into the next.
+     */
     @After
     public void stopTimers() throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
+        StartApp.close();
         Field watchdog = GpsMainActivity.class.getDeclaredField("bluetoothTimer");
         watchdog.setAccessible(true);
         for (Object timer : main == null ? new Object[0] : new Object[] {main.timer, watchdog.get(main)}) {

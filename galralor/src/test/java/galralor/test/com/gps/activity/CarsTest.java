@@ -31,11 +31,11 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -69,6 +69,12 @@ public class CarsTest {
         store.setAccessible(true);
         store.set(null, null);
         RuntimeEnvironment.getApplication().onCreate();
+    }
+
+    /** The process ends: the screens this test started close, and their timers with them. */
+    @After
+    public void endProcess() {
+        StartApp.close();
     }
 
     /** An account "name" (password "pw" + name) owning the tracker "86" + name, whose car is set up. */
@@ -447,9 +453,8 @@ public class CarsTest {
         Member me = owner("13606000023");
         Member zhang = carUser("13606000024", "8613606000023", "老张");
         Member zhao = server.addMember("13606000025", "pw");
-        ActivityController<ContactsActivity> controller = Robolectric.buildActivity(ContactsActivity.class,
-                new Intent(logIn(me), ContactsActivity.class)).setup();
-        ContactsActivity contacts = controller.get();
+        ActivityController<? extends Activity> controller = StartApp.build(new Intent(logIn(me), ContactsActivity.class));
+        ContactsActivity contacts = (ContactsActivity) controller.get();
         StartApp.waitFor(() -> contacts.contacts.size() == 1);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(StartApp.screen(contacts).containsAll(Arrays.asList("13606000023", "老张", "13606000024")));

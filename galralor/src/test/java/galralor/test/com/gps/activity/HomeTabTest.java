@@ -28,7 +28,6 @@ import java.time.Duration;
 import java.time.LocalDate;
 import java.util.List;
 import java.util.Map;
-import java.util.Timer;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
@@ -81,14 +80,10 @@ public class HomeTabTest {
         RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
-    /** The process ends: the tab's polls stop. */
+    /** The process ends: the screens this test started close, and the tab's polls with them. */
     @After
     public void endProcess() {
-        for (Timer timer : tab == null ? new Timer[0] : new Timer[] {tab.refreshTimer, tab.secondTimer}) {
-            if (timer != null) {
-                timer.cancel();
-            }
-        }
+        StartApp.close();
     }
 
     /** A car bound to this test's member with a role, set up as 48 V / 20 Ah, on outer supply at 47.5 V, just reported at a satellite fix. */
@@ -211,8 +206,9 @@ public class HomeTabTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("", PreferenceStore.getInstance().getString("sessionId", ""));
 
+        GpsMainActivity main = (GpsMainActivity) tab.getActivity();
         endProcess();
-        LoginActivity login = (LoginActivity) StartApp.next(tab.getActivity());
+        LoginActivity login = (LoginActivity) StartApp.next(main);
         StartLoginTest.type(login, member.loginName, member.password);
         MainActivity again = (MainActivity) ((GpsMainActivity) StartApp.next(login)).getSupportFragmentManager().getFragments().get(0);
         StartApp.waitFor(() -> again.travelDistanceText.getText().length() > 0);

@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -69,6 +70,12 @@ public class MessagesTest {
         NewsListFragment.items.clear();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> sounds.add(player));
+    }
+
+    /** The process ends: the screens this test started close, and their timers with them. */
+    @After
+    public void endProcess() {
+        StartApp.close();
     }
 
     /** An account owning tracker "86" + name, logged in from the first start; returns the main screen. */

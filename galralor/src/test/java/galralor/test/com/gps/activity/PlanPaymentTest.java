@@ -71,8 +71,10 @@ public class PlanPaymentTest {
         RuntimeEnvironment.getApplication().onCreate();
     }
 
+    /** The process ends: the screens this test started close, and the payment stand-in answers unpaid again. */
     @After
-    public void unpaid() {
+    public void endProcess() {
+        StartApp.close();
         d.resultStatus = "6001";
     }
 

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -51,6 +52,12 @@ public class StartLoginTest {
         store.setAccessible(true);
         store.set(null, null);
         RuntimeEnvironment.getApplication().onCreate();
+    }
+
+    /** The process ends: the screens this test started close, and their timers with them. */
+    @After
+    public void endProcess() {
+        StartApp.close();
     }
 
     /** The launcher, past the 2 s splash. */

@@ -42,6 +42,7 @@ import java.util.List;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -90,6 +91,12 @@ public class TracksTest {
         PoiSearch.places.clear();
         MyApplication.powerOn = true;
         AMapNavi.getInstance(null).destroy();
+    }
+
+    /** The process ends: the screens this test started close, and their timers with them. */
+    @After
+    public void endProcess() {
+        StartApp.close();
     }
 
     /**

@@ -48,7 +48,6 @@ import java.util.Map;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -57,7 +56,6 @@ import org.robolectric.shadows.ShadowToast;
 import galralor.test.com.gps.R;
 import ixlarex.test.com.gps.application.MyApplication;
 import ixlarex.test.com.gps.service.VersionService;
-import ixlarex.test.com.gps.utils.imageselector.MultiImageSelectorActivity;
 import platform.AboutEndpoints;
 import platform.Vehicle;
 import start.StartApp;
@@ -202,7 +200,7 @@ public class AboutFeedbackUpdateTest extends AppTest {
     static void pick(ProblemfeedbackActivity feedback, int count, int topRow) throws Exception {
         feedback.findViewById(R.id.text_imei).performClick();
         Intent asked = shadowOf(feedback).getNextStartedActivityForResult().intent;
-        Activity picker = Robolectric.buildActivity(MultiImageSelectorActivity.class, asked).setup().get();
+        Activity picker = StartApp.start(asked);
         ViewGroup root = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
         ListView list = (ListView) root.getChildAt(0);
         for (int i = 0; i < count; i++) {

@@ -2,6 +2,7 @@ package ixlarex.test.com.gps.activity;
 
 import java.lang.reflect.Field;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -13,8 +14,9 @@ import butterknife.internal.DebouncingOnClickListener;
 import ixlarex.test.com.gps.ble.BleState;
 import ixlarex.test.com.gps.utils.PrefsHelper;
 import platform.PlatformServer;
+import start.StartApp;
 
-/** What each test class starts from: the stand-in platform server up, and each test a new process. */
+/** What each test class starts from: the stand-in platform server up, and each test a new process, whose screens close when it ends. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     static PlatformServer server;
@@ -39,5 +41,11 @@ public abstract class AppTest {
         BleState.connected = BleState.waiting = BleState.busy = false;
         BleState.autoConnect = true;
         RuntimeEnvironment.getApplication().onCreate();
+    }
+
+    /** The process ends: the screens this test started close, and their timers with them. */
+    @After
+    public void endProcess() {
+        StartApp.close();
     }
 }

@@ -33,7 +33,6 @@ import java.util.Timer;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowBluetoothAdapter;
@@ -62,7 +61,6 @@ public class FunctionsBluetoothTest extends AppTest {
     static final String REFUSED = "您不具备该权限";
     static int accounts;
     GpsMainActivity main;
-    final List<Object> screens = new ArrayList<>();
 
     /** A new process: settings reloaded, no receivers, link, sound or flags left from before; Bluetooth on. */
     @Before
@@ -82,20 +80,14 @@ public class FunctionsBluetoothTest extends AppTest {
         shadowOf(MyApplication.getBluetoothAdapter()).setAddress("11:22:33:44:55:66");
     }
 
-    /** The screens' timers (status polls, command polls, link watchdogs) would outlive the test. */
+    /** The main screen's Bluetooth timers (link watchdogs), which it leaves running when destroyed, would outlive the test. */
     @After
     public void stopTimers() throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
-        if (main != null) {
-            screens.add(main);
-            screens.addAll(main.getSupportFragmentManager().getFragments());
-        }
-        for (Object screen : screens) {
-            for (Field field : screen.getClass().getDeclaredFields()) {
-                field.setAccessible(true);
-                if (field.getType() == Timer.class && field.get(screen) != null) {
-                    ((Timer) field.get(screen)).cancel();
-                }
+        for (Field field : GpsMainActivity.class.getDeclaredFields()) {
+            field.setAccessible(true);
+            if (main != null && field.getType() == Timer.class && field.get(main) != null) {
+                ((Timer) field.get(main)).cancel();
             }
         }
     }
@@ -196,9 +188,7 @@ public class FunctionsBluetoothTest extends AppTest {
         do {
             asked = shadowOf(main).getNextStartedActivity();
         } while (asked.getComponent() == null);
-        QuitActivity quit = Robolectric.buildActivity(QuitActivity.class, asked).setup().get();
-        screens.add(quit);
-        return quit;
+        return (QuitActivity) StartApp.start(asked);
     }
 
     /** Scans, hears the tracker, taps it and confirms the pairing. */

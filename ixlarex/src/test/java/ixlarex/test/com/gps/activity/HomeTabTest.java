@@ -34,7 +34,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -65,15 +64,6 @@ public class HomeTabTest extends AppTest {
         super.newProcess();
         MyApplication.totalDistance = 0;
         MyApplication.trackPoints.clear();
-    }
-
-    /** The process ends: the tab's 2 s poll stops. */
-    @After
-    public void endProcess() {
-        if (tab != null && tab.refreshTimer != null) {
-            tab.refreshTimer.cancel();
-            tab.refreshTimer = null;
-        }
     }
 
     /** A car bound to this test's member with a role, set up as 48 V / 20 Ah, on outer supply at 47.5 V, just reported at a fix. */
@@ -445,7 +435,7 @@ public class HomeTabTest extends AppTest {
         TextView button = tab.privacyPopup.getContentView().findViewById(R.id.tv_ok);
         assertEquals("切换车辆", text(button));
         button.performClick();
-        StartApp.waitFor(() -> "二号".equals(text(tab.registerText)));
+        StartApp.waitFor(() -> "二号".equals(text(tab.registerText)) && !tab.privacyPopup.isShowing());
 
         endProcess();
         main.getSharedPreferences("loginInfo", Context.MODE_PRIVATE).edit().clear().commit();

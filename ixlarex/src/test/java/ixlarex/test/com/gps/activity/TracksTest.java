@@ -49,7 +49,6 @@ import java.util.Map;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -92,15 +91,6 @@ public class TracksTest extends AppTest {
         MyApplication.slowMode = MyApplication.fastMode = MyApplication.fasterMode = false;
         PoiSearch.places.clear();
         AMapNavi.getInstance(null).destroy();
-    }
-
-    /** The process ends: the home tab's poll stops. */
-    @After
-    public void endProcess() {
-        if (tab != null && tab.refreshTimer != null) {
-            tab.refreshTimer.cancel();
-            tab.refreshTimer = null;
-        }
     }
 
     /**
