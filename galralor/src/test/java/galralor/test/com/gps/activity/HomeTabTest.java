@@ -61,7 +61,6 @@ public class HomeTabTest {
     static PlatformServer server;
     static int accounts;
     Member member;
-    MainActivity tab;
 
     @BeforeClass
     public static void serverUp() throws Exception {
@@ -107,7 +106,7 @@ public class HomeTabTest {
         GpsMainActivity main = (GpsMainActivity) StartLoginTest.logIn(member.loginName, member.password);
         MainActivity home = (MainActivity) main.getSupportFragmentManager().getFragments().get(0);
         StartApp.waitFor(() -> home.travelDistanceText.getText().length() > 0);
-        return tab = home;
+        return home;
     }
 
     static BooleanSupplier shows(TextView view, String text) {
@@ -212,7 +211,6 @@ public class HomeTabTest {
         StartLoginTest.type(login, member.loginName, member.password);
         MainActivity again = (MainActivity) ((GpsMainActivity) StartApp.next(login)).getSupportFragmentManager().getFragments().get(0);
         StartApp.waitFor(() -> again.travelDistanceText.getText().length() > 0);
-        this.tab = again;
         member.roles.clear();
         StartApp.waitFor(() -> dialogs("您不是合法用户，您将返回到登录页，想使用该车请联系车主").size() == 1);
         dialog = (AlertDialog) dialogs("您不是合法用户，您将返回到登录页，想使用该车请联系车主").get(0);
