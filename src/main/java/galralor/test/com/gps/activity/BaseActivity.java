@@ -114,11 +114,12 @@ public class BaseActivity extends FragmentActivity implements
 		HttpClient httpClient = new DefaultHttpClient();
 		StringBuilder builder = new StringBuilder();
 		HttpGet httpGet = new HttpGet(url);
+		BufferedReader reader = null;
 		try {
 			HttpConnectionParams.setConnectionTimeout(httpClient.getParams(),
 					8000);
 			HttpResponse response = httpClient.execute(httpGet);
-			BufferedReader reader = new BufferedReader(new InputStreamReader(
+			reader = new BufferedReader(new InputStreamReader(
 					response.getEntity().getContent()));
 			String s = reader.readLine();
 			while (s != null) {
@@ -129,6 +130,14 @@ public class BaseActivity extends FragmentActivity implements
 			json = new JSONObject(result);
 		} catch (Exception e) {
 			System.out.println("异常-》下载转化JSON");
+		} finally {
+			try {
+				if (reader != null) {
+					reader.close();
+				}
+			} catch (Exception e) {
+			}
+			httpClient.getConnectionManager().shutdown();
 		}
 		return json;
 	}
@@ -170,13 +179,13 @@ public class BaseActivity extends FragmentActivity implements
 	public void downloadApk(String url) {
 		HttpClient httpClient = new DefaultHttpClient();
 		HttpGet httpGet = new HttpGet(url);
+		InputStream inputStream = null;
+		FileOutputStream outputStream = null;
 		try {
 			HttpResponse httpResponse = httpClient.execute(httpGet);
 			HttpEntity httpEntity = httpResponse.getEntity();
 			long length = httpEntity.getContentLength();
-			InputStream inputStream = null;
 			inputStream = httpEntity.getContent();
-			FileOutputStream outputStream = null;
 			if (inputStream != null) {
 				File file = new File(Environment.getExternalStorageDirectory(),
 						"Ixlarex_GPS.apk");
@@ -187,7 +196,9 @@ public class BaseActivity extends FragmentActivity implements
 				while ((ch = inputStream.read(buf)) != -1) {
 					outputStream.write(buf, 0, ch);
 					process += ch;
-					sendMessage(1, (int) (process * 100L / length));
+					if (length > 0) {
+						sendMessage(1, (int) (process * 100L / length));
+					}
 				}
 			}
 			outputStream.flush();
@@ -197,6 +208,19 @@ public class BaseActivity extends FragmentActivity implements
 			sendMessage(2, 0);
 		} catch (Exception e) {
 			sendMessage(-1, 0);
+		} finally {
+			try {
+				if (inputStream != null) {
+					inputStream.close();
+				}
+			} catch (Exception e) {
+			}
+			try {
+				if (outputStream != null) {
+					outputStream.close();
+				}
+			} catch (Exception e) {
+			}
 		}
 		stopService(new Intent(this, VersionService.class));
 	}
@@ -459,7 +483,7 @@ public class BaseActivity extends FragmentActivity implements
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if (resultCode == RESULT_OK && requestCode == REQUEST_UNKNOWN_APP_SOURCES) {
+		if (requestCode == REQUEST_UNKNOWN_APP_SOURCES) {
 			if (!context.getPackageManager().canRequestPackageInstalls()) {
 				ToastUtils.show(BaseActivity.context, "请打开安装未知应用权限");
 			} else if (context.getPackageManager().queryIntentActivities(installIntent, 0).size() > 0) {
