@@ -21,7 +21,7 @@ class BaseMainActivityAlertReceiver extends BroadcastReceiver {
             String text = intent.getStringExtra("name");
             try {
                 System.out.println("我的推送2");
-                AlertDialog.Builder builder = new AlertDialog.Builder(BaseMainActivity.context);
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.setTitle("警告");
                 builder.setMessage(text + "，请前往消息界面查看");
                 builder.setNegativeButton("知道了", new DialogInterface.OnClickListener() {
