@@ -7,6 +7,7 @@ import android.view.WindowManager;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -141,7 +142,7 @@ public class CallPoliceH5Activity extends Activity implements GeocodeSearch.OnGe
                 ToastUtils.show(this, R.string.no_result);
             }
         } else {
-            ToastUtils.show(this, rCode);
+            Toast.makeText(this, String.valueOf(rCode), Toast.LENGTH_SHORT).show();
         }
     }
    private void uploadLocation(){
