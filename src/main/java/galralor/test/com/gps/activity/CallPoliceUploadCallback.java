@@ -29,6 +29,7 @@ class CallPoliceUploadCallback extends com.a.a.a.f {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(activity.getApplicationContext(), "操作失败，请稍后重试", Toast.LENGTH_SHORT).show();
         }
     }
 
