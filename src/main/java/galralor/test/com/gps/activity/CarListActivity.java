@@ -74,6 +74,15 @@ public class CarListActivity extends BaseActivity {
         mListView.setOnItemClickListener(new CarListItemClickListener(this));
         initStatusBar();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (timeoutTimer != null) {
+            timeoutTimer.cancel();
+            timeoutTimer = null;
+        }
+        super.onDestroy();
+    }
     /**
      * 接口参数
      */
