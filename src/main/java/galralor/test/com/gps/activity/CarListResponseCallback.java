@@ -7,6 +7,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
+
 import galralor.test.com.gps.model.Notice;
 
 class CarListResponseCallback extends com.a.a.a.f {
@@ -27,16 +29,18 @@ class CarListResponseCallback extends com.a.a.a.f {
             if (result.equals("1")) {//需要获取imei、DEVICE_NAME
                 JSONArray jsonArray = mainObject.getJSONArray("varList");
                 Notice notice;
-                activity.carList.clear();
+                ArrayList<Notice> parsed = new ArrayList<Notice>();
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject thisObject = jsonArray.getJSONObject(i);
                     notice = new Notice();
                     notice.setContent(thisObject.getString("IMEI"));
                     notice.setRemark(thisObject.getString("ROLE"));
                     notice.setTitle(thisObject.getString("DEVICE_NAME"));
-                    activity.carList.add(notice);
+                    parsed.add(notice);
                     activity.mListView.setVisibility(View.VISIBLE);
                 }
+                activity.carList.clear();
+                activity.carList.addAll(parsed);
                 activity.adapter.notifyDataSetChanged();
             } else if (result.equals("-1")) {
             }
