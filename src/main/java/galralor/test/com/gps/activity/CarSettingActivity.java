@@ -860,8 +860,8 @@ public class CarSettingActivity extends BaseActivity  implements View.OnClickLis
 	@Override
 	public boolean onKeyDown(int keyCode,KeyEvent event){
 		switch(keyCode){
-		// The event is always passed on to the superclass afterwards, even after the dialog or
-		// finish.
+		// The event is passed on to the superclass after finish, but the dialog case consumes
+		// it.
 		case KeyEvent.KEYCODE_BACK:
 			if(finishFlag!=null&&finishFlag.equals("1")){
 				//返回上一个界面
@@ -874,7 +874,7 @@ public class CarSettingActivity extends BaseActivity  implements View.OnClickLis
 			builder.setPositiveButton("确定", new CarSettingLogoutDialogListener(this));
 			builder.setNegativeButton("取消",new CarSettingNoOpDialogListener(this));
 			builder.show();
-			break;
+			return true;
 		default:
 			break;
 		}
@@ -988,7 +988,7 @@ public class CarSettingActivity extends BaseActivity  implements View.OnClickLis
 		// example, "35AH" becomes "35" and "1000W" becomes "1000".
 		requestParams.a("CAPACITY", extraDigits(carInfo.getBattery()));
 		requestParams.a("MOTOR_POWER", extraDigits(carInfo.getPower()));
-		requestParams.a("MAX_SPEED","20");
+		requestParams.a("MAX_SPEED",TextUtils.isEmpty(carInfo.getSpeed())?"20":extraDigits(carInfo.getSpeed()));
 		requestParams.a("LOCATION", carInfo.getMileage());
 		requestParams.a("FRAMENUM", carInfo.getModel());
 		requestParams.a("BUY_TIME", carInfo.getTime());
