@@ -34,6 +34,7 @@ class CarSettingCheckCallback extends com.a.a.a.f {
             this.activity.finish();
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this.activity.getApplicationContext(), "操作失败，请重试", 0).show();
         }
     }
 
