@@ -36,6 +36,7 @@ class CarSettingCheckHandler extends com.a.a.a.f {
       }
     } catch (Exception e) {
       e.printStackTrace();
+      Toast.makeText(activity.getApplicationContext(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
     }
   }
 
