@@ -26,7 +26,11 @@ class CarSettingLocationListener implements AMapLocationListener {
 
   public void onLocationChanged(AMapLocation paramAMapLocation)
   {
-    // The fix is not checked for errors, so a failed fix writes its values as they come.
+    // A failed fix is skipped, so updates keep running until a valid fix arrives.
+    if (paramAMapLocation == null || paramAMapLocation.getAMapException().getErrorCode() != 0)
+    {
+      return;
+    }
     this.activity.latitude = paramAMapLocation.getLatitude();
     this.activity.longitude = paramAMapLocation.getLongitude();
     this.activity.locationAddress = paramAMapLocation.getAddress();
