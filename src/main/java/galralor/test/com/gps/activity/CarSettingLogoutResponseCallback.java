@@ -29,8 +29,8 @@ class CarSettingLogoutResponseCallback extends f {
     Log.i("", "测试接口111:" + paramString);
     try
     {
-      // Any other value shows the failure toast; a missing "result" key only prints the stack
-      // trace.
+      // Any other value shows the failure toast; a missing "result" key or non-JSON text also
+      // shows it.
       if (new JSONObject(paramString).getString("result").equals("1"))
       {
         Intent intent = new Intent(activity, LoginActivity.class);
@@ -50,6 +50,7 @@ class CarSettingLogoutResponseCallback extends f {
     catch (JSONException localJSONException)
     {
       localJSONException.printStackTrace();
+      ToastUtils.show(activity, "退出失败");
     }
   }
 
