@@ -889,6 +889,14 @@ public class CarSettingModifyActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
+    protected void onDestroy() {
+        if(timer!=null){//若存在定时器
+            timer.cancel();//则停止
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
@@ -903,6 +911,7 @@ public class CarSettingModifyActivity extends BaseActivity implements View.OnCli
                     timer = new java.util.Timer();
                     timer.schedule(new CancelProgressTimerTask(this),10*1000);
                     submitCarInfo();
+                    return true;
                 }
                 break;
             default:
