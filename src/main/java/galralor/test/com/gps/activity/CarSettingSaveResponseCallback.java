@@ -29,8 +29,7 @@ class CarSettingSaveResponseCallback extends f {
     try
     {
       JSONObject localJSONObject = new JSONObject(paramString);
-      // Both keys are required; if either is missing a JSONException is thrown and the progress
-      // indicator is never hidden.
+      // Both keys are required; if either is missing a JSONException is thrown and handled below.
       String result = localJSONObject.getString("result");
       String message = localJSONObject.getString("message");
       // "0" is a failure reported by the server, and its message is shown to the user.
@@ -69,6 +68,8 @@ class CarSettingSaveResponseCallback extends f {
     catch (JSONException localJSONException)
     {
       localJSONException.printStackTrace();
+      this.activity.hideProgress();
+      Toast.makeText(this.activity.getApplicationContext(), "操作失败，请检查网络后重试", 0).show();
     }
   }
 
