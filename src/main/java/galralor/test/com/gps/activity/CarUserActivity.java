@@ -266,4 +266,13 @@ public class CarUserActivity extends BaseActivity {
     private void requestSettingsUpdate() {
         new com.a.a.a.a_2().a(ApiUrls.editPowerUrl, buildSettingsParams(), new UpdateCarUserPermissionCallback(CarUserActivity.this));
     }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroy();
+    }
 }
