@@ -92,6 +92,14 @@ public class ChangePhoneActivity extends BaseActivity {
         mEditPhone.setText("");
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void hideSoftKeyboard(IBinder binder) {
         if (binder != null) {
             InputMethodManager imm = (InputMethodManager) this
