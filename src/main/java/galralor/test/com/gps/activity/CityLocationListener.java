@@ -35,8 +35,11 @@ class CityLocationListener implements AMapLocationListener {
 	
 	@Override
 	public void onLocationChanged(AMapLocation location) {
-		// Whenever a fix arrives its position and city are stored, then message 60 tells the
+		// Whenever a successful fix arrives its position and city are stored, then message 60 tells the
 		// handler they are ready.
+		if (location == null || location.getAMapException().getErrorCode() != 0) {
+			return;
+		}
 		activity.endlatitude = location.getLatitude();
 		activity.endlongitude = location.getLongitude();
 		Log.e("MyNaviActivity", "两点的lo" + activity.endlongitude + " " + activity.endlatitude);
