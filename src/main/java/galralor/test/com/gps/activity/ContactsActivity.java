@@ -106,4 +106,13 @@ public class ContactsActivity extends BaseActivity {
         super.onRestart();
         loadContacts();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (timeoutTimer != null) {
+            timeoutTimer.cancel();
+            timeoutTimer = null;
+        }
+        super.onDestroy();
+    }
 }
