@@ -39,8 +39,8 @@ class DateSelectListener implements DateChangeListener {
         // The loading dialog is closed after 60000 ms, that is 60 seconds, if no reply arrives.
         activity.timeoutTimer.schedule(new TrackTimeoutTask(activity), 60000);
         // The query covers the whole day, for example "2020-01-02 00:00:00" to "2020-01-02
-        // 23:59:00".
-        activity.requestTrack(activity.selectedDate + " 00:00:00", activity.selectedDate + " 23:59:00");
+        // 23:59:59".
+        activity.requestTrack(activity.selectedDate + " 00:00:00", activity.selectedDate + " 23:59:59");
     }
 
 }
