@@ -213,6 +213,9 @@ public class GpsMainActivity extends BaseActivity{
     protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver(bluetoothStateReceiver);
+        if (bluetoothTimer != null) {
+            bluetoothTimer.cancel();
+        }
     }
 
     @Override
