@@ -253,11 +253,19 @@ public class HandBindingActivity extends BaseActivity implements View.OnClickLis
 	}
 
 	@Override
+	protected void onDestroy() {
+		if (timeoutTimer != null) {
+			timeoutTimer.cancel();
+			timeoutTimer = null;
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_BACK:
-			// The dialog is shown and the event still reaches super, which may finish the activity
-			// anyway.
+			// When the dialog is shown the event is consumed, so super does not finish the activity.
 			if (carType.equals("1")) {
 				finish();
 			} else {
@@ -267,6 +275,7 @@ public class HandBindingActivity extends BaseActivity implements View.OnClickLis
 				builder.setPositiveButton("确定", new ExitConfirmListener2(this));
 				builder.setNegativeButton("取消", new ExitCancelListener2(this));
 				builder.show();
+				return true;
 			}
 			break;
 		}
