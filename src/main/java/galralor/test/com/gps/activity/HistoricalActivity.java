@@ -8,6 +8,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -784,9 +785,8 @@ public class HistoricalActivity extends BaseActivity implements View.OnClickList
 
                     dateText.setText(currentDate);
 
-                    // A day is queried from 00:00:00 to 23:59:00, so the last minute of the day is
-                    // not included.
-                    requestTrackByDay(currentDate + " 00:00:00", currentDate + " 23:59:00");
+                    // A day is queried from 00:00:00 to 23:59:59, so the whole day is included.
+                    requestTrackByDay(currentDate + " 00:00:00", currentDate + " 23:59:59");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -831,7 +831,7 @@ public class HistoricalActivity extends BaseActivity implements View.OnClickList
                         currentDate = selectedDate;
 
                         dateText.setText(currentDate);
-                        requestTrackByDay(currentDate + " 00:00:00", currentDate + " 23:59:00");
+                        requestTrackByDay(currentDate + " 00:00:00", currentDate + " 23:59:59");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -890,6 +890,9 @@ public class HistoricalActivity extends BaseActivity implements View.OnClickList
         super.onDestroy();
         mapView.onDestroy();
         handler.removeCallbacks(playRunnable);
+        if (autoPlayTimer != null) {
+            autoPlayTimer.cancel();
+        }
         // Closing this screen turns the refresh flags of the other screens back on.
         MyApplication.homeRefreshEnabled = true;
         MyApplication.mapRefreshEnabled = true;
@@ -922,9 +925,11 @@ public class HistoricalActivity extends BaseActivity implements View.OnClickList
             showTrackPoint(progress);
         }
         try {
-            // Sleeps 100 ms on the calling thread after each progress change. This paces playback
-            // when progress is advanced step by step.
-            Thread.sleep(100);
+            // Sleeps 100 ms on a non-main calling thread after each progress change. This paces
+            // playback when progress is advanced step by step; the main thread is never blocked.
+            if (Looper.myLooper() != Looper.getMainLooper()) {
+                Thread.sleep(100);
+            }
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
