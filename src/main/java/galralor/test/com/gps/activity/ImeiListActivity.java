@@ -101,6 +101,7 @@ public class ImeiListActivity  extends BaseActivity {
     public com.a.a.a.i buildMileageParams() {
         com.a.a.a.i params = new com.a.a.a.i();
         params.a("memberId", MyApplication. memberId);
+        imeiBuffer.setLength(0);
         for(int i = 0; i< imeis.size(); i++) {
             currentImei = imeis.get(i);
 
@@ -145,5 +146,13 @@ public class ImeiListActivity  extends BaseActivity {
 
     @OnClick(R.id.title_left) void title() {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timeoutTimer != null) {
+            timeoutTimer.cancel();
+        }
+        super.onDestroy();
     }
 }
