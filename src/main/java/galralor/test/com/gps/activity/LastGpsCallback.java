@@ -68,6 +68,7 @@ class LastGpsCallback extends f {
                 activity.startActivity(intent);
             } else {
                 ToastUtils.show(activity, newobj.getString("message"));
+                activity.hideWaitDialog();
             }
         } catch (Exception e) {
             e.printStackTrace();
