@@ -69,6 +69,9 @@ class LastGpsPositionCallback extends com.a.a.a.f {
 
 
                 owner.startActivity(i);
+            } else {
+                owner.hideProgress();
+                Toast.makeText(owner.getActivity(), "操作失败", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
             e.printStackTrace();
