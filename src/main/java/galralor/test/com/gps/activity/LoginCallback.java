@@ -85,6 +85,9 @@ class LoginCallback extends com.a.a.a.f {
             this.activity.finish();
         } catch (Exception e) {
             e.printStackTrace();
+            this.activity.progressDialog.cancel();
+            this.activity.startActivity(new Intent(this.activity, LoginActivity.class));
+            this.activity.finish();
         }
     }
 
