@@ -575,7 +575,7 @@ public class MainActivity extends BaseFragment implements
 		{
 			Enumeration<NetworkInterface> en = NetworkInterface
 					.getNetworkInterfaces();
-			while (en.hasMoreElements()) {
+			while (ipaddress == null && en.hasMoreElements()) {
 
 				NetworkInterface nif = (NetworkInterface) en.nextElement();
 				Enumeration<InetAddress> inet = nif.getInetAddresses();
@@ -1655,6 +1655,7 @@ public class MainActivity extends BaseFragment implements
 			refreshTimer.cancel();
 			refreshTimer = null;
 		}
+		stopLocation();
 		// Pairs with the registerReceiver in onCreateView.
 		getActivity().unregisterReceiver(connectionReceiver);
 	}
@@ -1815,7 +1816,9 @@ public class MainActivity extends BaseFragment implements
 	 * 停止定位
 	 */
 	public void stopLocation() {
-
+		if (locationUpdater == null) {
+			return;
+		}
 		locationUpdater.removeUpdates(locationCallback);
 		locationUpdater.destory();
 		locationUpdater = null;
@@ -1890,8 +1893,8 @@ public class MainActivity extends BaseFragment implements
 	@Override
 	public void onWeatherLiveSearched(LocalWeatherLiveResult weatherLiveResult,
 			int rCode) {
-		// 1000 is the map service's success code. Any other code is passed to ToastUtils.show
-		// as a resource id.
+		// 1000 is the map service's success code. Any other code is shown as text in a
+		// toast.
 		if (rCode == 1000) {
 			if (weatherLiveResult != null&& weatherLiveResult.getLiveResult() != null) {
 						liveWeather = weatherLiveResult.getLiveResult();
@@ -1919,7 +1922,7 @@ public class MainActivity extends BaseFragment implements
 				ToastUtils.show(getActivity(), R.string.no_result);
 			}
 		} else {
-			ToastUtils.show(getActivity(), rCode);
+			ToastUtils.show(getActivity(), String.valueOf(rCode));
 		}
 
 	}
