@@ -43,6 +43,7 @@ class ModifyPasswordCallback extends f {
     @Override
     public void a(Throwable error, String message) {
         super.a(error, message);
+        activity.loadingDialog.cancel();
         Toast.makeText(activity.getApplicationContext(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
     }
 }
