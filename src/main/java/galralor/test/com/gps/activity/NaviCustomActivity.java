@@ -86,6 +86,7 @@ public class NaviCustomActivity extends BaseActivity implements AMapNaviViewList
     public void onDestroy() {
         super.onDestroy();
         naviView.onDestroy();
+        AMapNavi.getInstance(this).stopNavi();
         AppManager.getInstance(this).stop();
     }
 
