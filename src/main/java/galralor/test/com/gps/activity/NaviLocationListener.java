@@ -37,14 +37,14 @@ class NaviLocationListener implements AMapLocationListener {
 	@Override
 	public void onLocationChanged(AMapLocation amapLocation) {
 		Log.i("MyNaviActivity", "onLocationChanged");
-		Log.e("MyNaviActivity", "当前位置信息 : " + amapLocation.getAddress());
-		Bundle bundle = amapLocation.getExtras();
+		Log.e("MyNaviActivity", "当前位置信息 : " + (amapLocation != null ? amapLocation.getAddress() : null));
+		Bundle bundle = amapLocation != null ? amapLocation.getExtras() : null;
 		if (bundle != null) {
 			Log.e("MyNaviActivity", "当前位置信息 : " + bundle.getString("desc"));
 		}
 		
-		// amapLocation is dereferenced above for the address and extras, so this null test comes
-		// after those calls.
+		// amapLocation may be null when locating fails; the address and extras above allow for
+		// that, and this null test sends it to the error branch.
 		if (amapLocation != null
 				&& amapLocation.getAMapException().getErrorCode() == 0) {
 			activity.startPoint = new NaviLatLng(amapLocation.getLatitude(), amapLocation
