@@ -145,5 +145,14 @@ public class NewPasswordActivity extends BaseActivity implements View.OnClickLis
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroy();
+    }
+
 
 }
