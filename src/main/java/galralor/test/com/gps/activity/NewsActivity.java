@@ -83,7 +83,7 @@ public  class NewsActivity extends BaseFragment {
         View mainView = inflater.inflate(R.layout.activity_news,null);
         ButterKnife.bind(this, mainView);
         // Views must be bound first; viewPager is null until ButterKnife.bind runs.
-        viewPager.setAdapter(new NewsPagerAdapter(this, getActivity().getSupportFragmentManager(), getActivity()));
+        viewPager.setAdapter(new NewsPagerAdapter(this, getChildFragmentManager(), getActivity()));
         viewPager.setPagingEnabled(false);
         viewPager.setCurrentItem(0);
 
