@@ -32,7 +32,7 @@ class NewsListAlarmReceiver extends BroadcastReceiver {
         if (BroadcastActions.ACTION_NEWS_ALARM.equals(intent.getAction())) {
             // The paging offset is the list size, so the list is emptied to reload from the start.
             NewsListFragment.items.clear();
-            NewsListFragment.adapter.notifyDataSetChanged();
+            fragment.adapter.notifyDataSetChanged();
             fragment.requestNewsList();
             fragment.requestNewsFlags();
         }

@@ -27,7 +27,7 @@ class NewsListClearHandler extends com.a.a.a.f {
             } else if (result.equals("1")) {
                 Toast.makeText(fragment.getActivity(), "清空消息成功", Toast.LENGTH_LONG).show();
                 NewsListFragment.items.clear();
-                NewsListFragment.adapter.notifyDataSetChanged();
+                fragment.adapter.notifyDataSetChanged();
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -28,7 +28,7 @@ class NewsListDeleteHandler extends com.a.a.a.f {
                 if (fragment.selectedPosition != -1) {
                     System.out.println("deletePosition=" + fragment.selectedPosition);
                     NewsListFragment.items.remove(fragment.selectedPosition);
-                    NewsListFragment.adapter.notifyDataSetChanged();
+                    fragment.adapter.notifyDataSetChanged();
                 }
                 fragment.selectedPosition = -1;
             }

@@ -39,10 +39,10 @@ public class NewsListFragment extends Fragment implements View.OnClickListener, 
     @Bind(R.id.listView)
     PullToRefreshSwipeMenuListView mListView;
     /**
-     * Static list and adapter are shared by every instance and survive recreation of the fragment.
+     * Static list shared by every instance; it survives recreation of the fragment.
      */
     static List<SessionInfo> items = new ArrayList<SessionInfo>();
-    static NewListAdapter adapter;
+    NewListAdapter adapter;
     int selectedPosition;
 
     // 广播接收者
@@ -141,8 +141,7 @@ public class NewsListFragment extends Fragment implements View.OnClickListener, 
         super.onActivityCreated(savedInstanceState);
         handler = new Handler();
 
-        // A new adapter is built over the same static items each time, replacing the static
-        // reference.
+        // A new adapter is built over the same static items each time.
         adapter = new NewListAdapter(getActivity(), items);
         mListView.setAdapter(adapter);
         mListView.setPullRefreshEnable(true);

@@ -21,7 +21,7 @@ class NewsListRefreshTask implements Runnable {
         SimpleDateFormat format = new SimpleDateFormat("MM-dd HH:mm", Locale.getDefault());
         RefreshTimeUtils.saveRefreshTime(fragment.getActivity(), format.format(new Date()));
         NewsListFragment.items.clear();
-        NewsListFragment.adapter.notifyDataSetChanged();
+        fragment.adapter.notifyDataSetChanged();
         fragment.requestNewsList();
     }
 }
