@@ -181,7 +181,7 @@ public class PaymentTypeActivity extends BaseActivity {
 
 	private static String getCurrentTime() {
 		SimpleDateFormat formatter = new SimpleDateFormat(
-				"yyyy-MM-dd kk:mm:ss");
+				"yyyy-MM-dd HH:mm:ss");
 		Date curDate = new Date(System.currentTimeMillis());// 获取当前时间
 		String str = formatter.format(curDate);
 		System.out.println("时间:" + str);
