@@ -20,8 +20,9 @@ class PlayStartListener implements View.OnClickListener {
                 this.activity.seekBar.setProgress(0);
             }
             this.activity.determineText.setText(" 停止 ");
-            // This posts without removing an earlier step, so the Play button being hidden is what
-            // stops a second chain.
+            // This removes an earlier step before posting, so only one chain
+            // advances the bar.
+            this.activity.handler.removeCallbacks(this.activity.playRunnable);
             this.activity.handler.postDelayed(this.activity.playRunnable, 10);
             this.activity.linear1.setVisibility(0);
             this.activity.linear2.setVisibility(8);
