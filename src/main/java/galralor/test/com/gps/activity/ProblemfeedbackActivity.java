@@ -157,9 +157,8 @@ public class ProblemfeedbackActivity extends BaseActivity {
 						.resize(imageSize, imageSize).centerCrop()
 						.into(imageView);
 			}
-			// The size here is at least 3, so this condition is never true and no add button is
-			// shown.
-			if (selectedImages.size() < 3) {
+			// The add button follows in the second row while that row has room for it.
+			if (linearLayout1.getChildCount() < 4) {
 				linearLayout1.addView(addImageView, imageParams);
 			}
 		}
@@ -176,8 +175,8 @@ public class ProblemfeedbackActivity extends BaseActivity {
 		locationListener = new ProblemfeedbackLocationListener(this);
 		loadingDialog = new LoadingDialog(this);
 		locationManager = LocationManagerProxy.getInstance(this);
-		// Requests location every 5000 ms or after a 10 m move, whichever comes first. Nothing
-		// shown removes these updates.
+		// Requests location every 5000 ms or after a 10 m move, whichever comes first. The
+		// updates are removed in onDestroy.
 		locationManager.requestLocationUpdates("lbs", 5000, 10, locationListener);
 		intent = new Intent();
 		addImageView = new ImageView(context);
@@ -194,11 +193,19 @@ public class ProblemfeedbackActivity extends BaseActivity {
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (locationManager != null) {
+			locationManager.removeUpdates(locationListener);
+		}
+	}
+
 	public RequestParams buildImageParams(String path) {
 
 		RequestParams params = new RequestParams();
-		// The image is compressed in place, overwriting the original path.
-		path = ImageUtils.compressImage(path, path, 30);
+		// The image is compressed into a copy in the cache directory, leaving the original untouched.
+		path = ImageUtils.compressImage(path, new File(getCacheDir(), new File(path).getName()).getAbsolutePath(), 30);
 		File imageFile = new File(path);
 		try {
 			System.out.println("file="+imageFile);
