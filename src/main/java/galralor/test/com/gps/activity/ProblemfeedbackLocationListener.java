@@ -42,8 +42,10 @@ class ProblemfeedbackLocationListener implements AMapLocationListener {
     // 接收位置的回调
     @Override
     public void onLocationChanged(AMapLocation location) {
-        // Overwrites the activity's fields on every callback, without checking whether the fix
-        // succeeded.
+        // Overwrites the activity's fields only when the fix succeeded.
+        if (location == null || location.getAMapException().getErrorCode() != 0) {
+            return;
+        }
         activity.longitude = location.getLongitude();
         activity.latitude = location.getLatitude();
         activity.location = location.getAddress();
