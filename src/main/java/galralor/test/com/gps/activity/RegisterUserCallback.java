@@ -60,6 +60,7 @@ class RegisterUserCallback extends com.network.http.callback.HttpCallback {
 
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.show(activity, "操作失败，请稍后重试");
         }
     }
 
