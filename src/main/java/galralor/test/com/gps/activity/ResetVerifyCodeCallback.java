@@ -33,12 +33,14 @@ class ResetVerifyCodeCallback extends com.network.http.callback.HttpCallback {
                 activity.startActivity(intent);
                 System.out.println("验证码成功");
             } else if (result.equals("2")) {
-                // This branch does not cancel the loading dialog, unlike the "1" branch and
+                // This branch cancels the loading dialog, like the "1" branch and
                 // onFailure.
+                activity.loadingDialog.cancel();
                 Intent intent = new Intent(activity, PasswordActivity.class);
                 activity.startActivity(intent);
                 ToastUtils.show(activity, jsonObject.getString("message"));
             } else {
+                activity.loadingDialog.cancel();
                 ToastUtils.show(activity, jsonObject.getString("message"));
             }
         } catch (Exception e) {
