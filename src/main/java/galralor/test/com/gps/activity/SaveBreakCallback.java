@@ -38,6 +38,7 @@ class SaveBreakCallback extends com.a.a.a.f {
     @Override
     public void a(Throwable throwable, String message) {
         super.a(throwable, message);
+        activity.loadingDialog.cancel();
         Toast.makeText(activity.getApplicationContext(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
     }
 }
