@@ -296,6 +296,15 @@ public class SecuritySettingActivity extends BaseActivity{
         loadSecurityStatus();
     }
 
+    @Override
+    protected void onDestroy() {
+        if(progressDialog!=null){
+            progressDialog.dismiss();
+            progressDialog=null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Field initialisers run at construction, before onCreate, so the listener exists by the time
      * it is attached.
