@@ -67,10 +67,9 @@ public class SegmentQueryActivity extends Activity {
         final TextView all = (TextView) view.findViewById(R.id.allDistence);
 
         // allDistance is only assigned inside the JSON parse in onCreate. If that parse failed, it
-        // is still null here and parseDouble throws a NullPointerException, so the header depends
-        // on a successful parse. Example: "2500" shows as 2.5km and "800" shows as 800m. Exactly
-        // 1000 stays in metres.
-        double doublea = Double.parseDouble(allDistance);
+        // is still null here and the header shows 0m instead. Example: "2500" shows as 2.5km and
+        // "800" shows as 800m. Exactly 1000 stays in metres.
+        double doublea = allDistance == null ? 0 : Double.parseDouble(allDistance);
         if(doublea > 1000) {
             doublea = doublea/1000;
             all.setText("当天轨迹: "+new DecimalFormat("0.0").format(doublea)+"km");
