@@ -264,6 +264,13 @@ public class SortListActivity extends BaseActivity {
     }
     Timer timeoutTimer;
     @Override
+    protected void onDestroy() {
+        if (timeoutTimer != null) {
+            timeoutTimer.cancel();
+        }
+        super.onDestroy();
+    }
+    @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
