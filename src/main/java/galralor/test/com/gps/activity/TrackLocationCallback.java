@@ -93,12 +93,15 @@ class TrackLocationCallback extends com.a.a.a.f {
 
 
             } else {
+                owner.hideProgress();
                 ToastUtils.show(owner, jsonObject.getString("message"));
             }
         } catch (Exception e) {
-            // Parse failures, including NumberFormatException, leave the progress indicator
-            // visible.
+            // Parse failures, including NumberFormatException, hide the progress indicator
+            // and show a short notice.
             e.printStackTrace();
+            owner.hideProgress();
+            Toast.makeText(owner, "操作失败", Toast.LENGTH_SHORT).show();
         }
     }
 
