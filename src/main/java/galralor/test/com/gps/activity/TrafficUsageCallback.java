@@ -65,6 +65,8 @@ class TrafficUsageCallback extends com.a.a.a.f {
 
         } catch (JSONException e) {
             e.printStackTrace();
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
         }
     }
 
