@@ -236,7 +236,7 @@ public class Trajectoryactivity extends BaseActivity implements View.OnClickList
                 break;
             case R.id.Afteroneday:
                 // The dialog and timer start before the date check. When the check fails, the
-                // dialog is cancelled but the timer still runs.
+                // dialog and the timer are both cancelled.
                 loadingDialog.show(Trajectoryactivity.this, "", true, null);
                 if (timeoutTimer != null) {
                     timeoutTimer.cancel();;
@@ -257,6 +257,7 @@ public class Trajectoryactivity extends BaseActivity implements View.OnClickList
                     if (l <= 0){
                         ToastUtils.show(Trajectoryactivity.this, "选择时间不能超过当前时间");
                         loadingDialog.cancel();
+                        timeoutTimer.cancel();
                         break;
                     }
                     Calendar calendar = new GregorianCalendar();
@@ -318,6 +319,9 @@ public class Trajectoryactivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (timeoutTimer != null) {
+            timeoutTimer.cancel();
+        }
         mapView.onDestroy();
 
     }
