@@ -29,9 +29,11 @@ class VerifyCodeCallback2 extends com.network.http.callback.HttpCallback {
                 activity.requestRegister();
                 System.out.println("验证码成功");
             } else {
+                activity.loadingDialog.cancel();
                 ToastUtils.show(activity, jsonObject.getString("message"));
             }
         } catch (Exception e) {
+            activity.loadingDialog.cancel();
             e.printStackTrace();
         }
     }
