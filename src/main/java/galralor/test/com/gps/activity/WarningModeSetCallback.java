@@ -83,6 +83,7 @@ class WarningModeSetCallback extends com.network.http.callback.HttpCallback {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(activity, "操作失败，请稍后重试", Toast.LENGTH_SHORT).show();
         }
     }
 
