@@ -62,6 +62,7 @@ class WechatPayCallback extends com.a.a.a.f {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(activity, "返回错误", Toast.LENGTH_SHORT).show();
         }
     }
 
