@@ -120,6 +120,9 @@ public class NewDetailAdapter extends BaseAdapter {
                 NewDetailViewHolder.mImageView.setImageResource(R.mipmap.emergency_blue_not);
             }
             NewDetailViewHolder.mCarNameList.setText("您的爱车发生紧急情况");
+        } else {
+            NewDetailViewHolder.mImageView.setImageDrawable(null);
+            NewDetailViewHolder.mCarNameList.setText("");
         }
         NewDetailViewHolder.mTextImei.setText("设备号" + datas.getDateTime());
         NewDetailViewHolder.mAddressList.setText(datas.getAddress());
