@@ -122,6 +122,14 @@ public class AddContactsActivity extends BaseActivity implements
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timeoutTimer != null) {
+            timeoutTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
 
 
 }
