@@ -37,8 +37,10 @@ import ixlarex.test.com.gps.utils.SoundPlayer;
 import ixlarex.test.com.gps.utils.ToastUtil;
 
 import java.io.BufferedReader;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
@@ -103,6 +105,15 @@ public class BaseActivity extends FragmentActivity implements android.support.v4
             msg.getData().putString("error", "下载失败，请检查网络后重试");
         }
         progressHandler.sendMessage(msg);
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException e) {
+            }
+        }
     }
 
     /**
@@ -245,12 +256,13 @@ public class BaseActivity extends FragmentActivity implements android.support.v4
         // 生成一个GET请求
         HttpGet httpGet = new HttpGet(url);
         JSONObject jsonObject = null;
+        BufferedReader reader = null;
         try {
             HttpParams httpParameters = httpClient.getParams();
             HttpConnectionParams.setConnectionTimeout(httpParameters, 8000);
             // 执行GET请求(注意HTTP响应)
             HttpResponse response = httpClient.execute(httpGet);
-            BufferedReader reader = new BufferedReader(new InputStreamReader(response.getEntity().getContent()));
+            reader = new BufferedReader(new InputStreamReader(response.getEntity().getContent()));
             String line = reader.readLine();
             while (line != null) {
                 builder.append(line);
@@ -262,6 +274,8 @@ public class BaseActivity extends FragmentActivity implements android.support.v4
 
         } catch (Exception e) {
             System.out.println("异常-》下载转化JSON");
+        } finally {
+            closeQuietly(reader);
         }
         return jsonObject;
     }
@@ -296,11 +310,12 @@ public class BaseActivity extends FragmentActivity implements android.support.v4
         HttpResponse response;
 
         FileOutputStream stream = null;
+        InputStream inputStream = null;
         try {
             response = client.execute(get);
             HttpEntity entity = response.getEntity();
             int len = (int) entity.getContentLength();
-            InputStream inputStream = entity.getContent();
+            inputStream = entity.getContent();
 
             if (inputStream != null) {
                 File apkFile = new File(Environment.getExternalStorageDirectory(), "Ixlarex_GPS.apk");
@@ -317,7 +332,9 @@ public class BaseActivity extends FragmentActivity implements android.support.v4
                     stream.write(buf, 0, numRead);
                     numTotalRead += numRead;
                     // 将下载到的文件大小和总大小相除，乘以100，得到的就是下载到的大小占总大小的百分比
-                    sendProgressMessage(1, (int) (numTotalRead * 100L / len));
+                    if (len > 0) {
+                        sendProgressMessage(1, (int) (numTotalRead * 100L / len));
+                    }
                 }
             }
             // 下载完成时，关闭文件流
@@ -328,6 +345,9 @@ public class BaseActivity extends FragmentActivity implements android.support.v4
             sendProgressMessage(2, 0);
         } catch (Exception e) {
             sendProgressMessage(-1, 0);
+        } finally {
+            closeQuietly(stream);
+            closeQuietly(inputStream);
         }
     }
 
