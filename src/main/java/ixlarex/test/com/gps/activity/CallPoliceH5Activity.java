@@ -137,6 +137,9 @@ public class CallPoliceH5Activity extends Activity implements GeocodeSearch.OnGe
     protected void onDestroy() {
         super.onDestroy();
         MyApplication.warningPageClosed = true;
+        if (timeoutTimer != null) {
+            timeoutTimer.cancel();
+        }
         System.out.println("销毁");
     }
 
