@@ -39,6 +39,7 @@ class CarExistCallback extends com.a.a.a.f {
             this.activity.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this.activity.getApplicationContext(), "操作失败，请检查网络后重试", 0).show();
         }
     }
 
