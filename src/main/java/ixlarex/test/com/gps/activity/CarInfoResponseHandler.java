@@ -33,24 +33,24 @@ class CarInfoResponseHandler extends f {
 
             // Result "1" fills every field; "-1" is silent; other codes show the server message.
             if (result.equals("1")) {
-                // getString throws when any key is missing, so one absent field skips every
-                // assignment that follows it.
-                activity.brandValue = object.getString("BRAND_NAME");
-                activity.modelValue = object.getString("MODEL_NAME");
-                activity.frameValue = object.getString("FRAMENUM");
-                activity.colorValue = object.getString("COLOR");
-                activity.voltageValue = object.getString("VOLTAGE");
-                activity.tyreValue = object.getString("TIRE_SIZE");
+                // optString yields an empty string when a key is missing, so one absent field does
+                // not skip the assignments that follow it.
+                activity.brandValue = object.optString("BRAND_NAME");
+                activity.modelValue = object.optString("MODEL_NAME");
+                activity.frameValue = object.optString("FRAMENUM");
+                activity.colorValue = object.optString("COLOR");
+                activity.voltageValue = object.optString("VOLTAGE");
+                activity.tyreValue = object.optString("TIRE_SIZE");
                 // Field names do not match the keys: CAPACITY goes to addressValue, MOTOR_POWER to
                 // telValue and LOCATION to speedValue.
-                activity.addressValue = object.getString("CAPACITY");
-                activity.telValue = object.getString("MOTOR_POWER");
-                activity.sellerValue = object.getString("MAX_SPEED");
-                activity.speedValue = object.getString("LOCATION");
+                activity.addressValue = object.optString("CAPACITY");
+                activity.telValue = object.optString("MOTOR_POWER");
+                activity.sellerValue = object.optString("MAX_SPEED");
+                activity.speedValue = object.optString("LOCATION");
 
-                activity.extraValueOne = object.getString("DEALER");
-                activity.extraValueTwo = object.getString("DEALER_PHONE");
-                activity.extraValueThree = object.getString("BUY_TIME");
+                activity.extraValueOne = object.optString("DEALER");
+                activity.extraValueTwo = object.optString("DEALER_PHONE");
+                activity.extraValueThree = object.optString("BUY_TIME");
 
                 activity.brandText.setText(activity.brandValue);
                 activity.frameText.setText(activity.frameValue);
