@@ -52,6 +52,9 @@ class CarListResponseCallback extends ResponseCallback {
       }
     } catch (JSONException t) {
       t.printStackTrace();
+      activity.adapter.notifyDataSetChanged();
+      Toast.makeText(activity.getApplicationContext(), "数据解析失败，请重试", Toast.LENGTH_SHORT)
+          .show();
     }
   }
 
