@@ -1026,6 +1026,14 @@ public class CarSettingActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
+    protected void onDestroy() {
+        if (locationManager != null) {
+            stopLocationUpdates();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
@@ -1075,8 +1083,9 @@ public class CarSettingActivity extends BaseActivity implements View.OnClickList
         // "1000W" becomes "1000".
         params.a("CAPACITY", extractDigits(carInfo.getBattery()));
         params.a("MOTOR_POWER", extractDigits(carInfo.getPower()));
-        // MAX_SPEED is sent as the fixed string "20", not the speed picked in the popup.
-        params.a("MAX_SPEED", "20");
+        // MAX_SPEED is sent as the digits of the speed picked in the popup, or "20" when none was picked.
+        String maxSpeed=extractDigits(speedText.getText().toString());
+        params.a("MAX_SPEED", maxSpeed.equals("") ? "20" : maxSpeed);
         params.a("LOCATION", carInfo.getVoltage());
         params.a("FRAMENUM", carInfo.getTimestamp());
         params.a("BUY_TIME",carInfo.getLatitude());
