@@ -42,6 +42,10 @@ class CarSettingCheckCallback extends com.a.a.a.f
         catch (Exception localException)
         {
             localException.printStackTrace();
+            Toast.makeText(this.activity.getApplicationContext(), "操作失败，请重试", 0).show();
+            Intent localIntent = new Intent(this.activity, LoginActivity.class);
+            this.activity.startActivity(localIntent);
+            this.activity.finish();
         }
     }
 
