@@ -33,8 +33,9 @@ class CarSettingCheckHandler extends f {
             this.activity.startActivity(new Intent(this.activity, CarSettingActivity.class));
             this.activity.finish();
         } catch (Exception e) {
-            // A malformed reply leaves the user on the login screen with no message.
+            // A malformed reply leaves the user on the login screen with a failure message.
             e.printStackTrace();
+            Toast.makeText(this.activity.getApplicationContext(), "\u64cd\u4f5c\u5931\u8d25\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc\u540e\u91cd\u8bd5", 0).show();
         }
     }
 
