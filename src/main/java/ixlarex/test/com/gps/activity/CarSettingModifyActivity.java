@@ -225,8 +225,8 @@ public class CarSettingModifyActivity extends BaseActivity implements View.OnCli
         params.a("TIRE_SIZE", carSpec.getTyreSize());
         params.a("CAPACITY", extractDigits(carSpec.getBattery()));
         params.a("MOTOR_POWER", extractDigits(carSpec.getPower()));
-        // The maximum speed is always sent as "20", whatever the speed row shows.
-        params.a("MAX_SPEED", "20");
+        // The maximum speed is sent back as loaded (sellerValue holds MAX_SPEED).
+        params.a("MAX_SPEED", sellerValue);
         params.a("DEALER", sellerEdit.getText().toString());
         params.a("DEALER_PHONE", telEdit.getText().toString());
         System.out.println("修改车辆信息接口参数"+imei+colorText.getText().toString()+frameText.getText().toString()+carSpec.getVoltage()+carSpec.getTyreSize()+extractDigits(carSpec.getBattery())+extractDigits(carSpec.getPower())+sellerEdit.getText().toString()+telEdit.getText().toString());
