@@ -223,6 +223,14 @@ public class ChangePhoneActivity extends BaseActivity {
         mEditPhone.addTextChangedListener(new PhoneInputWatcher(this));
     }
 
+    @Override
+    protected void onDestroy() {
+        if (resendTimer != null) {
+            resendTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     @OnClick(R.id.title_left)
     void titleLeft() {
         finish();
