@@ -37,13 +37,15 @@ class CheckVerificationCodeCallback extends com.a.a.a.f {
             {
                 activity.progressDialog.cancel();
                 // On failure the server-provided "message" is shown as-is. A missing key throws
-                // and is only printed.
+                // and is handled below.
                 ToastUtil.show(activity, jsonobject.getString("message"));
             }
         }
         catch(Exception exception)
         {
             exception.printStackTrace();
+            activity.progressDialog.cancel();
+            Toast.makeText(activity.getApplicationContext(), "\u64CD\u4F5C\u5931\u8D25\uFF0C\u8BF7\u68C0\u67E5\u7F51\u7EDC\u540E\u91CD\u8BD5", 0).show();
         }
     }
 
