@@ -32,9 +32,9 @@ class CityLocationListener
         fragment.cityName = amaplocation.getCity();
         System.out.println((new StringBuilder("\u5f53\u524d\u57ce\u5e02\uff1a")).append(fragment.cityName).toString());
         fragment.queryWeather();
-        // getCity() returning null throws here; an empty city keeps location running so a later
+        // A null or empty city keeps location running so a later
         // fix can try again.
-        if (!fragment.cityName.equals(""))
+        if (fragment.cityName != null && !fragment.cityName.equals(""))
         {
             (new Handler()).postDelayed(new LocationRetryTask(this), 1000L);
         }
