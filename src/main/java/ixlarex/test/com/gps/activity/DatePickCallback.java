@@ -25,7 +25,7 @@ class DatePickCallback implements DateSelectListener {
         }
         this.activity.autoHideTimer = new Timer();
         this.activity.autoHideTimer.schedule(new CancelTimerTask(this.activity), 10000);
-        // The day runs from 00:00:00 to 23:59:00, so the last minute of the day is not included.
-        this.activity.loadDayTrack(this.activity.currentDate + " 00:00:00", this.activity.currentDate + " 23:59:00");
+        // The day runs from 00:00:00 to 23:59:59, so the last minute of the day is included.
+        this.activity.loadDayTrack(this.activity.currentDate + " 00:00:00", this.activity.currentDate + " 23:59:59");
     }
 }
