@@ -10,7 +10,7 @@ import ixlarex.test.com.gps.utils.DialogInitListener;
 import galralor.test.com.gps.R;
 
 /**
- * Sets up the frame-number field with numeric input, a hint, and the shared name filter.
+ * Sets up the frame-number field with text input, a hint, and the shared name filter.
  */
 class FrameNumberInputInitListener implements DialogInitListener {
     final FrameNumberClickListener parent;
@@ -22,9 +22,9 @@ class FrameNumberInputInitListener implements DialogInitListener {
     @Override
     public void onInit(View dialogView) {
         EditText frameNumber = (EditText) dialogView.findViewById(R.id.version);
-        // TYPE_CLASS_NUMBER only changes the keyboard shown; nameFilter still governs what is
+        // TYPE_CLASS_TEXT lets frame numbers contain letters; nameFilter still governs what is
         // accepted.
-        frameNumber.setInputType(InputType.TYPE_CLASS_NUMBER);
+        frameNumber.setInputType(InputType.TYPE_CLASS_TEXT);
         frameNumber.setHint("您的车架号");
         frameNumber.setFilters(new InputFilter[]{parent.activity.nameFilter});
     }
