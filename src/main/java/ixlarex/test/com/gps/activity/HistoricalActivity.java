@@ -837,6 +837,9 @@ public class HistoricalActivity extends BaseActivity implements View.OnClickList
         this.mapView.onDestroy();
         // Pending playback steps are removed so none run after the activity is gone.
         this.handler.removeCallbacks(this.playbackRunnable);
+        if (this.autoHideTimer != null) {
+            this.autoHideTimer.cancel();
+        }
         // These flags are set so that other screens refresh when the user returns from here.
         MyApplication.refreshOnReturn = true;
         MyApplication.reloadOnReturn = true;
