@@ -101,6 +101,8 @@ class InstructCallback extends AsyncHttpResponseHandler {
     @Override
     public void onFailure(Throwable throwable, String s) {
         super.onFailure(throwable, s);
-        Toast.makeText(fragment.getActivity(), "操作失败，请检查网络后重试", 0).show();
+        if (fragment.getActivity() != null) {
+            Toast.makeText(fragment.getActivity(), "操作失败，请检查网络后重试", 0).show();
+        }
     }
 }
