@@ -75,6 +75,7 @@ class LastLocationResponseHandler extends com.a.a.a.f {
                 }
                 activity.startActivity(intent);
             } else {
+                activity.hideProgress();
                 ToastUtil.show(activity, jsonObject1.getString("message"));
             }
         } catch (Exception e) {
