@@ -190,6 +190,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         com.a.a.a.i params = new com.a.a.a.i();
 
         params.a("memberId", MyApplication.memberId);
+        imeiBuffer.setLength(0);
 
         for (int i = 0; i < imeiItems.size(); i++) {
             //丛表里面取出IMEI号
