@@ -102,6 +102,10 @@ class LoginCallback extends com.a.a.a.f
         catch (Exception localException)
         {
             localException.printStackTrace();
+            this.activity.loadingDialog.cancel();
+            Intent localIntent = new Intent(this.activity, LoginActivity.class);
+            this.activity.startActivity(localIntent);
+            this.activity.finish();
         }
     }
 
