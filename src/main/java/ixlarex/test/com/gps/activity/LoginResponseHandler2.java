@@ -43,6 +43,7 @@ class LoginResponseHandler2 extends com.a.a.a.f
                 // later saved as "sessionId".
                 s1 = jsonobject.getString("SESSION_ID");
                 MyApplication.sessionId = s1;
+                PrefsHelper.getInstance().putString("sessionId", s1);
                 JSONArray jsonarray = jsonobject.getJSONArray("varList");
                 // An empty varList means no device is bound to this account, so the user is sent
                 // to HandBindingActivity and this screen is closed.
