@@ -454,8 +454,8 @@ public class MainFragment extends GpsFragment implements View.OnClickListener, A
      * 电量不足时弹出提示
      */
     void showLowBatteryAlert() {
-        ixlarex.test.com.gps.utils.PrefsHelper.getInstance().putBoolean("Electric", false);
         if (lowBatteryAlert) {
+            ixlarex.test.com.gps.utils.PrefsHelper.getInstance().putBoolean("Electric", false);
             AlertDialog.Builder dialog = new AlertDialog.Builder(getActivity());
             dialog.setTitle("电池电量不足");
             dialog.setMessage("仅剩20%的电量");
