@@ -710,7 +710,20 @@ public class MyNaviActivity extends BaseActivity implements View.OnClickListener
         destPoint.getLatitude();
         initPopupWindow();
         // The selected POI becomes the route's end; the route starts at the phone.
-        routeToPoint(Double.parseDouble("" + destPoint.getLatitude()), Double.parseDouble("" + destPoint.getLongitude()), "起点", destLatitude, destLongitude, "终点");
+        LatLng poiGps = toGpsApprox(destPoint);
+        routeToPoint(poiGps.latitude, poiGps.longitude, "起点", destLatitude, destLongitude, "终点");
+    }
+
+    /**
+     * 将地图坐标（GCJ-02）近似换回GPS坐标，供 routeToPoint 再次转换
+     */
+    private LatLng toGpsApprox(LatLonPoint p) {
+        LatLng point = new LatLng(p.getLatitude(), p.getLongitude());
+        CoordinateConverter converter = new CoordinateConverter(this);
+        converter.from(CoordinateConverter.CoordType.GPS);
+        converter.coord(point);
+        LatLng shifted = converter.convert();
+        return new LatLng(2 * point.latitude - shifted.latitude, 2 * point.longitude - shifted.longitude);
     }
 
 

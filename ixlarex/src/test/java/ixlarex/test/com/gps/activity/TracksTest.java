@@ -419,8 +419,9 @@ public class TracksTest extends AppTest {
         phoneAt(39.90, 116.40);
         Intent route = shadowOf(map).getNextStartedActivity();
         assertEquals(SingleRouteCalculateActivity.class.getName(), route.getComponent().getClassName());
-        assertEquals("39.6", route.getStringExtra("latitude"));
-        assertEquals("116.2", route.getStringExtra("longitude"));
+        LatLng place = converted(Double.parseDouble(route.getStringExtra("latitude")), Double.parseDouble(route.getStringExtra("longitude")));
+        assertEquals(39.6, place.latitude, 1e-4);
+        assertEquals(116.2, place.longitude, 1e-4);
 
         // a place within 5 km: drive or walk, to the place
         map.addressInput.setText("天安门");
@@ -433,7 +434,7 @@ public class TracksTest extends AppTest {
         map.popupWindow.getContentView().findViewById(R.id.title_textview).performClick();
         route = shadowOf(map).getNextStartedActivity();
         assertEquals(WalkRouteCalculateActivity.class.getName(), route.getComponent().getClassName());
-        assertEquals("39.91", route.getStringExtra("latitude"));
+        assertEquals(39.91, converted(Double.parseDouble(route.getStringExtra("latitude")), Double.parseDouble(route.getStringExtra("longitude"))).latitude, 1e-4);
     }
 
     @Test
