@@ -41,9 +41,9 @@ class NaviLocationListener implements AMapLocationListener {
     @Override
     public void onLocationChanged(AMapLocation aLocation) {
         Log.i("MyNaviActivity", "onLocationChanged");
-        // getAddress runs before the null check below, so a null location throws here.
-        Log.e("MyNaviActivity", "当前位置信息 : " + aLocation.getAddress());
-        Bundle bundle = aLocation.getExtras();
+        // getAddress and getExtras are only read when a location was delivered.
+        Log.e("MyNaviActivity", "当前位置信息 : " + (aLocation != null ? aLocation.getAddress() : null));
+        Bundle bundle = aLocation != null ? aLocation.getExtras() : null;
         if (bundle != null) {
             Log.e("MyNaviActivity", "当前位置信息 : " + bundle.getString("desc"));
         }
