@@ -147,7 +147,7 @@ class NaviMessageHandler extends Handler {
                 long l2 = l / 0x5265c00L;
                 long l3 = l2 / 30L;
                 long l4 = l2 / 30L / 12L;
-                long l5 = (l - 0x5265c00L * l2 - 3600000L * l3) / 60000L;
+                long l5 = (l % 3600000L) / 60000L;
                 long l6 = (l - 0x5265c00L * l2) / 3600000L;
                 System.out.println((new StringBuilder()).append("\u65F6\u95F4ELECTRIC_STATE").append(l4).append("\u5E74").append(l3).append("\u6708").append(l2).append("\u5929").append(l6).append("\u5C0F\u65F6").append(l5).append("\u5206").toString());
                 if(String.valueOf(l5).equals("0"))
