@@ -188,4 +188,13 @@ public class NewPasswordActivity extends BaseActivity implements View.OnClickLis
         progressDialog = new LoadingDialog(this);
         initViews();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroy();
+    }
 }
