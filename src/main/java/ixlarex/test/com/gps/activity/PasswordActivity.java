@@ -124,6 +124,15 @@ protected void onCreate(Bundle savedInstanceState) {
 
 }
 
+@Override
+protected void onDestroy() {
+	if (timer != null) {
+		timer.cancel();
+		timer = null;
+	}
+	super.onDestroy();
+}
+
 /**
  * 对控件初始化监听
  */
