@@ -39,6 +39,7 @@ class PasswordLoginCallback extends f {
       }
     } catch (Exception e) {
       e.printStackTrace();
+      Toast.makeText(activity.getApplicationContext(), "操作失败，请稍后重试", Toast.LENGTH_SHORT).show();
     }
   }
 
