@@ -223,8 +223,8 @@ public class PaymentTypeActivity extends BaseActivity {
 	}
 
 	private static String currentTimestamp() {
-		// "kk" gives hours 1–24, so midnight prints as 24, not 00.
-		SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd kk:mm:ss");
+		// "HH" gives hours 00–23, so midnight prints as 00.
+		SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		Date curDate = new Date(System.currentTimeMillis());//获取当前时间
 		String str = formatter.format(curDate);
 		System.out.println("时间:" + str);
