@@ -230,6 +230,12 @@ public class ProblemfeedbackActivity extends BaseActivity{
     }
 
     @Override
+    protected void onDestroy() {
+        locationManager.removeUpdates(locationListener);
+        super.onDestroy();
+    }
+
+    @Override
     public void startActivityForResult(Intent intent, int requestCode, Bundle options) {
         super.startActivityForResult(intent, requestCode, options);
     }
