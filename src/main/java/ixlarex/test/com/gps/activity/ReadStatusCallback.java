@@ -47,6 +47,7 @@ class ReadStatusCallback extends com.a.a.a.f {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(activity.getApplicationContext(), "操作失败，请稍后重试", Toast.LENGTH_SHORT).show();
         }
     }
 
