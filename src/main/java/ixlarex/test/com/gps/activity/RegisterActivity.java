@@ -78,6 +78,15 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
     Timer timer;
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroy();
+    }
+
     public RequestParams buildSmsParams() {
         RequestParams params = new RequestParams();
         params.put("phone", phoneEdit.getText().toString().trim());
