@@ -38,10 +38,9 @@ class ReportListCallback extends com.a.a.a.f {
                     record.setDistance(jsonObject.getInt("size"));
                     record.setNote(jsonObject.getString("state"));
                     JSONArray list = jsonObject.getJSONArray("List");
-                    // Only the first entry of the day sets the label; an empty "List" throws and
-                    // stops the loop.
-                    JSONObject first = list.getJSONObject(0);
-                    record.setLabel(first.getString("TYPE"));
+                    // Only the first entry of the day sets the label; a day with an empty "List"
+                    // gets an empty label.
+                    record.setLabel(list.length() > 0 ? list.getJSONObject(0).getString("TYPE") : "");
                     // Appended, not replaced; refreshes clear the list first.
                     NewsListFragment.newsList.add(record);
                     System.out.println("报警消息i:" + i);
