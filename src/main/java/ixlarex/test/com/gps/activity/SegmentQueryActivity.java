@@ -76,7 +76,8 @@ public class SegmentQueryActivity extends Activity {
         TextView msgView = ButterKnife.findById(view, R.id.tv_msg);
 
         // totalDistance comes from "allDistence" in metres. If onCreate's JSON parse failed before
-        // that key, this is null and parseDouble throws.
+        // that key, this is null and the distance text is left unset.
+        if (totalDistance != null) {
         double sumDouble = Double.parseDouble(totalDistance);
         // Above 1000 m the total is shown in km with one decimal, otherwise in whole metres. For
         // example, 2345 becomes "2.3km" and 850 becomes "850m". Exactly 1000 stays "1000m".
@@ -87,6 +88,7 @@ public class SegmentQueryActivity extends Activity {
         } else {
             DecimalFormat df = new DecimalFormat("0");
             msgView.setText("当天轨迹: " + df.format(sumDouble) + "m");
+        }
         }
         iconView.setText(dayStartTime);
         titleView.setText(dayEndTime);
