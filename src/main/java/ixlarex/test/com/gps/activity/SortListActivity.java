@@ -125,9 +125,11 @@ public class SortListActivity extends BaseActivity {
             String strResponseInfo = object.getString("result");
             if (strResponseInfo.equals("0")) {
                 loadingDialog.cancel();
+                timer.cancel();
                 ToastUtil.show(SortListActivity.this, object.getString("message"));
             } else if (strResponseInfo.equals("1")) {
                 loadingDialog.cancel();
+                timer.cancel();
                 // Cleared first so a repeated load does not append duplicates to the parallel
                 // lists.
                 brandNames.clear();
@@ -146,6 +148,8 @@ public class SortListActivity extends BaseActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            loadingDialog.cancel();
+            timer.cancel();
         }
     }
 
@@ -247,5 +251,13 @@ public class SortListActivity extends BaseActivity {
 
         }
         return super.onKeyDown(keyCode, msg);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 }
