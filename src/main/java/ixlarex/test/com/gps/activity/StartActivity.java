@@ -44,6 +44,7 @@ public class StartActivity extends Activity {
     ImageView rechargeRecordImage;
     Bitmap logoBitmap;
     private LinearLayout popupAnchor;
+    private final Handler launchHandler = new Handler();
 
     /**
      * Any non-empty memberId counts as logged in and goes straight to the main screen; either way
@@ -151,7 +152,7 @@ public class StartActivity extends Activity {
         filterEditButton = (Button)findViewById(R.id.filter_edit);
 
         // After 4 seconds the launch runnable proceeds; the skip button allows leaving earlier.
-        new Handler().postDelayed(new StartActivityLaunchRunnable(this), 4000);
+        launchHandler.postDelayed(new StartActivityLaunchRunnable(this), 4000);
 
         filterEditButton.setOnClickListener(new StartActivitySkipClick(this));
         }
@@ -179,6 +180,12 @@ public class StartActivity extends Activity {
     protected void onResume() {
         super.onResume();
         JPushInterface.onResume(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        launchHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 }
