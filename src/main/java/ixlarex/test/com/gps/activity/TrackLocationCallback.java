@@ -29,8 +29,8 @@ class TrackLocationCallback extends com.a.a.a.f {
             JSONObject jsonobject = new JSONObject(s);
             if(jsonobject.getString("result").equals("1"))
             {
-                // The search dialog is hidden only on success here. For other results it remains
-                // shown; network failures hide it in the failure callback.
+                // The search dialog is hidden here on success and in the else branch for other
+                // results; network failures hide it in the failure callback.
                 activity.hideSearchDialog();
                 String s1 = jsonobject.getString("latitude");
                 String s2 = jsonobject.getString("longitude");
@@ -71,6 +71,7 @@ class TrackLocationCallback extends com.a.a.a.f {
                 activity.startActivity(intent);
             } else
             {
+                activity.hideSearchDialog();
                 ToastUtil.show(activity, jsonobject.getString("message"));
             }
         }
