@@ -37,8 +37,8 @@ class TrajectoryDatePickListener implements DateSelectListener {
       activity.timer = new Timer();
       // dismiss the loading dialog after one minute at the latest
       activity.timer.schedule(new TrajectoryCancelTask(activity), 60000L);
-      // The query covers the chosen day from 00:00:00 to 23:59:00; the last minute is excluded.
-      activity.requestHistory((new StringBuilder()).append(activity.selectedDate).append(" 00:00:00").toString(), (new StringBuilder()).append(activity.selectedDate).append(" 23:59:00").toString());
+      // The query covers the chosen day from 00:00:00 to 23:59:59.
+      activity.requestHistory((new StringBuilder()).append(activity.selectedDate).append(" 00:00:00").toString(), (new StringBuilder()).append(activity.selectedDate).append(" 23:59:59").toString());
     }
   }
 }
