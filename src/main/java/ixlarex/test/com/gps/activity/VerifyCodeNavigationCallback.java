@@ -39,7 +39,8 @@ class VerifyCodeNavigationCallback extends com.a.a.a.f {
             } else
             if(s.equals("2"))
             {
-                // The dialog is not cancelled on this branch, unlike result "1".
+                // The dialog is cancelled on this branch, as for result "1".
+                activity.progressDialog.cancel();
                 Intent intent = new Intent(activity, ixlarex.test.com.gps.activity.PasswordActivity.class);
                 activity.startActivity(intent);
                 ToastUtil.show(activity, jsonobject.getString("message"));
