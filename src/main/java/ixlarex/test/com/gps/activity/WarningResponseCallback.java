@@ -37,7 +37,7 @@ class WarningResponseCallback extends com.a.a.a.f {
                 ToastUtil.show(this.activity, json.getString("message"));
             }
         } catch (JSONException e) {
-
+            Toast.makeText(this.activity.getApplicationContext(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
     }
