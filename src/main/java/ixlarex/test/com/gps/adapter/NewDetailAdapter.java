@@ -66,6 +66,7 @@ public class NewDetailAdapter extends BaseAdapter {
             holder.mNewsTimeList.setText(time);
         } catch (Exception e) {
             e.printStackTrace();
+            holder.mNewsTimeList.setText("");
         }
 
         if (vehicle.getStatus().equals("01")) {
@@ -110,6 +111,9 @@ public class NewDetailAdapter extends BaseAdapter {
                 holder.mImageView.setImageResource(R.mipmap.emergency_mode_red);
             }
             holder.mCarNameList.setText("您的爱车发生紧急情况");
+        } else {
+            holder.mImageView.setImageResource(0);
+            holder.mCarNameList.setText("");
         }
         holder.mTextImei.setText("设备号" + vehicle.getPlate());
         holder.mAddressList.setText(vehicle.getRemark());
