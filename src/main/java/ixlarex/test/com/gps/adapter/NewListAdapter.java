@@ -87,7 +87,7 @@ public class NewListAdapter extends BaseAdapter {
 		Date date = null;
 		try {
 			// Expects the trip name to start with "yyyy-MM-dd"; on a parse failure the time view
-			// keeps whatever a recycled row showed before.
+			// is cleared so a recycled row does not keep the previous date.
 			date = simpleDateFormat.parse(timstr);
 			Calendar c = Calendar.getInstance();
 			c.setTime(date);
@@ -97,6 +97,7 @@ public class NewListAdapter extends BaseAdapter {
 			// Calendar months count from zero, so "2023-03-05" gives month 2 and shows as 3月5日.
 			holder.mTimeList.setText((month + 1) + "月" + day + "日");
 		} catch (ParseException e) {
+			holder.mTimeList.setText("");
 			e.printStackTrace();
 		}
 		return convertView;
