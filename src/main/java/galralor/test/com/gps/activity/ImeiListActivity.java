@@ -101,7 +101,6 @@ public class ImeiListActivity  extends BaseActivity {
     public com.a.a.a.i buildMileageParams() {
         com.a.a.a.i params = new com.a.a.a.i();
         params.a("memberId", MyApplication. memberId);
-        imeiBuffer.setLength(0);
         for(int i = 0; i< imeis.size(); i++) {
             currentImei = imeis.get(i);
 
