@@ -27,8 +27,7 @@ class DatePickListener implements DateChangeListener {
         }
         this.activity.autoPlayTimer = new Timer();
         this.activity.autoPlayTimer.schedule(new ReplayTimerTask(this.activity), 10000);
-        // The day's window runs from midnight to 23:59:00, so points in the day's last minute are
-        // not asked for.
-        this.activity.requestTrackByDay(this.activity.selectedDate + " 00:00:00", this.activity.selectedDate + " 23:59:00");
+        // The day's window runs from midnight to 23:59:59, so the whole day is asked for.
+        this.activity.requestTrackByDay(this.activity.selectedDate + " 00:00:00", this.activity.selectedDate + " 23:59:59");
     }
 }

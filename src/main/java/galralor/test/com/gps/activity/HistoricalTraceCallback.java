@@ -41,7 +41,7 @@ class HistoricalTraceCallback extends com.a.a.a.f {
                 PreferenceStore.getInstance().putString("historical", str);
                 intent.putExtra("title", this.activity.selectedDate);
                 intent.putExtra("startTime", this.activity.selectedDate + " 00:00:00");
-                intent.putExtra("endTime", this.activity.selectedDate + " 23:59:00");
+                intent.putExtra("endTime", this.activity.selectedDate + " 23:59:59");
                 // Request code 233 marks this launch when the result comes back to the activity.
                 this.activity.startActivityForResult(intent, 233);
                 return;

@@ -223,8 +223,8 @@ public class Trajectoryactivity extends BaseActivity implements View.OnClickList
                         selectedDate = tempDate;
 
                         dateText.setText(selectedDate);
-                        // A day is queried from 00:00:00 to 23:59:00.
-                        requestTrack(selectedDate + " 00:00:00", selectedDate + " 23:59:00");
+                        // A day is queried from 00:00:00 to 23:59:59.
+                        requestTrack(selectedDate + " 00:00:00", selectedDate + " 23:59:59");
                     }
 
                 }catch (Exception e){
@@ -269,7 +269,7 @@ public class Trajectoryactivity extends BaseActivity implements View.OnClickList
                     tempDate = dateFormat.format(date);
                     selectedDate = tempDate;
                     dateText.setText(selectedDate);
-                    requestTrack(selectedDate + " 00:00:00", selectedDate + " 23:59:00");
+                    requestTrack(selectedDate + " 00:00:00", selectedDate + " 23:59:59");
                 }catch (Exception e){
                     e.printStackTrace();
                 }
