@@ -80,4 +80,12 @@ public class AddContactsActivity extends BaseActivity implements View.OnClickLis
         findViewById(R.id.title_left).setOnClickListener(this);
         findViewById(R.id.submit).setOnClickListener(this);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (timeoutTimer != null) {
+            timeoutTimer.cancel();
+        }
+        super.onDestroy();
+    }
 }

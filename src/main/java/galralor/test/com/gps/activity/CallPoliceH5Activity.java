@@ -119,6 +119,9 @@ public class CallPoliceH5Activity extends Activity implements GeocodeSearch.OnGe
     protected void onDestroy() {
         super.onDestroy();
         MyApplication.callPoliceClosed = true;
+        if (timeoutTimer != null) {
+            timeoutTimer.cancel();
+        }
         System.out.println("销毁");
     }
 

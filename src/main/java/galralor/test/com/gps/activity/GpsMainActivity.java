@@ -216,6 +216,9 @@ public class GpsMainActivity extends BaseActivity{
         if (bluetoothTimer != null) {
             bluetoothTimer.cancel();
         }
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     @Override

@@ -78,4 +78,12 @@ public class InquiryActivity extends BaseActivity {
         timeoutTimer.schedule(new CancelInquiryTask(this), 10000);
         queryPackageStatus();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (timeoutTimer != null) {
+            timeoutTimer.cancel();
+        }
+        super.onDestroy();
+    }
 }

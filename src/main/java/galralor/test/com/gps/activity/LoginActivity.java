@@ -327,4 +327,12 @@ public class LoginActivity extends BaseActivity implements OnClickListener {
         isForeground = true;
         super.onResume();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (timeoutTimer != null) {
+            timeoutTimer.cancel();
+        }
+        super.onDestroy();
+    }
 }

@@ -89,4 +89,12 @@ public class ModifyPasswordActivity extends BaseActivity {
         params.a("MEMBER_ID", MyApplication.memberId);
         new com.a.a.a.a_2().a(ApiUrls.editSessionUrl, params, new LogoutCallback2(this));
     }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
 }

@@ -167,4 +167,11 @@ public class PasswordActivity extends BaseActivity implements View.OnClickListen
 		initViews();
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (timer != null) {
+			timer.cancel();
+		}
+		super.onDestroy();
+	}
 }

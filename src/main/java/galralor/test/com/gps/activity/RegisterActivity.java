@@ -163,4 +163,12 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 		registerType = getIntent().getStringExtra("Register");
 		initViews();
 	}
+
+	@Override
+	protected void onDestroy() {
+		if (timer != null) {
+			timer.cancel();
+		}
+		super.onDestroy();
+	}
 }

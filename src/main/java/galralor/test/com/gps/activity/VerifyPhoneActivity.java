@@ -211,4 +211,12 @@ public class VerifyPhoneActivity extends BaseActivity {
     void titleLeft() {
         finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
 }
