@@ -43,6 +43,7 @@ public class StartActivity extends Activity {
     private LinearLayout popWindowsLayout;
     // An action already under way, which the delayed privacy check leaves alone.
     Runnable pendingAction;
+    private final Handler launchHandler = new Handler();
 
 
     /**
@@ -152,7 +153,7 @@ public class StartActivity extends Activity {
         mylogoView = (ImageView)findViewById(R.id.mylogo);
         closeButton = (Button)findViewById(R.id.closestart);
         // PrivacyCheckRunnable runs after 2 seconds on the main thread's looper.
-        new Handler().postDelayed(new PrivacyCheckRunnable(this), 2000);
+        launchHandler.postDelayed(new PrivacyCheckRunnable(this), 2000);
     }
 
     @Override
@@ -167,5 +168,11 @@ public class StartActivity extends Activity {
     protected void onResume() {
         super.onResume();
         JPushInterface.onResume(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        launchHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
