@@ -858,6 +858,14 @@ public class CarSettingActivity extends BaseActivity  implements View.OnClickLis
 	}
 	
 	@Override
+	protected void onDestroy(){
+		if(locationManager!=null){
+			stopLocationUpdates();
+		}
+		super.onDestroy();
+	}
+	
+	@Override
 	public boolean onKeyDown(int keyCode,KeyEvent event){
 		switch(keyCode){
 		// The event is passed on to the superclass after finish, but the dialog case consumes
