@@ -201,6 +201,7 @@ public class LoginActivity extends BaseActivity implements OnClickListener {
     public com.a.a.a.i buildMileageParams() {
         com.a.a.a.i params = new com.a.a.a.i();
         params.a("memberId", MyApplication.memberId);
+        imeiBuffer.setLength(0);
         for (int i = 0; i < imeis.size(); i++) {
             currentImei = imeis.get(i);
             //把 imeis 拼接成逗号分隔的字符串
