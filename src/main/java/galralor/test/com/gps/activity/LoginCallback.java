@@ -37,6 +37,7 @@ class LoginCallback extends com.a.a.a.f {
                 PreferenceStore.getInstance().put("memberId", str);
                 MyApplication.memberId = str;
                 String string = jSONObject.getString("SESSION_ID");
+                PreferenceStore.getInstance().put("sessionId", string);
                 JSONArray jSONArray = jSONObject.getJSONArray("varList");
                 Intent intent;
                 // An empty device list means nothing is bound yet, so the user is sent to the

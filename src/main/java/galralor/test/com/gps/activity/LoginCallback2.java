@@ -30,8 +30,8 @@ class LoginCallback2 extends com.a.a.a.f {
         try {
             //解析返回的数据
             JSONObject jsonObject = new JSONObject(response);
-            // Member and session ids are kept in memory before the device check; the session id is
-            // saved to preferences only on the device branch.
+            // Member and session ids are kept in memory and saved to preferences before the device
+            // check.
             if (jsonObject.getString("result").equals("1")) {
                 String memberId = jsonObject.getString("MEMBER_ID");
                 PreferenceStore.getInstance().put("memberId", memberId);
@@ -39,6 +39,7 @@ class LoginCallback2 extends com.a.a.a.f {
                 // 登录成功后获取sessionid作为全局变量
                 String sessionId = jsonObject.getString("SESSION_ID");
                 MyApplication.sessionId = sessionId;
+                PreferenceStore.getInstance().put("sessionId", sessionId);
                 JSONArray jsonArray = jsonObject.getJSONArray("varList");
                 // An empty device list means nothing is bound, so the user is sent to manual
                 // binding.

@@ -41,10 +41,10 @@ class LoginResponseHandler extends com.a.a.a.f {
         MyApplication.memberId = memberId;
         String sessionId = response.getString("SESSION_ID");
         MyApplication.sessionId = sessionId;
+        PreferenceStore.getInstance().put("sessionId", sessionId);
         JSONArray varList = response.getJSONArray("varList");
 
-        // An empty device list sends the user to manual binding; nothing is stored to preferences
-        // in that case.
+        // An empty device list sends the user to manual binding.
         if (varList.length() == 0) {
           Intent intent = new Intent(activity, HandBindingActivity.class);
           activity.startActivity(intent);
