@@ -1574,15 +1574,10 @@ public class MainActivity extends BaseFragment implements
 			e.printStackTrace();
 		}
 }
-	/**
-	 * The preference is cleared before the showLowBatteryAlert check. When that flag is false, the
-	 * warning is consumed without any dialog appearing.
-	 */
 	void showLowBatteryDialog() {
 
-		PreferenceStore.getInstance().putBoolean("Electric", false);
-
 		if (showLowBatteryAlert) {
+			PreferenceStore.getInstance().putBoolean("Electric", false);
 
 			AlertDialog.Builder dialog = new AlertDialog.Builder(
 					getActivity());
