@@ -139,9 +139,9 @@ class NaviMessageHandler extends Handler {
                     long day = diff / (24 * 60 * 60 * 1000); /* 计算差多少天 */
                     long month = diff / (24 * 60 * 60 * 1000) / 30; /* 计算差多月 */
                     long year = diff / (24 * 60 * 60 * 1000) / 30 / 12; /* 计算差多少年 */
-                    // Subtracts whole days and month*3600000 ms from diff. For example, diff =
-                    // 90061000 ms gives day = 1, month = 0, mm = 3661000, minutes = 61.
-                    long mm = (long) (diff - 24 * 60 * 60 * 1000 * day - month * 3600 * 1000);
+                    // Keeps what is left of diff after whole hours. For example, diff = 90061000 ms
+                    // gives mm = 61000, minutes = 1.
+                    long mm = diff % (3600 * 1000);
                     long minutes = mm / (60 * 1000); /* 计算差多少分钟 */
                     long hour = (diff - 24 * 60 * 60 * 1000 * day) / (3600 * 1000);
                     System.out.println("时间ELECTRIC_STATE" + year + "年" + month + "月" + day + "天" + hour + "小时" + minutes + "分");
