@@ -1052,7 +1052,21 @@ public class MyNaviActivity extends BaseActivity implements View.OnClickListener
         searchPoint.getLatitude();
         initPopupWindow();
 
-        startNavigation(Double.parseDouble(searchPoint.getLatitude() + ""), Double.parseDouble(searchPoint.getLongitude() + ""), "起点", endlatitude, endlongitude, "终点");
+        LatLng poiGps = toGpsApprox(searchPoint);
+        startNavigation(poiGps.latitude, poiGps.longitude, "起点", endlatitude, endlongitude, "终点");
+    }
+
+    /**
+     * Turns a map (GCJ-02) point back into an approximate GPS point, which startNavigation converts
+     * again.
+     */
+    private LatLng toGpsApprox(LatLonPoint p) {
+        LatLng point = new LatLng(p.getLatitude(), p.getLongitude());
+        CoordinateConverter converter = new CoordinateConverter(this);
+        converter.from(CoordinateConverter.CoordType.GPS);
+        converter.coord(point);
+        LatLng shifted = converter.convert();
+        return new LatLng(2 * point.latitude - shifted.latitude, 2 * point.longitude - shifted.longitude);
     }
 
     // 获取车辆详情之历史轨迹

@@ -450,8 +450,9 @@ public class TracksTest {
         phoneAt(39.90, 116.40);
         Intent route = shadowOf(map).getNextStartedActivity();
         assertEquals(SingleRouteCalculateActivity.class.getName(), route.getComponent().getClassName());
-        assertEquals("39.6", route.getStringExtra("latitude"));
-        assertEquals("116.2", route.getStringExtra("longitude"));
+        LatLng place = converted(Double.parseDouble(route.getStringExtra("latitude")), Double.parseDouble(route.getStringExtra("longitude")));
+        assertEquals(39.6, place.latitude, 1e-4);
+        assertEquals(116.2, place.longitude, 1e-4);
     }
 
     @Test
