@@ -142,15 +142,15 @@ public class PaymentTypeActivity extends BaseActivity {
 			Enumeration<NetworkInterface> en = NetworkInterface
 					.getNetworkInterfaces();
 			// 遍历所有的网络接口
-			while (en.hasMoreElements()) {
+			while (ipaddress == null && en.hasMoreElements()) {
 				// 得到每一个网络接口绑定的所有ip
 				Enumeration<InetAddress> nef = en.nextElement()
 						.getInetAddresses();
 				// 遍历每一个接口绑定的所有ip
 				while (nef.hasMoreElements()) {
 					InetAddress ip = (InetAddress) nef.nextElement();
-					// Takes the first non-loopback IPv4 address; break leaves only the inner loop,
-					// so a later interface can overwrite it, and the last match wins.
+					// Takes the first non-loopback IPv4 address; the outer loop stops once one is
+					// found.
 					if (!(ip instanceof Inet6Address)
 							&& !"127.0.0.1".equals(ip.getHostAddress())) {
 						ipaddress = ip.getHostAddress();
