@@ -38,6 +38,7 @@ class AddContactsCallback extends com.a.a.a.f {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(activity.getApplicationContext(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
         }
 
     }

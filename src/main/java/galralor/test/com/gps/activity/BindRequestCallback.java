@@ -39,6 +39,7 @@ class BindRequestCallback extends com.a.a.a.f {
             };
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this.activity.getApplicationContext(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -46,9 +46,12 @@ class CarSettingCheckCallback2 extends com.a.a.a.f {
 
             }
         } catch (Exception e) {
-            // A parse failure or a missing "result" key only prints the stack trace; the user
-            // stays on the current screen.
+            // A parse failure or a missing "result" key shows the failure toast; the user stays on
+            // the current screen.
             e.printStackTrace();
+            if (owner.getActivity() != null) {
+                Toast.makeText(owner.getActivity(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
+            }
         }
     }
 
