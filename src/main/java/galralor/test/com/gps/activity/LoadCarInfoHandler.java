@@ -33,35 +33,35 @@ class LoadCarInfoHandler extends HttpCallback
             // A missing "result" field throws JSONException, and the screen then keeps its
             // existing values.
             String result = obj.getString("result");
-            // Every field below uses getString, so one missing key aborts the rest of the fill
-            // part way through.
+            // Every field below uses optString, so a missing key reads as "" and the rest of the
+            // fill goes on.
             if (result.equals("1")) {
                 //创建品牌
-                activity.reservedText1 = obj.getString("BRAND_NAME");
+                activity.reservedText1 = obj.optString("BRAND_NAME");
                 //创建车型号
-                activity.reservedText2 = obj.getString("MODEL_NAME");
+                activity.reservedText2 = obj.optString("MODEL_NAME");
                 //创建框架号
-                activity.reservedText3 = obj.getString("FRAMENUM");
+                activity.reservedText3 = obj.optString("FRAMENUM");
                 //创建颜色
-                activity.reservedText4 = obj.getString("COLOR");
+                activity.reservedText4 = obj.optString("COLOR");
                 //创建电压
-                activity.reservedText5 = obj.getString("VOLTAGE");
+                activity.reservedText5 = obj.optString("VOLTAGE");
                 //创建轮胎规格
-                activity.reservedText6 = obj.getString("TIRE_SIZE");
+                activity.reservedText6 = obj.optString("TIRE_SIZE");
                 //创建电池容量
-                activity.reservedText7 = obj.getString("CAPACITY");
+                activity.reservedText7 = obj.optString("CAPACITY");
                 //创建电机功率
-                activity.reservedText8 = obj.getString("MOTOR_POWER");
+                activity.reservedText8 = obj.optString("MOTOR_POWER");
                 //创建最高时速
-                activity.reservedText9 = obj.getString("MAX_SPEED");
+                activity.reservedText9 = obj.optString("MAX_SPEED");
                 //创建所在地
-                activity.reservedText10 = obj.getString("LOCATION");
+                activity.reservedText10 = obj.optString("LOCATION");
                 //创建经销商
-                activity.reservedText11 = obj.getString("DEALER");
+                activity.reservedText11 = obj.optString("DEALER");
                 //创建经销商电话
-                activity.reservedText12 = obj.getString("DEALER_PHONE");
+                activity.reservedText12 = obj.optString("DEALER_PHONE");
                 //创建购买时间
-                activity.reservedText13 = obj.getString("BUY_TIME");
+                activity.reservedText13 = obj.optString("BUY_TIME");
                 //品牌名称
                 activity.brandText.setText(activity.reservedText1);
                 //车架号
