@@ -246,8 +246,8 @@ public class CarSettingModifyActivity extends BaseActivity implements View.OnCli
         // becomes "1000".
         params.a("CAPACITY", extractDigits(carParams.getBattery()));
         params.a("MOTOR_POWER", extractDigits(carParams.getPower()));
-        // The speed limit is always sent as "20", whatever the screen shows.
-        params.a("MAX_SPEED","20");
+        // The speed limit is sent back as loaded (reservedText9 holds MAX_SPEED).
+        params.a("MAX_SPEED",reservedText9);
         params.a("DEALER", (String )sellerEdit.getText().toString());
         params.a("DEALER_PHONE", (String) telEdit.getText().toString());
         // Logs every submitted value, including the dealer name and phone, to standard output.
