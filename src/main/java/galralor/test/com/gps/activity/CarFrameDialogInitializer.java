@@ -8,7 +8,7 @@ import galralor.test.com.gps.R;
 import galralor.test.com.gps.utils.DialogInitCallback;
 
 /**
- * Prepares the frame-number field for numeric input with the shared space filter.
+ * Prepares the frame-number field for text input with the shared space filter.
  */
 class CarFrameDialogInitializer implements DialogInitCallback {
   final CarFrameDialogClickListener owner;
@@ -21,8 +21,8 @@ class CarFrameDialogInitializer implements DialogInitCallback {
   public void onInit(View paramView)
   {
     EditText localEditText = (EditText)paramView.findViewById(R.id.frameText);
-    // numeric input only
-    localEditText.setInputType(2);
+    // text input, so frame numbers may hold letters
+    localEditText.setInputType(1);
     localEditText.setHint("您的车架号");
     // This replaces any filters declared in the layout.
     localEditText.setFilters(new InputFilter[] { this.owner.activity.inputFilter });
