@@ -36,8 +36,8 @@ class InquiryTrafficHandler extends com.a.a.a.f {
         activity.activation_time.setText(activity.lastValue);
         activity.off_time.setText(activity.pendingValue);
         activity.remain_time.setText(activity.pendingText);
-        // REMAIN_TIME must be numeric; a non-number throws NumberFormatException, which the
-        // JSONException catch does not handle.
+        // REMAIN_TIME must be numeric; a non-number throws NumberFormatException, which is
+        // caught below, so the progress is not drawn.
         activity.remainingHours = Double.parseDouble(activity.pendingText);
         // The progress handler reads lastValue, pendingValue and remainingHours, so they must be
         // set before this message is sent.
@@ -48,6 +48,8 @@ class InquiryTrafficHandler extends com.a.a.a.f {
         ToastUtils.show(activity, response.getString("message"));
       }
     } catch (JSONException e) {
+      e.printStackTrace();
+    } catch (NumberFormatException e) {
       e.printStackTrace();
     }
   }
