@@ -72,6 +72,7 @@ public class NewDetailAdapter extends BaseAdapter {
             NewDetailViewHolder.mNewsTimeList.setText(dateString2);
         } catch (Exception e2) {
             e2.printStackTrace();
+            NewDetailViewHolder.mNewsTimeList.setText("");
         }
 
 
