@@ -49,7 +49,9 @@ class BatteryResponseHandler extends com.a.a.a.f {
   @Override
   public void a(Throwable throwable, String t) {
     super.a(throwable, t);
-    Toast.makeText(activity.getActivity(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
+    if (activity.getActivity() != null) {
+      Toast.makeText(activity.getActivity(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
+    }
   }
 
 

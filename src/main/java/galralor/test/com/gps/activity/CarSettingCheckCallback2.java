@@ -59,6 +59,8 @@ class CarSettingCheckCallback2 extends com.a.a.a.f {
     public void a(Throwable error, String content) {
         super.a(error, content);
         // The failure handler only shows a toast; no retry is scheduled.
-        Toast.makeText(owner.getActivity(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
+        if (owner.getActivity() != null) {
+            Toast.makeText(owner.getActivity(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
+        }
     }
 }

@@ -87,6 +87,8 @@ class InstructResponseHandler extends com.a.a.a.f {
   public void a(Throwable throwable, String t) {
     super.a(throwable, t);
 
-    Toast.makeText(activity.getActivity(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
+    if (activity.getActivity() != null) {
+      Toast.makeText(activity.getActivity(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
+    }
   }
 }

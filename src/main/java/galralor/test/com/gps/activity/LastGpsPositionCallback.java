@@ -85,6 +85,8 @@ class LastGpsPositionCallback extends com.a.a.a.f {
         super.a(error, content);
         // Hides the progress indicator on failure as well, so it does not stay on screen.
         owner.hideProgress();
-        Toast.makeText(owner.getActivity(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
+        if (owner.getActivity() != null) {
+            Toast.makeText(owner.getActivity(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
+        }
     }
 }

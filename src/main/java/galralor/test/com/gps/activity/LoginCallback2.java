@@ -94,6 +94,8 @@ class LoginCallback2 extends com.a.a.a.f {
     @Override
     public void a(Throwable error, String message) {
         super.a(error, message);
-        Toast.makeText(activity.getActivity(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
+        if (activity.getActivity() != null) {
+            Toast.makeText(activity.getActivity(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
+        }
     }
 }

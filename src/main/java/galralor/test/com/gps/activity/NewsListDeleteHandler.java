@@ -40,6 +40,8 @@ class NewsListDeleteHandler extends com.a.a.a.f {
     @Override
     public void a(Throwable t, String s) {
         super.a(t, s);
-        Toast.makeText(fragment.getActivity(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
+        if (fragment.getActivity() != null) {
+            Toast.makeText(fragment.getActivity(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
+        }
     }
 }

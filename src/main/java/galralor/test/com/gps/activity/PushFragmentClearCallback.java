@@ -42,6 +42,8 @@ class PushFragmentClearCallback extends HttpCallback {
     @Override
     public void onFailure(Throwable t, String strMsg) {
         super.onFailure(t, strMsg);
-        Toast.makeText(fragment.getActivity(),"操作失败，请检查网络后重试",Toast.LENGTH_SHORT).show();
+        if (fragment.getActivity() != null) {
+            Toast.makeText(fragment.getActivity(),"操作失败，请检查网络后重试",Toast.LENGTH_SHORT).show();
+        }
     }
 }

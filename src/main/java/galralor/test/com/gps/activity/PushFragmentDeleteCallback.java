@@ -45,7 +45,9 @@ class PushFragmentDeleteCallback extends HttpCallback {
     @Override
     public void onFailure(Throwable t, String strMsg) {
         super.onFailure(t, strMsg);
-        Toast.makeText(fragment.getActivity(),"操作失败，请检查网络后重试",Toast.LENGTH_SHORT).show();
+        if (fragment.getActivity() != null) {
+            Toast.makeText(fragment.getActivity(),"操作失败，请检查网络后重试",Toast.LENGTH_SHORT).show();
+        }
 
     }
 }

@@ -24,6 +24,8 @@ class PushFragmentMessageCallback extends HttpCallback {
     public void onFailure(Throwable t, String strMsg) {
         super.onFailure(t, strMsg);
         // Any transport failure shows the same generic network toast.
-        Toast.makeText(fragment.getActivity(),"操作失败，请检查网络后重试",Toast.LENGTH_SHORT).show();
+        if (fragment.getActivity() != null) {
+            Toast.makeText(fragment.getActivity(),"操作失败，请检查网络后重试",Toast.LENGTH_SHORT).show();
+        }
     }
 }

@@ -73,7 +73,9 @@ class TrafficUsageCallback extends com.a.a.a.f {
     @Override
     public void a(Throwable error, String content) {
         super.a(error, content);
-        Toast.makeText(owner.getActivity(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
+        if (owner.getActivity() != null) {
+            Toast.makeText(owner.getActivity(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
+        }
     }
 
 
