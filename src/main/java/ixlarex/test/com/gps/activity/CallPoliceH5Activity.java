@@ -160,7 +160,7 @@ public class CallPoliceH5Activity extends Activity implements GeocodeSearch.OnGe
                 ToastUtil.show(this, R.string.no_result);
             }
         } else {
-            ToastUtil.show(this, rCode);
+            ToastUtil.show(this, String.valueOf(rCode));
         }
     }
 

@@ -1344,7 +1344,7 @@ public class MainFragment extends GpsFragment implements View.OnClickListener, A
                 ToastUtil.showRes(getActivity(), R.string.no_result);
             }
         } else {
-            ToastUtil.showRes(getActivity(), rCode);
+            ToastUtil.showText(getActivity(), String.valueOf(rCode));
         }
     }
 
