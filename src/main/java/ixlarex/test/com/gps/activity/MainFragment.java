@@ -1236,6 +1236,9 @@ public class MainFragment extends GpsFragment implements View.OnClickListener, A
     }
 
     public void stopLocation() {
+        if (locationManager == null) {
+            return;
+        }
         locationManager.removeUpdates(locationUpdateListener);
         locationManager.destory();
         locationManager = null;
@@ -1496,6 +1499,7 @@ public class MainFragment extends GpsFragment implements View.OnClickListener, A
             refreshTimer.cancel();
             refreshTimer = null;
         }
+        stopLocation();
         getActivity().unregisterReceiver(networkReceiver);
 
     }
