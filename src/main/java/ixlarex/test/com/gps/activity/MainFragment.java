@@ -1396,7 +1396,7 @@ public class MainFragment extends GpsFragment implements View.OnClickListener, A
         String ip = null;
         try {
             Enumeration<NetworkInterface> en = NetworkInterface.getNetworkInterfaces();
-            while (en.hasMoreElements()) {
+            while (ip == null && en.hasMoreElements()) {
                 NetworkInterface networ = en.nextElement();
                 Enumeration<InetAddress> addresses = networ.getInetAddresses();
                 while (addresses.hasMoreElements()) {

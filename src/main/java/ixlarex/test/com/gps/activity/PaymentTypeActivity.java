@@ -129,14 +129,13 @@ public class PaymentTypeActivity extends BaseActivity {
 	}
 
 	/**
-	 * Returns the last non-loopback IPv4 address found, or null. The break only leaves the inner
-	 * loop, so later interfaces can overwrite an earlier match.
+	 * Returns the first non-loopback IPv4 address found, or null.
 	 */
 	public static String getLocalIpAddress() {
 		String ipaddress = null;
 		try {
 			Enumeration<NetworkInterface> en = NetworkInterface.getNetworkInterfaces();
-			while (en.hasMoreElements()) {
+			while (ipaddress == null && en.hasMoreElements()) {
 				NetworkInterface nif = en.nextElement();
 				Enumeration<InetAddress> inet = nif.getInetAddresses();
 				while (inet.hasMoreElements()) {
