@@ -139,4 +139,10 @@ public class ImeiListActivity extends BaseActivity {
 
 
     }
+
+    @Override
+    protected void onDestroy() {
+        if (pollTimer != null) pollTimer.cancel();
+        super.onDestroy();
+    }
 }
