@@ -40,9 +40,10 @@ class LoginCallback extends com.a.a.a.f
                 PrefsHelper.getInstance().putString("memberId", memberId);
                 MyApplication.memberId = memberId;
                 String sessionId = localJSONObject.getString("SESSION_ID");
+                PrefsHelper.getInstance().putString("sessionId", sessionId);
                 JSONArray localJSONArray = localJSONObject.getJSONArray("varList");
                 // An account with no bound devices goes to the binding screen and skips the push
-                // and session setup below.
+                // setup below.
                 if (localJSONArray.length() == 0)
                 {
                     this.activity.loadingDialog.cancel();
@@ -66,8 +67,6 @@ class LoginCallback extends com.a.a.a.f
                     {
                         JPushInterface.resumePush(this.activity);
                         JPushInterface.setTags(this.activity, this.activity.imeiSet, new TagAliasResultCallback2(this));
-                        // The session id is saved only after the tags are requested, so a parse
-                        // error in any entry leaves it unsaved.
                         PrefsHelper.getInstance().putString("sessionId", sessionId);
                         this.activity.requestMileage();
                         this.activity.submitImei(imei);

@@ -38,9 +38,8 @@ class LoginResponseHandler extends f {
                 String string = jSONObject.getString("MEMBER_ID");
                 PrefsHelper.getInstance().putString("memberId", string);
                 MyApplication.memberId = string;
-                // The session id is held in MyApplication here but written to prefs only after a
-                // device is found, so an account with no devices never persists it.
                 String sessionId = MyApplication.sessionId = jSONObject.getString("SESSION_ID");
+                PrefsHelper.getInstance().putString("sessionId", sessionId);
                 JSONArray jSONArray = jSONObject.getJSONArray("varList");
                 // An empty device list sends the user to binding and skips push tags and the
                 // mileage request.
