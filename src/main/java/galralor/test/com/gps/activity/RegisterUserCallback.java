@@ -67,7 +67,7 @@ class RegisterUserCallback extends com.network.http.callback.HttpCallback {
     @Override
     public void onFailure(Throwable throwable, String s) {
         super.onFailure(throwable, s);
-        // The loading dialog is not cancelled on failure here.
+        activity.loadingDialog.cancel();
         Toast.makeText(activity.getApplicationContext(),
                 "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
     }

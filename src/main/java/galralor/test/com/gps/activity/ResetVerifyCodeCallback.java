@@ -45,6 +45,7 @@ class ResetVerifyCodeCallback extends com.network.http.callback.HttpCallback {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            activity.loadingDialog.cancel();
         }
     }
 

@@ -44,6 +44,7 @@ class ChangePasswordResponseHandler extends com.a.a.a.f {
     @Override
     public void a(Throwable error, String content) {
         super.a(error, content);
+        activity.loadingDialog.cancel();
         Toast.makeText(activity.getApplicationContext(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
     }
 }

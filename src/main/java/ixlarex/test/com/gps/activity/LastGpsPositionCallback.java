@@ -23,7 +23,6 @@ class LastGpsPositionCallback extends com.a.a.a.f
         try
         {
             org.json.JSONObject jsonobject = new JSONObject(s);
-            // On a result other than "1" nothing happens and the progress indicator stays visible.
             if (jsonobject.getString("result").equals("1"))
             {
                 fragment.hideProgress();
@@ -62,6 +61,9 @@ class LastGpsPositionCallback extends com.a.a.a.f
                     intent.putExtra("localStatelongitude", fragment.deviceName);
                 }
                 fragment.startActivity(intent);
+            } else
+            {
+                fragment.hideProgress();
             }
         }
         catch (Exception exception)

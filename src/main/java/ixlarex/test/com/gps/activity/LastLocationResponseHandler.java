@@ -20,7 +20,7 @@ class LastLocationResponseHandler extends com.a.a.a.f {
 
     /**
      * Only result "1" opens the track screen. Any other result shows the server message. A parse
-     * error is only printed, so the progress indicator stays visible.
+     * error hides the progress indicator.
      */
     @Override
     public void a(String responseBody) {
@@ -80,6 +80,7 @@ class LastLocationResponseHandler extends com.a.a.a.f {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            activity.hideProgress();
         }
     }
 

@@ -78,6 +78,7 @@ class TrackLocationCallback extends com.a.a.a.f {
         catch(Exception exception)
         {
             exception.printStackTrace();
+            activity.hideSearchDialog();
         }
     }
 

@@ -53,6 +53,7 @@ class VerifyCodeNavigationCallback extends com.a.a.a.f {
         catch(Exception exception)
         {
             exception.printStackTrace();
+            activity.progressDialog.cancel();
         }
     }
 
