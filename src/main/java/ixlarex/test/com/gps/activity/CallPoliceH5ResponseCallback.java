@@ -36,6 +36,7 @@ class CallPoliceH5ResponseCallback extends ResponseCallback {
       }
     } catch (JSONException e) {
       e.printStackTrace();
+      ToastUtil.show(activity, "操作失败，请稍后重试");
     }
   }
 

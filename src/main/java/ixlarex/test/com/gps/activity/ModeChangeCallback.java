@@ -103,6 +103,7 @@ class ModeChangeCallback extends com.a.a.a.f {
         catch(JSONException jsonexception)
         {
             jsonexception.printStackTrace();
+            Toast.makeText(activity, "\u64CD\u4F5C\u5931\u8D25\uFF0C\u8BF7\u7A0D\u540E\u91CD\u8BD5", 0).show();
         }
     }
 

@@ -73,6 +73,7 @@ class RegisterUserCallback extends com.a.a.a.f {
         catch(Exception exception)
         {
             exception.printStackTrace();
+            ToastUtil.show(activity, "\u64CD\u4F5C\u5931\u8D25\uFF0C\u8BF7\u7A0D\u540E\u91CD\u8BD5");
         }
     }
 

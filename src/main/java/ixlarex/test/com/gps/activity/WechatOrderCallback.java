@@ -42,6 +42,7 @@ class WechatOrderCallback extends com.a.a.a.f {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(activity, "返回错误", Toast.LENGTH_SHORT).show();
         }
     }
 
