@@ -56,6 +56,10 @@ class DataUsageCallback extends com.a.a.a.f
         {
             jsonexception.printStackTrace();
         }
+        catch (NumberFormatException numberformatexception)
+        {
+            numberformatexception.printStackTrace();
+        }
     }
 
     public void a(Throwable throwable, String s)

@@ -38,8 +38,6 @@ class FlowUsageCallback extends com.a.a.a.f
                 this.activity.activation_time.setText(this.activity.orderNo);
                 this.activity.off_time.setText(this.activity.orderStatus);
                 this.activity.remain_time.setText(this.activity.orderType);
-                // A non-numeric REMAIN_TIME throws NumberFormatException, which the JSONException
-                // catch does not handle.
                 this.activity.remainRatio = Double.parseDouble(this.activity.orderType);
                 // The message triggers UsageProgressHandler to draw the remaining share.
                 this.activity.refreshHandler.obtainMessage().sendToTarget();
@@ -51,6 +49,10 @@ class FlowUsageCallback extends com.a.a.a.f
         catch (JSONException localJSONException)
         {
             localJSONException.printStackTrace();
+        }
+        catch (NumberFormatException localNumberFormatException)
+        {
+            localNumberFormatException.printStackTrace();
         }
     }
 
