@@ -39,6 +39,8 @@ class DeviceNumberHandler extends f {
     @Override
     public void a(Throwable th, String str) {
         super.a(th, str);
-        Toast.makeText(this.fragment.getActivity(), "\u64cd\u4f5c\u5931\u8d25\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc\u540e\u91cd\u8bd5", 0).show();
+        if (this.fragment.getActivity() != null) {
+            Toast.makeText(this.fragment.getActivity(), "\u64cd\u4f5c\u5931\u8d25\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc\u540e\u91cd\u8bd5", 0).show();
+        }
     }
 }

@@ -44,6 +44,8 @@ class NewsCountCallback extends com.a.a.a.f {
     @Override
     public void a(Throwable error, String response) {
         super.a(error, response);
-        Toast.makeText(this.fragment.getActivity(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
+        if (this.fragment.getActivity() != null) {
+            Toast.makeText(this.fragment.getActivity(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
+        }
     }
 }

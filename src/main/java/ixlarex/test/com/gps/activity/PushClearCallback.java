@@ -43,6 +43,8 @@ class PushClearCallback extends f {
     @Override
     public void a(Throwable throwable, String s) {
         super.a(throwable, s);
-        Toast.makeText(fragment.getActivity(), "\u64CD\u4F5C\u5931\u8D25\uFF0C\u8BF7\u68C0\u67E5\u7F51\u7EDC\u540E\u91CD\u8BD5", 0).show();
+        if (fragment.getActivity() != null) {
+            Toast.makeText(fragment.getActivity(), "\u64CD\u4F5C\u5931\u8D25\uFF0C\u8BF7\u68C0\u67E5\u7F51\u7EDC\u540E\u91CD\u8BD5", 0).show();
+        }
     }
 }

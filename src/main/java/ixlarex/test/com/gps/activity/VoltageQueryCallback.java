@@ -41,7 +41,10 @@ class VoltageQueryCallback extends com.a.a.a.f
     public void a(Throwable throwable, String s)
     {
         super.a(throwable, s);
-        Toast.makeText(fragment.getActivity(), "\u64cd\u4f5c\u5931\u8d25\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc\u540e\u91cd\u8bd5", 0).show();
+        if (fragment.getActivity() != null)
+        {
+            Toast.makeText(fragment.getActivity(), "\u64cd\u4f5c\u5931\u8d25\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc\u540e\u91cd\u8bd5", 0).show();
+        }
     }
 
     final MainFragment fragment;
