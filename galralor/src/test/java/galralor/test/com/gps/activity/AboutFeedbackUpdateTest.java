@@ -35,6 +35,7 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.List;
 import java.util.Map;
 
@@ -183,6 +184,14 @@ public class AboutFeedbackUpdateTest {
             assertEquals("image/jpeg", bounds.outMimeType);
             assertEquals(1000, bounds.outWidth);
         }
+        for (String picked : feedback.selectedImages) {
+            byte[] image = Files.readAllBytes(Paths.get(picked));
+            BitmapFactory.Options bounds = new BitmapFactory.Options();
+            bounds.inJustDecodeBounds = true;
+            BitmapFactory.decodeByteArray(image, 0, image.length, bounds);
+            assertEquals("image/png", bounds.outMimeType);
+            assertEquals(2000, bounds.outWidth);
+        }
 
         Location fix = new Location(LocationManager.NETWORK_PROVIDER);
         fix.setLatitude(22.5);
@@ -289,7 +298,7 @@ public class AboutFeedbackUpdateTest {
         installer.activityInfo.packageName = "host.installer";
         installer.activityInfo.name = "host.installer.Install";
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(guide.installIntent, installer);
-        shadowOf(guide).callOnActivityResult(112, Activity.RESULT_OK, null);
+        shadowOf(guide).callOnActivityResult(112, Activity.RESULT_CANCELED, null);
         assertInstallerAskedForTheDownload(guide);
     }
 }

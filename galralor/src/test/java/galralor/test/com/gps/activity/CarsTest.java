@@ -307,14 +307,17 @@ public class CarsTest {
         nextRefused(setting, "请选择电机功率");
         tap(setting, R.id.carPower);
         pick(setting, 5);
+        tap(setting, R.id.carSpeed);
+        pick(setting, 2);
+        setting.popupView.findViewById(R.id.complete).performClick();
         tap(setting, R.id.title_right);
         assertTrue(StartApp.next(setting) instanceof GpsMainActivity);
         Vehicle car = server.vehicles.get("8613606000006");
         assertTrue(car.setUp);
         assertEquals("{BRAND_ID=b1, BRAND_NAME=雅迪, MODEL_NAME=冠能Q1, FRAMENUM=20240601, COLOR=蓝色, VOLTAGE=48, "
-                + "TIRE_SIZE=12, CAPACITY=20, MOTOR_POWER=1000, DEALER=城东车行, DEALER_PHONE=13606001234}",
+                + "TIRE_SIZE=12, CAPACITY=20, MOTOR_POWER=1000, MAX_SPEED=40, DEALER=城东车行, DEALER_PHONE=13606001234}",
                 String.valueOf(pickKeys(car.info, "BRAND_ID", "BRAND_NAME", "MODEL_NAME", "FRAMENUM", "COLOR",
-                        "VOLTAGE", "TIRE_SIZE", "CAPACITY", "MOTOR_POWER", "DEALER", "DEALER_PHONE")));
+                        "VOLTAGE", "TIRE_SIZE", "CAPACITY", "MOTOR_POWER", "MAX_SPEED", "DEALER", "DEALER_PHONE")));
     }
 
     static Map<String, String> pickKeys(Map<String, String> map, String... keys) {
@@ -353,6 +356,7 @@ public class CarsTest {
     @Test
     public void carDetailsLoadAndOwnersChangesAreCheckedAndSavedOnBack() throws Exception {
         Member me = ownerWithDetails("13606000007");
+        server.vehicles.get("8613606000007").info.put("MAX_SPEED", "25");
         CarSettingModifyActivity details = details(logIn(me), "8613606000007", "1");
         assertTrue(StartApp.screen(details).containsAll(Arrays.asList("雅迪", "冠能", "111", "48V", "12寸", "蓝色",
                 "2024-06-01", "20AH", "1000W", "人民路1号", "城东车行", "13606001234")));
@@ -371,8 +375,8 @@ public class CarsTest {
         details.telEdit.setText("13606005678");
         back(details);
         StartApp.waitFor(details::isFinishing);
-        assertEquals("{COLOR=红色, FRAMENUM=LFRAME9, CAPACITY=20, DEALER_PHONE=13606005678}", String.valueOf(
-                pickKeys(server.vehicles.get("8613606000007").info, "COLOR", "FRAMENUM", "CAPACITY", "DEALER_PHONE")));
+        assertEquals("{COLOR=红色, FRAMENUM=LFRAME9, CAPACITY=20, MAX_SPEED=25, DEALER_PHONE=13606005678}", String.valueOf(
+                pickKeys(server.vehicles.get("8613606000007").info, "COLOR", "FRAMENUM", "CAPACITY", "MAX_SPEED", "DEALER_PHONE")));
     }
 
     @Test

@@ -326,9 +326,13 @@ public class TracksTest {
         replay.findViewById(R.id.Afteroneday).performClick();
         assertEquals("不能超出今天时间", ShadowToast.getTextOfLatestToast());
         record(YESTERDAY + "21:00:00", 10, 39.95, 116.30);
+        Trip late = new Trip();
+        late.fix(YESTERDAY + "23:59:30", 39.95, 116.30);
+        late.fix(YESTERDAY + "23:59:50", 39.96, 116.30);
+        car.trips.add(late);
         replay.findViewById(R.id.Thedaybefore).performClick();
         SegmentQueryActivity day = (SegmentQueryActivity) StartApp.next(replay);
-        assertEquals(3, day.routeNodes.size());
+        assertEquals(4, day.routeNodes.size());
         day.mListview.performItemClick(row(day, 1), 3, 0);
         HistoricalActivity second = (HistoricalActivity) StartApp.next(day);
         StartApp.waitFor(() -> second.fortifyText != null);
