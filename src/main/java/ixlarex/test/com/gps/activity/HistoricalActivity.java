@@ -185,8 +185,8 @@ public class HistoricalActivity extends BaseActivity implements View.OnClickList
                     this.formattedDate = sdf.format(cd.getTime());
                     this.currentDate = this.formattedDate;
                     this.timeView.setText(this.currentDate);
-                    // A day is queried from 00:00:00 to 23:59:00 of the chosen date.
-                    loadDayTrack(this.currentDate + " 00:00:00", this.currentDate + " 23:59:00");
+                    // A day is queried from 00:00:00 to 23:59:59 of the chosen date.
+                    loadDayTrack(this.currentDate + " 00:00:00", this.currentDate + " 23:59:59");
                     break;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -230,7 +230,7 @@ public class HistoricalActivity extends BaseActivity implements View.OnClickList
                     this.formattedDate = sdf2.format(cd2.getTime());
                     this.currentDate = this.formattedDate;
                     this.timeView.setText(this.currentDate);
-                    loadDayTrack(this.currentDate + " 00:00:00", this.currentDate + " 23:59:00");
+                    loadDayTrack(this.currentDate + " 00:00:00", this.currentDate + " 23:59:59");
                     break;
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -47,7 +47,7 @@ class TrackResponseCallback extends com.a.a.a.f
                 PrefsHelper.getInstance().putString("historical", paramString);
                 localIntent.putExtra("title", this.activity.currentDate);
                 localIntent.putExtra("startTime", this.activity.currentDate + " 00:00:00");
-                localIntent.putExtra("endTime", this.activity.currentDate + " 23:59:00");
+                localIntent.putExtra("endTime", this.activity.currentDate + " 23:59:59");
                 // Request code 233 identifies this result when the segment list returns to the
                 // activity.
                 this.activity.startActivityForResult(localIntent, 233);

@@ -200,8 +200,8 @@ public class Trajectoryactivity extends BaseActivity implements LocationSource,
                     timer.schedule(new TrajectoryCancelTask(this), 60000);
                     selectedDate = tempDate;
                     dateView.setText(selectedDate);
-                    // A day is queried from 00:00:00 to 23:59:00.
-                    requestHistory(selectedDate+" 00:00:00", selectedDate+" 23:59:00");
+                    // A day is queried from 00:00:00 to 23:59:59.
+                    requestHistory(selectedDate+" 00:00:00", selectedDate+" 23:59:59");
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
@@ -235,7 +235,7 @@ public class Trajectoryactivity extends BaseActivity implements LocationSource,
                         tempDate = dateFormat.format(date);
                         selectedDate = tempDate;
                         dateView.setText(selectedDate);
-                        requestHistory(selectedDate+" 00:00:00", selectedDate+" 23:59:00");
+                        requestHistory(selectedDate+" 00:00:00", selectedDate+" 23:59:59");
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
