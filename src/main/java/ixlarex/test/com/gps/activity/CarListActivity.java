@@ -93,4 +93,13 @@ public class CarListActivity extends BaseActivity {
     void titleLeft() {
         finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (timeoutTimer != null) {
+            timeoutTimer.cancel();
+            timeoutTimer = null;
+        }
+        super.onDestroy();
+    }
 }

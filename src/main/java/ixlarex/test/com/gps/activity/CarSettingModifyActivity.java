@@ -898,4 +898,12 @@ public class CarSettingModifyActivity extends BaseActivity implements View.OnCli
             builder.show();
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        if (timeoutTimer != null) {
+            timeoutTimer.cancel();
+        }
+        super.onDestroy();
+    }
 }

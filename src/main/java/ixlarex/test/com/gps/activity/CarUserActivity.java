@@ -304,4 +304,13 @@ public class CarUserActivity extends BaseActivity {
     }
 
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroy();
+    }
+
 }

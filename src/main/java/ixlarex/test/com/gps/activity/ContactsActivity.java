@@ -115,4 +115,13 @@ public class ContactsActivity extends BaseActivity {
         Log.e("测试接口参数：", " " + MyApplication.memberId + " " + MyApplication.imei);
         return params;
     }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroy();
+    }
 }

@@ -183,6 +183,12 @@ public class GpsMainActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver(bluetoothReceiver);
+        if (scanTimer != null) {
+            scanTimer.cancel();
+        }
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     @Override

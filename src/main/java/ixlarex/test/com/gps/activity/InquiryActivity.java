@@ -88,4 +88,12 @@ public class InquiryActivity extends BaseActivity{
         pollTimer.schedule(new CancelInquiryTimerTask(this), 10000);
         requestOrderInfo();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (pollTimer != null) {
+            pollTimer.cancel();
+        }
+        super.onDestroy();
+    }
 }

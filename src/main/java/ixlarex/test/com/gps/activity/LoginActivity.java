@@ -286,4 +286,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         super.onResume();
 
     }
+
+    @Override
+    protected void onDestroy() {
+        if (pollTimer != null) {
+            pollTimer.cancel();
+        }
+        super.onDestroy();
+    }
 }

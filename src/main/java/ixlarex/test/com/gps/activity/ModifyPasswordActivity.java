@@ -98,4 +98,12 @@ public class ModifyPasswordActivity extends BaseActivity {
         params.a("MEMBER_ID", MyApplication.memberId);
         new com.a.a.a.a_2().a(ApiUrls.editSessionUrl, params, new LogoutResponseHandler(this));
     }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
 }

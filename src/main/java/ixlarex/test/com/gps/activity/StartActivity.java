@@ -185,6 +185,9 @@ public class StartActivity extends Activity {
     @Override
     protected void onDestroy() {
         launchHandler.removeCallbacksAndMessages(null);
+        if (utilHelper != null) {
+            utilHelper.cancel();
+        }
         super.onDestroy();
     }
 

@@ -208,7 +208,7 @@ public class Trajectoryactivity extends BaseActivity implements LocationSource,
                 break;
             case R.id.Afteroneday:
                 // The loading dialog and timer start before the limit check, so the rejection
-                // branch must cancel the dialog itself.
+                // branch must cancel the dialog and the timer itself.
                 loadingDialog.show(this, "", true, null);
                 if (timer != null) {
                     timer.cancel();
@@ -227,6 +227,7 @@ public class Trajectoryactivity extends BaseActivity implements LocationSource,
                     if (dayGap <= 0) {
                         ToastUtil.show(this, "选择时间不能超过当前时间");
                         loadingDialog.cancel();
+                        timer.cancel();
                     }else{
                         Calendar calendar = new GregorianCalendar();
                         calendar.setTime(date);
@@ -280,6 +281,9 @@ public class Trajectoryactivity extends BaseActivity implements LocationSource,
     @Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (timer != null) {
+			timer.cancel();
+		}
 		mapView.onDestroy();
 	}
 

@@ -199,4 +199,12 @@ public class VerifyPhoneActivity extends BaseActivity {
     PrefsHelper.getInstance().putString("phone", mEditPhone.getText().toString());
     return params;
   }
+
+  @Override
+  protected void onDestroy() {
+    if (countdownTimer != null) {
+      countdownTimer.cancel();
+    }
+    super.onDestroy();
+  }
 }
