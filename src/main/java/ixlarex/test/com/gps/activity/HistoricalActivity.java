@@ -8,6 +8,7 @@ import android.graphics.Matrix;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
@@ -138,7 +139,9 @@ public class HistoricalActivity extends BaseActivity implements View.OnClickList
             showTrackPoint(progress);
         }
         try {
-            Thread.sleep(100L);
+            if (Looper.myLooper() != Looper.getMainLooper()) {
+                Thread.sleep(100L);
+            }
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
