@@ -24,9 +24,9 @@ class BaseMainWarningReceiver extends BroadcastReceiver {
       String s = intent.getStringExtra("name");
       try {
         System.out.println("我的推送2");
-        // Uses the static currentActivity, not the receiving context. Failures such as a null or
-        // finished activity are caught and only logged.
-        AlertDialog.Builder builder = new AlertDialog.Builder(BaseMainActivity.appContext);
+        // Uses the receiver's own activity. Failures such as a finished activity are caught and
+        // only logged.
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setTitle("警告");
         builder.setMessage(s+"，请前往消息界面查看");
         builder.setNegativeButton(
