@@ -391,7 +391,7 @@ public class BaseActivity extends FragmentActivity implements android.support.v4
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode == 112) {
+        if (requestCode == 112) {
             if (!appContext.getPackageManager().canRequestPackageInstalls()) {
                 ToastUtil.showText(appContext, "请打开安装未知应用权限");
             } else if (appContext.getPackageManager().queryIntentActivities(installIntent, 0).size() > 0) {
