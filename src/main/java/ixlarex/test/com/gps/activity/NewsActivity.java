@@ -50,7 +50,7 @@ public class NewsActivity extends GpsFragment {
         View rootView = inflater.inflate(R.layout.activity_newpassword, null);
         ButterKnife.bind(this, rootView);
         // Paging by swipe is turned off; pages change only through the radio group.
-        viewPager.setAdapter(new NewsPagerAdapter(this, getActivity().getSupportFragmentManager(), getActivity()));
+        viewPager.setAdapter(new NewsPagerAdapter(this, getChildFragmentManager(), getActivity()));
         viewPager.setPagingEnabled(false);
         viewPager.setCurrentItem(0);
         // Shared flag recording which tab is visible; the delete-all button reads it to pick which

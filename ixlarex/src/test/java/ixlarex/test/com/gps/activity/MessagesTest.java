@@ -122,9 +122,14 @@ public class MessagesTest extends AppTest {
     }
 
     static <T> T fragment(GpsMainActivity main, Class<T> type) {
-        for (Object fragment : main.getSupportFragmentManager().getFragments()) {
+        for (android.support.v4.app.Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(fragment)) {
                 return type.cast(fragment);
+            }
+            for (Object page : fragment.getChildFragmentManager().getFragments()) {
+                if (type.isInstance(page)) {
+                    return type.cast(page);
+                }
             }
         }
         throw new AssertionError(type);
