@@ -33,7 +33,7 @@ class DeleteReportCallback extends com.a.a.a.f {
                 if(this.fragment.position != -1) {
                     System.out.println("deletePosition=" + this.fragment.position);
                     NewsListFragment.newsList.remove(this.fragment.position);
-                    NewsListFragment.adapter.notifyDataSetChanged();
+                    this.fragment.adapter.notifyDataSetChanged();
                 }
 
                 // Reset after success so a repeated reply cannot remove another row.

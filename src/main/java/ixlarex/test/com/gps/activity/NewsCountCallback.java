@@ -32,9 +32,9 @@ class NewsCountCallback extends com.a.a.a.f {
                 Toast.makeText(this.fragment.getActivity(), message, Toast.LENGTH_SHORT).show();
             } else if(result.equals("1")) {
                 Toast.makeText(this.fragment.getActivity(), "清空消息成功", Toast.LENGTH_LONG).show();
-                // newsList and adapter are static, so every NewsListFragment instance shares them.
+                // newsList is static, so every NewsListFragment instance shares it.
                 NewsListFragment.newsList.clear();
-                NewsListFragment.adapter.notifyDataSetChanged();
+                this.fragment.adapter.notifyDataSetChanged();
             }
         } catch (JSONException e) {
             e.printStackTrace();

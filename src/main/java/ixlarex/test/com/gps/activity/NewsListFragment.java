@@ -43,11 +43,11 @@ public class NewsListFragment extends Fragment implements View.OnClickListener,
 	PullToRefreshSwipeMenuListView mListView;
 	private Handler handler;
 	/**
-	 * Static, so the list and its adapter outlive the fragment instance; a recreated fragment
-	 * starts paging from whatever is already held.
+	 * Static, so the list outlives the fragment instance; a recreated fragment starts paging
+	 * from whatever is already held.
 	 */
 	static List<TrackRecord> newsList = new ArrayList<TrackRecord>();
-	static NewListAdapter adapter;
+	NewListAdapter adapter;
 	/**
 	 * Set to -1 in onActivityCreated; -1 means no row is selected yet.
 	 */

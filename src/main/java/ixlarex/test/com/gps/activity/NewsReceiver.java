@@ -38,7 +38,7 @@ class NewsReceiver extends BroadcastReceiver {
         if(ActionConstants.ACTION_REFRESH.equals(intent.getAction())) {
             // The paging offset is the list's size: a reload starts from an empty list.
             NewsListFragment.newsList.clear();
-            NewsListFragment.adapter.notifyDataSetChanged();
+            this.fragment.adapter.notifyDataSetChanged();
             this.fragment.loadNewsList();
             this.fragment.requestUnreadNews();
         }

@@ -44,7 +44,7 @@ class ReportListCallback extends com.a.a.a.f {
                     // Appended, not replaced; refreshes clear the list first.
                     NewsListFragment.newsList.add(record);
                     System.out.println("报警消息i:" + i);
-                    NewsListFragment.adapter.notifyDataSetChanged();
+                    this.fragment.adapter.notifyDataSetChanged();
                 }
             } else if(result.equals("-1")) {
             }
