@@ -21,6 +21,7 @@ class PlayClickListener implements View.OnClickListener {
             this.activity.seekBar.setProgress(0);
         this.activity.mapConfirmView.setText(" 停止 ");
         // The short 10 ms delay starts the chain that ProgressHandler keeps rescheduling.
+        this.activity.handler.removeCallbacks(this.activity.playbackRunnable);
         this.activity.handler.postDelayed(this.activity.playbackRunnable, 10L);
         this.activity.detailLayout.setVisibility(View.VISIBLE);
         this.activity.logoLayout.setVisibility(View.GONE);
