@@ -104,8 +104,8 @@ public class ProblemfeedbackActivity extends BaseActivity{
         linearLayout.removeAllViews();
         linearLayout1.removeAllViews();
         ImageView imageView;
-        // From three pictures on, the second row is shown; inside this branch the size is never
-        // below 3, so the add button is not re-added here.
+        // From three pictures on, the second row is shown; the add button follows in the second
+        // row while that row has room for it.
         if (selectedPaths.size() >= 3) {
             linearLayout1.setVisibility(View.VISIBLE);
             for (int i = 0; i < selectedPaths.size(); i++) {
@@ -119,7 +119,7 @@ public class ProblemfeedbackActivity extends BaseActivity{
                 File imgFile = new File(selectedPaths.get(i));
                 com.b.a.ak.a(appContext).a(imgFile).a(R.mipmap.dismiss_iamge).a(imageSize, imageSize).b().a(imageView);
             }
-            if (selectedPaths.size() < 3) {
+            if (linearLayout1.getChildCount() < 4) {
                 linearLayout1.addView(addButton, imageParams);
             }
         } else {

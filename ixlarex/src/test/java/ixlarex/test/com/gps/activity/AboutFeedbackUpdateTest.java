@@ -228,7 +228,7 @@ public class AboutFeedbackUpdateTest extends AppTest {
         assertEquals(feedback.findViewById(R.id.text_imei), feedback.linearLayout.getChildAt(2));
         pick(feedback, 5, 4);
         assertEquals(View.VISIBLE, feedback.linearLayout1.getVisibility());
-        assertEquals(1, feedback.linearLayout1.getChildCount());
+        assertEquals(2, feedback.linearLayout1.getChildCount());
         for (String name : feedback.pictureName.split(",")) {
             byte[] image = AboutEndpoints.images.get(name);
             BitmapFactory.Options bounds = new BitmapFactory.Options();
