@@ -37,6 +37,10 @@ class CarSettingLocationListener implements AMapLocationListener {
 
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
+        // A failed fix is skipped, so updates keep running until a valid fix arrives.
+        if (aMapLocation == null || aMapLocation.getAMapException().getErrorCode() != 0) {
+            return;
+        }
         activity.latitude = aMapLocation.getLatitude();
         activity.longitude = aMapLocation.getLongitude();
         // The address is kept in selectedBrandName and the district in selectedBrandId; the label

@@ -40,6 +40,9 @@ class CityLocationListener2 implements AMapLocationListener {
     @Override
     public void onLocationChanged(AMapLocation location) {
 
+        if (location == null || location.getAMapException().getErrorCode() != 0) {
+            return;
+        }
         activity.destLatitude = location.getLatitude();
         activity.destLongitude = location.getLongitude();
         Log.e("MyNaviActivity", "两点的lo" + activity.destLongitude + " " + activity.destLatitude);

@@ -17,6 +17,9 @@ class ProblemfeedbackLocationListener implements AMapLocationListener {
 
     @Override
     public void onLocationChanged(AMapLocation location) {
+        if (location == null || location.getAMapException().getErrorCode() != 0) {
+            return;
+        }
         activity.longitude = location.getLongitude();
         activity.latitude = location.getLatitude();
         activity.location = location.getAddress();
