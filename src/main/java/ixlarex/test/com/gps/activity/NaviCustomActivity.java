@@ -52,5 +52,6 @@ public class NaviCustomActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         naviView.onDestroy();
+        AMapNavi.getInstance(this).stopNavi();
     }
 }
