@@ -218,4 +218,13 @@ public class SecuritySettingActivity extends BaseActivity{
         showProgressDialog();
         loadSecuritySettings();
     }
+
+    @Override
+    protected void onDestroy() {
+        if(progressDialog!=null){
+            progressDialog.dismiss();
+            progressDialog=null;
+        }
+        super.onDestroy();
+    }
 }
