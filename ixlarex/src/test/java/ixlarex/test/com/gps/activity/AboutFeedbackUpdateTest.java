@@ -334,7 +334,7 @@ public class AboutFeedbackUpdateTest extends AppTest {
         installer.activityInfo.packageName = "host.installer";
         installer.activityInfo.name = "host.installer.Install";
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(login.installIntent, installer);
-        shadowOf(login).callOnActivityResult(112, Activity.RESULT_OK, null);
+        shadowOf(login).callOnActivityResult(112, Activity.RESULT_CANCELED, null);
         assertInstallerAskedOnceForTheDownload(login);
     }
 

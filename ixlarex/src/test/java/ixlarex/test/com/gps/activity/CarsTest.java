@@ -332,16 +332,17 @@ public class CarsTest extends AppTest {
         pick(setting, 5);
         tap(setting, R.id.carSpeed);
         pick(setting, 2);
+        setting.popupView.findViewById(R.id.ll_content).performClick();
         tap(setting, R.id.country_lvcountry);
         assertTrue(StartApp.next(setting) instanceof GpsMainActivity);
         Vehicle car = server.vehicles.get("8613200000006");
         assertTrue(car.setUp);
         Map<String, String> saved = new TreeMap<>(car.info);
         saved.keySet().retainAll(Arrays.asList("BRAND_ID", "BRAND_NAME", "MODEL_NAME", "FRAMENUM", "COLOR", "VOLTAGE",
-                "TIRE_SIZE", "CAPACITY", "MOTOR_POWER", "LOCATION", "DEALER", "DEALER_PHONE", "BUY_TIME"));
+                "TIRE_SIZE", "CAPACITY", "MOTOR_POWER", "MAX_SPEED", "LOCATION", "DEALER", "DEALER_PHONE", "BUY_TIME"));
         assertEquals("{BRAND_ID=b2001, BRAND_NAME=雅迪, BUY_TIME=" + new SimpleDateFormat("yyyy-MM-dd").format(new Date())
                 + ", CAPACITY=20, COLOR=蓝色, DEALER=城东车行, DEALER_PHONE=13200001234, FRAMENUM=LFRAME2006, LOCATION=人民路1号, "
-                + "MODEL_NAME=冠能, MOTOR_POWER=1000, TIRE_SIZE=12, VOLTAGE=48}", saved.toString());
+                + "MAX_SPEED=40, MODEL_NAME=冠能, MOTOR_POWER=1000, TIRE_SIZE=12, VOLTAGE=48}", saved.toString());
     }
 
     @Test
@@ -437,6 +438,7 @@ public class CarsTest extends AppTest {
     @Test
     public void ownerEditsCarDetailsButNotTheFixedOnesAndTheyAreSavedOnBackAfterTheChecks() throws Exception {
         Vehicle car = ownerWithDetails("13200000009");
+        car.info.put("MAX_SPEED", "25");
         CarSettingModifyActivity details = details("13200000009");
         assertTrue(StartApp.screen(details).containsAll(Arrays.asList("雅迪", "冠能", "111", "48V", "12寸", "蓝色",
                 "2024-06-01", "20AH", "1000W", "人民路1号", "城东车行", "13200001234")));
@@ -469,9 +471,9 @@ public class CarsTest extends AppTest {
         StartApp.waitFor(details::isFinishing);
         Map<String, String> saved = new TreeMap<>(car.info);
         saved.keySet().retainAll(Arrays.asList("BRAND_NAME", "MODEL_NAME", "FRAMENUM", "COLOR", "VOLTAGE", "TIRE_SIZE",
-                "CAPACITY", "MOTOR_POWER", "DEALER", "DEALER_PHONE", "BUY_TIME", "LOCATION"));
+                "CAPACITY", "MOTOR_POWER", "MAX_SPEED", "DEALER", "DEALER_PHONE", "BUY_TIME", "LOCATION"));
         assertEquals("{BRAND_NAME=雅迪, BUY_TIME=2024-06-01, CAPACITY=10, COLOR=红色, DEALER=城西车行, "
-                + "DEALER_PHONE=13200005678, FRAMENUM=LFRAME2009, LOCATION=人民路1号, MODEL_NAME=冠能, MOTOR_POWER=3000, "
+                + "DEALER_PHONE=13200005678, FRAMENUM=LFRAME2009, LOCATION=人民路1号, MAX_SPEED=25, MODEL_NAME=冠能, MOTOR_POWER=3000, "
                 + "TIRE_SIZE=20, VOLTAGE=60}", saved.toString());
     }
 

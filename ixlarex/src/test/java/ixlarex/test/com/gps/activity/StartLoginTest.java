@@ -104,6 +104,14 @@ public class StartLoginTest extends AppTest {
         start = startApp();
         assertTrue(start.popupWindow == null);
         assertTrue(StartApp.next(start) instanceof LoginActivity);
+
+        StartActivity left = (StartActivity) StartApp.launch();
+        StartApp.close();
+        while (shadowOf(left).getNextStartedActivity() != null) {
+            // what the screens before it asked for
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertTrue(shadowOf(left).getNextStartedActivity() == null);
     }
 
     @Test

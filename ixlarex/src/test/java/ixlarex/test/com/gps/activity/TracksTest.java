@@ -664,9 +664,13 @@ public class TracksTest extends AppTest {
         assertEquals(converted(39.95, 116.30).latitude, map(second).getPolylines().get(0).getPoints().get(0).latitude, 1e-9);
 
         record(LocalDate.now().minusDays(3) + " 09:00:00", 10, 39.7, 116.2);
+        Trip late = new Trip();
+        late.fix(LocalDate.now().minusDays(3) + " 23:59:30", 39.7, 116.2);
+        late.fix(LocalDate.now().minusDays(3) + " 23:59:50", 39.71, 116.2);
+        car.trips.add(late);
         pick(second.findViewById(R.id.time), 3);
         SegmentQueryActivity third = (SegmentQueryActivity) StartApp.next(second);
         assertEquals(LocalDate.now().minusDays(3).toString(), text(third, R.id.title));
-        assertEquals(1, third.routeSegments.size());
+        assertEquals(2, third.routeSegments.size());
     }
 }
