@@ -59,7 +59,7 @@ import platform.Member;
 import platform.PlatformServer;
 import start.StartApp;
 
-/** Issue 10: help, about, feedback and the app update. */
+/** Help, about, feedback and the app update. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AboutFeedbackUpdateTest {

@@ -34,7 +34,7 @@ import platform.Member;
 import platform.PlatformServer;
 import start.StartApp;
 
-/** Issue 4: sign up, forgotten password, settings (password, device name, phone, log out) and the mine tab. */
+/** Sign up, forgotten password, settings (password, device name, phone, log out) and the mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     static PlatformServer server;

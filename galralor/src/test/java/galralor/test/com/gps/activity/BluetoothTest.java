@@ -49,7 +49,7 @@ import galralor.test.com.gps.utils.PreferenceStore;
 import platform.PlatformServer;
 import start.StartApp;
 
-/** Issue 11: Bluetooth — scan and pair the tracker, keep the link, commands and data over Bluetooth. */
+/** Bluetooth — scan and pair the tracker, keep the link, commands and data over Bluetooth. */
 @RunWith(RobolectricTestRunner.class)
 public class BluetoothTest {
     static final String ADDRESS = "C8:FD:19:00:00:01";

@@ -52,7 +52,7 @@ import platform.PlatformServer;
 import platform.Vehicle;
 import start.StartApp;
 
-/** Issue 6: the car list, binding a tracker, first car setup, car details, unbinding, car users and contacts. */
+/** The car list, binding a tracker, first car setup, car details, unbinding, car users and contacts. */
 @RunWith(RobolectricTestRunner.class)
 public class CarsTest {
     static PlatformServer server;

@@ -54,7 +54,7 @@ import platform.Trip;
 import platform.Vehicle;
 import start.StartApp;
 
-/** Issue 5: the home tab — status, battery and range, weather, last position, switching and naming cars, plan, commands. */
+/** The home tab — status, battery and range, weather, last position, switching and naming cars, plan, commands. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = HostGeocoder.class)
 public class HomeTabTest {

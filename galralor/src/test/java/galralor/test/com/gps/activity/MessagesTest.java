@@ -48,7 +48,7 @@ import platform.PlatformServer;
 import platform.Vehicle;
 import start.StartApp;
 
-/** Issue 8: pushed alarms and their popup, alarm lists, report to police, push messages, security and message settings. */
+/** Pushed alarms and their popup, alarm lists, report to police, push messages, security and message settings. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = HostGeocoder.class)
 public class MessagesTest {

@@ -46,7 +46,7 @@ import platform.Vehicle;
 import start.StartApp;
 
 /**
- * Issue 9: data plan, recharge, payment, recharge records and insurance. The data plan row of the mine tab and the
+ * Data plan, recharge, payment, recharge records and insurance. The data plan row of the mine tab and the
  * recharge record row of settings belong to other issues' screens; those tests start their screen with the intent that
  * the row sends. Insurance opens from its row of the mine tab.
  */

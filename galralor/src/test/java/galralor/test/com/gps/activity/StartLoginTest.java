@@ -35,7 +35,7 @@ import platform.PlatformServer;
 import platform.Vehicle;
 import start.StartApp;
 
-/** Issue 3: the start, the privacy prompt, the login guide, login and the main screen. */
+/** The start, the privacy prompt, the login guide, login and the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartLoginTest {
     static PlatformServer server;

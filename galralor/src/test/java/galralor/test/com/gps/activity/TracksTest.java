@@ -63,7 +63,7 @@ import platform.Trip;
 import platform.Vehicle;
 import start.StartApp;
 
-/** Issue 7: a day's trips, replay, deleting trips, live tracking, the car map, place search, navigation, power. */
+/** A day's trips, replay, deleting trips, live tracking, the car map, place search, navigation, power. */
 @RunWith(RobolectricTestRunner.class)
 public class TracksTest {
     static final String YESTERDAY = LocalDate.now().minusDays(1) + " ";

@@ -60,7 +60,7 @@ import platform.AboutEndpoints;
 import platform.Vehicle;
 import start.StartApp;
 
-/** Issue 24: help, about and the tracker's firmware, feedback with pictures, the app update. */
+/** Help, about and the tracker's firmware, feedback with pictures, the app update. */
 public class AboutFeedbackUpdateTest extends AppTest {
     Context app = RuntimeEnvironment.getApplication();
 

@@ -34,7 +34,7 @@ import platform.Member;
 import platform.Vehicle;
 import start.StartApp;
 
-/** Issue 17: sign up, forgotten password, settings (password, device name, phone, log out) and the mine tab. */
+/** Sign up, forgotten password, settings (password, device name, phone, log out) and the mine tab. */
 public class AccountTest extends AppTest {
 
     static void type(Activity activity, int id, String text) {

@@ -52,7 +52,7 @@ import platform.Member;
 import platform.Vehicle;
 import start.StartApp;
 
-/** Issue 20: the car list, binding a tracker, first car setup, car details, unbinding, car users and contacts. */
+/** The car list, binding a tracker, first car setup, car details, unbinding, car users and contacts. */
 public class CarsTest extends AppTest {
 
     static void tap(Activity activity, int id) {

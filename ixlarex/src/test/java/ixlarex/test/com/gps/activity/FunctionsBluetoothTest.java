@@ -53,7 +53,7 @@ import ixlarex.test.com.gps.utils.SoundPlayer;
 import platform.Vehicle;
 import start.StartApp;
 
-/** Issue 19: the functions tab (commands over the server) and Bluetooth (scan, pair, keep the link, frames). */
+/** The functions tab (commands over the server) and Bluetooth (scan, pair, keep the link, frames). */
 public class FunctionsBluetoothTest extends AppTest {
     static final String ADDRESS = "C8:FD:19:00:00:01";
     static final byte[] STATUS = {(byte) 0xC4, 0, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0};

@@ -49,7 +49,7 @@ import platform.Member;
 import platform.Vehicle;
 import start.StartApp;
 
-/** Issue 18: the home tab — status, battery and range, weather, last position, switching and naming cars, plan, logo, alarms. */
+/** The home tab — status, battery and range, weather, last position, switching and naming cars, plan, logo, alarms. */
 @Config(shadows = HostGeocoder.class)
 public class HomeTabTest extends AppTest {
     static int accounts;

@@ -49,7 +49,7 @@ import platform.Vehicle;
 import start.StartApp;
 
 /**
- * Issue 22: pushed alarms and their popup, alarm days and a day's alarms, report to police, push messages, security
+ * Pushed alarms and their popup, alarm days and a day's alarms, report to police, push messages, security
  * grades, notification and voice settings.
  */
 @Config(shadows = HostGeocoder.class)

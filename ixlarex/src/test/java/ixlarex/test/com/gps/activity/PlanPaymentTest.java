@@ -44,7 +44,7 @@ import platform.Order;
 import platform.Vehicle;
 import start.StartApp;
 
-/** Issue 23: data plan, recharge, payment and recharge records, each from the mine tab of the main screen. */
+/** Data plan, recharge, payment and recharge records, each from the mine tab of the main screen. */
 public class PlanPaymentTest extends AppTest {
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     Member member;

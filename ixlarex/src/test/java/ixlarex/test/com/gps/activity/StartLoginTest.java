@@ -38,7 +38,7 @@ import platform.Member;
 import platform.Vehicle;
 import start.StartApp;
 
-/** Issue 16: the start, the privacy prompt, login, the main screen and the base screens' permissions. */
+/** The start, the privacy prompt, login, the main screen and the base screens' permissions. */
 public class StartLoginTest extends AppTest {
 
     /** The launcher, past the 4 s splash. */

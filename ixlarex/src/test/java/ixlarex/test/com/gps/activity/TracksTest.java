@@ -64,7 +64,7 @@ import platform.Vehicle;
 import start.StartApp;
 
 /**
- * Issue 21: the car map (status, power, place search, navigation to the car), live tracking, a day's trips, the trips
+ * The car map (status, power, place search, navigation to the car), live tracking, a day's trips, the trips
  * list and replay. Each test starts from the launcher as a user does: login, the home tab polls the tracker's state
  * from the stand-in server, and a tap on its map (or its car button) opens the car map with what the poll found.
  */
