@@ -38,7 +38,7 @@ public class InformationFragment extends GpsFragment implements View.OnClickList
     TextView pic2xView;
 
     /**
-     * The filter carries only ACTION_DEVICE_INFO, which DeviceStatusReceiver checks again on
+     * The filter carries only ACTION_OWNER_CHECK, which DeviceStatusReceiver checks again on
      * receipt.
      */
     private IntentFilter buildReceiverFilter() {
