@@ -15,7 +15,7 @@ final ClearDataDialogShower owner;
 
   @Override
   public void onClick(DialogInterface dialog, int which) {
-    ReportData report = (ReportData) this.owner.activity.items.get(this.position);
+    ReportData report = this.owner.activity.items.get(this.position);
     // selectedPosition is stored before the request so DeleteWarningCallback can remove that row
     // on success.
     this.owner.activity.selectedPosition = this.position;

@@ -577,11 +577,11 @@ public class MainActivity extends BaseFragment implements
 					.getNetworkInterfaces();
 			while (ipaddress == null && en.hasMoreElements()) {
 
-				NetworkInterface nif = (NetworkInterface) en.nextElement();
+				NetworkInterface nif = en.nextElement();
 				Enumeration<InetAddress> inet = nif.getInetAddresses();
 				while (inet.hasMoreElements()) {
 
-					InetAddress ip = (InetAddress) inet.nextElement();
+					InetAddress ip = inet.nextElement();
 					if (ip instanceof Inet6Address) {
 						continue;
 					}

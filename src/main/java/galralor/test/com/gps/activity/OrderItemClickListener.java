@@ -17,7 +17,7 @@ class OrderItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
         // the list position counts the header row
-        UserProfile userProfile = (UserProfile) activity.orderList.get(i - 1);
+        UserProfile userProfile = activity.orderList.get(i - 1);
         Intent intent = new Intent(activity, OrderdetailActivity.class);
         intent.putExtra("time", userProfile.getPassword());
         intent.putExtra("money", userProfile.getNickname());

@@ -148,7 +148,7 @@ public class PaymentTypeActivity extends BaseActivity {
 						.getInetAddresses();
 				// 遍历每一个接口绑定的所有ip
 				while (nef.hasMoreElements()) {
-					InetAddress ip = (InetAddress) nef.nextElement();
+					InetAddress ip = nef.nextElement();
 					// Takes the first non-loopback IPv4 address; the outer loop stops once one is
 					// found.
 					if (!(ip instanceof Inet6Address)

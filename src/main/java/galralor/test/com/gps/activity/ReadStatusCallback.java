@@ -32,7 +32,7 @@ class ReadStatusCallback extends com.a.a.a.f {
             
             if (result.equals("1")) {
                 // Get the clicked warning item
-                ReportData msg = (ReportData) activity.items.get(position - 1);
+                ReportData msg = activity.items.get(position - 1);
                 
                 // Navigate to H5 detail page
                 Intent intent = new Intent(activity, CallPoliceH5Activity.class);

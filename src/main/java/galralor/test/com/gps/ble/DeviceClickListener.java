@@ -17,7 +17,7 @@ class DeviceClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(final AdapterView<?> parent, View view, int position, long id) {
         MyApplication.getBluetoothAdapter().stopLeScan(activity.scanCallback);
-        final BleDeviceInfo device = (BleDeviceInfo) activity.devices.get(position);
+        final BleDeviceInfo device = activity.devices.get(position);
         AlertDialog.Builder dialog = new AlertDialog.Builder(activity.context);
         dialog.setCancelable(false);
         dialog.setTitle(activity.getResources().getString(R.string.device_name) + ": " + device.getName());

@@ -29,14 +29,14 @@ class AccountSwitchListener
         {
             // Wrapping selects index 0 and resets retryCount to 0, so the next click moves on to
             // index 1.
-            MyApplication.imei = (String)fragment.carList.get(0);
+            MyApplication.imei = fragment.carList.get(0);
             fragment.requestSessionStatus();
             fragment.requestDeviceState();
             fragment.retryCount = 0;
             System.out.println((new StringBuilder("\u5207\u6362\u8d26\u53f7\u5f97\u503c1 ")).append(fragment.retryCount).toString());
         } else
         {
-            MyApplication.imei = (String)fragment.carList.get(fragment.retryCount);
+            MyApplication.imei = fragment.carList.get(fragment.retryCount);
             fragment.requestSessionStatus();
             fragment.requestDeviceState();
             System.out.println((new StringBuilder("\u5207\u6362\u8d26\u53f7\u5f97\u503c2 ")).append(fragment.retryCount).toString());

@@ -19,7 +19,7 @@ class DeleteConfirmListener2 implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        TrackRecord trackRecord = (TrackRecord)NewsListFragment.newsList.get(this.position);
+        TrackRecord trackRecord = NewsListFragment.newsList.get(this.position);
         // Must be set before the request so the reply can remove this row.
         this.owner.fragment.position = this.position;
         String trackName = trackRecord.getTripName();

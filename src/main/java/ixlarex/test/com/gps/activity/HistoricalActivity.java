@@ -394,17 +394,17 @@ public class HistoricalActivity extends BaseActivity implements View.OnClickList
 
 
         Double[] d = new Double[this.coordinateList.size()];
-        Double[] k = (Double[]) this.coordinateList.toArray(d);
+        Double[] k = this.coordinateList.toArray(d);
         String[] d_array = new String[this.timeList.size()];
         String[] s_fortifyState = new String[this.fortifyList.size()];
         String[] s_electricState = new String[this.electricList.size()];
         String[] s_sportState = new String[this.sportList.size()];
         String[] s_exElectricState = new String[this.exElectricList.size()];
         this.timeList.toArray(d_array);
-        String[] fortifyState = (String[]) this.fortifyList.toArray(s_fortifyState);
-        String[] electricState = (String[]) this.electricList.toArray(s_electricState);
-        String[] sportState = (String[]) this.sportList.toArray(s_sportState);
-        String[] exElectricState = (String[]) this.exElectricList.toArray(s_exElectricState);
+        String[] fortifyState = this.fortifyList.toArray(s_fortifyState);
+        String[] electricState = this.electricList.toArray(s_electricState);
+        String[] sportState = this.sportList.toArray(s_sportState);
+        String[] exElectricState = this.exElectricList.toArray(s_exElectricState);
 
         System.out.println("路线1  " + this.coordinateList.size());
         String j = Arrays.toString(k);

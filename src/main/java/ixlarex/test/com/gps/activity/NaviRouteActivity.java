@@ -81,9 +81,9 @@ public class NaviRouteActivity extends BaseActivity implements
         double distance = (int) (naviPath.getAllLength() / 1000d * 10) / 10d;
         distanceView.setText(String.valueOf(distance));
         // Seconds rounded up to whole minutes: 61 s gives 2, 60 s gives 1, 0 s gives 0.
-        int time = (int) ((naviPath.getAllTime() + 59) / 60);
+        int time = (naviPath.getAllTime() + 59) / 60;
         timeView.setText(String.valueOf(time));
-        int toll = (int) naviPath.getTollCost();
+        int toll = naviPath.getTollCost();
         tollView.setText(String.valueOf(toll));
     }
 

@@ -23,7 +23,7 @@ class NewsItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Row 0 of the list is taken by a header, so the data index is one lower than the row
         // position.
-        TrackRecord record = (TrackRecord)NewsListFragment.newsList.get(position - 1);
+        TrackRecord record = NewsListFragment.newsList.get(position - 1);
         Intent intent = new Intent(this.fragment.getActivity(), NewListDetailActivity.class);
         intent.putExtra("time", record.getTripName());
         this.fragment.startActivityForResult(intent, 12);

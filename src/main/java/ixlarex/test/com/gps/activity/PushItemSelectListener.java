@@ -17,7 +17,7 @@ class PushItemSelectListener implements SwipeMenuItemClickListener {
 
     @Override
     public void onMenuItemClick(int i, SwipeMenu swipemenu, int j) {
-        EngineInfo engineinfo = (EngineInfo) fragment.messages.get(i);
+        EngineInfo engineinfo = fragment.messages.get(i);
         switch (j) {
             default:
                 return;

@@ -25,9 +25,9 @@ class PushListItemClickListener implements android.widget.AdapterView.OnItemClic
         fragment.clickedPosition = i;
         // The click position counts a header row, so messages are read at i - 1; the raw i is what
         // is stored in clickedPosition.
-        bundle.putString("url", ((EngineInfo) fragment.messages.get(i - 1)).getLoad());
-        bundle.putString("PUSHMESSAGE_ID", ((EngineInfo) fragment.messages.get(i - 1)).getCoolantTemp());
-        bundle.putString("PUSHLIST_ID", ((EngineInfo) fragment.messages.get(i - 1)).getRpm());
+        bundle.putString("url", fragment.messages.get(i - 1).getLoad());
+        bundle.putString("PUSHMESSAGE_ID", fragment.messages.get(i - 1).getCoolantTemp());
+        bundle.putString("PUSHLIST_ID", fragment.messages.get(i - 1).getRpm());
         intent.putExtras(bundle);
         fragment.startActivityForResult(intent, 1);
     }

@@ -60,7 +60,7 @@ public class TripReportAdapter extends BaseAdapter{
     }
 
 	public SpeedInfo getRecord(int position) {
-		return (SpeedInfo) records.get(position);
+		return records.get(position);
 	}
 
 	@Override
