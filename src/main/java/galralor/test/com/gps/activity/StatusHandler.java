@@ -163,9 +163,9 @@ class StatusHandler extends Handler {
                     PreferenceStore.getInstance().put("gprslongitude", activity.longitude);
                 }
                 if (activity.imeiCode.equals("0")) {
-                    MyApplication.r = false;
+                    MyApplication.gprsConnected = false;
                 } else {
-                    MyApplication.r = true;
+                    MyApplication.gprsConnected = true;
                 }
                 // The literal string "null" skips the icon update and leaves the previous one in
                 // place.
@@ -201,12 +201,12 @@ class StatusHandler extends Handler {
                 }
                 if (activity.memberName.equals("1")) {
                     activity.electricStateImage.setImageResource(R.mipmap.electric_open2x);
-                    MyApplication.b = true;
+                    MyApplication.engineStarted = true;
                 } else {
                     // When memberName is not "1" the track points, day mileage and previous point
                     // are reset, so a later "1" restarts mileage from zero.
                     activity.electricStateImage.setImageResource(R.mipmap.electric_imagoff2x);
-                    MyApplication.b = false;
+                    MyApplication.engineStarted = false;
                     MyApplication.trackPoints.clear();
                     MyApplication.totalDistance = 0;
                     activity.targetLatLng = null;

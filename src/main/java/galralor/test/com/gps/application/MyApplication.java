@@ -37,8 +37,8 @@ public class MyApplication extends Application {
     // 车辆状态
     public static boolean gpsOnline = false;
     public static boolean powerOn = true;
-    public static boolean r = false;
-    public static boolean b = false;
+    public static boolean gprsConnected = false;
+    public static boolean engineStarted = false;
     public static boolean autoFortifyEnabled = false;
     public static boolean autoFortifyHidden = false;
 

@@ -300,7 +300,7 @@ class ActivityMessageHandler extends Handler {
 
                             fragment.lastStatus = null;
                         }
-                        MyApplication.b = true;
+                        MyApplication.engineStarted = true;
                         break;
                     case 5:
                         if (fragment.soundPlayer != null && fragment.soundPlayer.isReady()) {
@@ -349,7 +349,7 @@ class ActivityMessageHandler extends Handler {
                             }
                             fragment.lastStatus = null;
                         }
-                        MyApplication.b = false;
+                        MyApplication.engineStarted = false;
                         break;
                     case 6:
                         if (fragment.soundPlayer != null && fragment.soundPlayer.isReady()) {
@@ -478,9 +478,9 @@ class ActivityMessageHandler extends Handler {
                 }
 
                if(fragment.networkStatus.equals("0")){
-                    MyApplication.r = false;
+                    MyApplication.gprsConnected = false;
                 }else{
-                    MyApplication.r = true;
+                    MyApplication.gprsConnected = true;
                 }
                 /**
                  * 根据accuracy显示GPS信号格数
@@ -515,15 +515,15 @@ class ActivityMessageHandler extends Handler {
                      *启动
                      */
                     fragment.electricStateImage.setImageResource(R.mipmap.emergency);
-                    MyApplication.b = true;
+                    MyApplication.engineStarted = true;
                 } else {
                     /**
                      *熄火
                      */
                     fragment.electricStateImage.setImageResource(R.mipmap.electric_off2x);
-                    MyApplication.b = false;
+                    MyApplication.engineStarted = false;
                     // Engine off resets the daily track: the point list, the accumulated distance
-                    // z and the last position are all cleared, so the next start measures from
+                    // and the last position are all cleared, so the next start measures from
                     // zero.
                     MyApplication.trackPoints.clear();
                     MyApplication.totalDistance = 0;
@@ -602,12 +602,12 @@ class ActivityMessageHandler extends Handler {
                     /**
                      *点火
                      */
-                    MyApplication.B = true;
+                    MyApplication.automaticFortification = true;
                 } else {
                     /**
                      *熄火
                      */
-                    MyApplication.B = false;
+                    MyApplication.automaticFortification = false;
                 }
 
 

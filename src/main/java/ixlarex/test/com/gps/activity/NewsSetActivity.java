@@ -178,14 +178,14 @@ public class NewsSetActivity extends BaseActivity {
 			mVoiceRelative.setVisibility(View.GONE);
 		}
 
-		if (MyApplication.r == true) {	
+		if (MyApplication.gprsConnected == true) {	
 			mAutomaticfortificationrelative.setVisibility(View.GONE);
 		}else {
 			mAutomaticfortificationrelative.setVisibility(View.VISIBLE);
 		}
 		
-		// The auto-arm toggle follows MyApplication.B and writes that value back to preferences.
-		if (MyApplication.B) {
+		// The auto-arm toggle follows MyApplication.automaticFortification and writes that value back to preferences.
+		if (MyApplication.automaticFortification) {
 			mAutomaticfortification.setChecked(true);
 			PrefsHelper.getInstance().putBoolean("automatic_fortification",true);
 		} else {

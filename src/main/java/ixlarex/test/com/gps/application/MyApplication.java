@@ -37,9 +37,9 @@ public class MyApplication extends Application {
     // 车辆状态
     public static boolean deviceOnline = false;
     public static boolean circuitOn = true;
-    public static boolean b = false;
-    public static boolean B = false;
-    public static boolean r = false;
+    public static boolean engineStarted = false;
+    public static boolean automaticFortification = false;
+    public static boolean gprsConnected = false;
     public static boolean s = false;
 
     // 今日轨迹点与里程，地图上的今日路线
@@ -54,7 +54,7 @@ public class MyApplication extends Application {
     public static boolean fasterMode = false;
 
     // 已配对的蓝牙设备地址
-    public static String C = null;
+    public static String pairedDeviceAddress = null;
 
     public static boolean checkUpdate = true;
     public static boolean pushEnabled = true;
@@ -83,7 +83,7 @@ public class MyApplication extends Application {
     }
 
     public static String getBleDevice() {
-        return C;
+        return pairedDeviceAddress;
     }
 
     public static BluetoothAdapter getBluetoothAdapter() {

@@ -22,7 +22,7 @@ class PairConfirmListener implements DialogInterface.OnClickListener {
         BleManager.getInstance(parent.activity).connect(parent.activity.deviceAddress, MyApplication.getBluetoothAdapter());
         BleState.saveString(parent.activity.context, "address", parent.activity.deviceAddress);
         System.out.println("" + parent.activity.deviceAddress);
-        MyApplication.C = parent.activity.deviceAddress;
+        MyApplication.pairedDeviceAddress = parent.activity.deviceAddress;
         BleState.waiting = true;
         parent.activity.started = false;
         parent.activity.cancelTimeout();
