@@ -34,7 +34,7 @@ import galralor.test.com.gps.R;
 import galralor.test.com.gps.utils.AppManager;
 
 /**
- * Drive navigation from a GPS start position to a fixed destination. A route is calculated as soon
+ * Drive navigation from the phone's position to a destination in GPS coordinates. A route is calculated as soon
  * as the engine initialises, and GPS navigation starts once that calculation succeeds.
  */
 public class SingleRouteCalculateActivity extends Activity implements
@@ -42,11 +42,11 @@ public class SingleRouteCalculateActivity extends Activity implements
     protected AMapNaviView naviView;
     protected AMapNavi naviEngine;
     protected AppManager naviHelper;
-    protected NaviLatLng startPoint;
-    protected final List<NaviLatLng> endPoints = new ArrayList<NaviLatLng>();
-    protected List<NaviLatLng> wayPoints;
-    protected final List<NaviLatLng> startPoints = new ArrayList<NaviLatLng>();
     protected NaviLatLng endPoint;
+    protected final List<NaviLatLng> startPoints = new ArrayList<NaviLatLng>();
+    protected List<NaviLatLng> wayPoints;
+    protected final List<NaviLatLng> endPoints = new ArrayList<NaviLatLng>();
+    protected NaviLatLng startPoint;
 
 
     /**
@@ -92,15 +92,15 @@ public class SingleRouteCalculateActivity extends Activity implements
         double  n = Double.parseDouble(longitude);
         LatLng sourceLatLng = new LatLng(m, n);
         CoordinateConverter converter = new CoordinateConverter(this);
-        // Only the start point is converted from GPS coordinates into the map's coordinate system.
-        // The destination from la and lo is used as given, so the caller must already supply it in
-        // map coordinates.
+        // Only the destination is converted from GPS coordinates into the map's coordinate system.
+        // The start from la and lo is used as given, so the caller must already supply it in map
+        // coordinates.
         converter.from(CoordinateConverter.CoordType.GPS);
         converter.coord(sourceLatLng);
         LatLng desLatLng = converter.convert();
 
-        startPoint = new NaviLatLng(desLatLng.latitude, desLatLng.longitude);
-        endPoint = new NaviLatLng(Double.parseDouble(la),Double.parseDouble(lo));
+        endPoint = new NaviLatLng(desLatLng.latitude, desLatLng.longitude);
+        startPoint = new NaviLatLng(Double.parseDouble(la),Double.parseDouble(lo));
 
 
         // The helper is only created on API 22 and below. On newer versions naviHelper stays null,
@@ -123,8 +123,8 @@ public class SingleRouteCalculateActivity extends Activity implements
 
         // Each list holds exactly one point. wayPoints is never assigned, so route calculation
         // receives null waypoints.
-        endPoints.add(endPoint);
         startPoints.add(startPoint);
+        endPoints.add(endPoint);
     }
 
     @Override
@@ -166,7 +166,7 @@ public class SingleRouteCalculateActivity extends Activity implements
 
             e.printStackTrace();
         }
-        naviEngine.calculateDriveRoute(endPoints, startPoints, wayPoints, strategy);
+        naviEngine.calculateDriveRoute(startPoints, endPoints, wayPoints, strategy);
     }
 
 

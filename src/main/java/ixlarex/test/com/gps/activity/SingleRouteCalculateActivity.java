@@ -40,11 +40,11 @@ import galralor.test.com.gps.R;
  * navigation once it is calculated. Almost all navigation callbacks are left empty on purpose.
  */
 public class SingleRouteCalculateActivity extends Activity implements AMapNaviListener, AMapNaviViewListener {
-    protected NaviLatLng startPoint;
     protected NaviLatLng endPoint;
+    protected NaviLatLng startPoint;
     protected List<NaviLatLng> viaPoints;
-    protected final List<NaviLatLng> endPoints = new ArrayList();
     protected final List<NaviLatLng> startPoints = new ArrayList();
+    protected final List<NaviLatLng> endPoints = new ArrayList();
     protected AMapNavi navi;
     protected AMapNaviView naviView;
     protected NaviEventHelper naviHelper;
@@ -89,16 +89,16 @@ public class SingleRouteCalculateActivity extends Activity implements AMapNaviLi
         String lo = this.getIntent().getStringExtra("lo");
         // The intent extras are strings. If latitude, longitude, la or lo is missing, parseDouble
         // throws and the activity fails to start.
-        LatLng mLatLngMember = new LatLng(Double.parseDouble(latitude), Double.parseDouble(longitude));
-        CoordinateConverter startConverter = new CoordinateConverter(this);
-        // The start point arrives as raw GPS coordinates and is converted into the map's
-        // coordinate system. The end point is used as given, so it must already be in map
+        LatLng sourceLatLng = new LatLng(Double.parseDouble(latitude), Double.parseDouble(longitude));
+        CoordinateConverter converter = new CoordinateConverter(this);
+        // The destination arrives as raw GPS coordinates and is converted into the map's
+        // coordinate system. The start is used as given, so it must already be in map
         // coordinates.
-        startConverter.from(CoordinateConverter.CoordType.GPS);
-        startConverter.coord(mLatLngMember);
-        LatLng desLatLng = startConverter.convert();
-        this.startPoint = new NaviLatLng(desLatLng.latitude, desLatLng.longitude);
-        this.endPoint = new NaviLatLng(Double.parseDouble(la), Double.parseDouble(lo));
+        converter.from(CoordinateConverter.CoordType.GPS);
+        converter.coord(sourceLatLng);
+        LatLng desLatLng = converter.convert();
+        this.endPoint = new NaviLatLng(desLatLng.latitude, desLatLng.longitude);
+        this.startPoint = new NaviLatLng(Double.parseDouble(la), Double.parseDouble(lo));
         // naviHelper is only created up to API 22, so on newer devices it stays null. That null is
         // still passed to addAMapNaviListener below.
         if (Build.VERSION.SDK_INT <= 22) {
@@ -114,8 +114,8 @@ public class SingleRouteCalculateActivity extends Activity implements AMapNaviLi
         this.naviView.setViewOptions(options);
         // Each list holds exactly one point, so the route is calculated for a single start and
         // end.
-        this.endPoints.add(this.endPoint);
         this.startPoints.add(this.startPoint);
+        this.endPoints.add(this.endPoint);
     }
 
     protected void onDestroy() {
@@ -144,9 +144,9 @@ public class SingleRouteCalculateActivity extends Activity implements AMapNaviLi
             strategy = 0;
         }
 
-        // endPoints is passed as the first argument and startPoints as the second. viaPoints is
+        // startPoints is passed as the first argument and endPoints as the second. viaPoints is
         // never assigned, so it is null here.
-        this.navi.calculateDriveRoute(this.endPoints, this.startPoints, this.viaPoints, strategy);
+        this.navi.calculateDriveRoute(this.startPoints, this.endPoints, this.viaPoints, strategy);
     }
 
     public void onStartNavi(int i) {
