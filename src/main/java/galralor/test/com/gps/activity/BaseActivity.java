@@ -19,7 +19,10 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.os.Message;
 import android.provider.Settings;
+import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -54,7 +57,7 @@ import galralor.test.com.gps.utils.DataManager;
 import galralor.test.com.gps.utils.ToastUtils;
 
 public class BaseActivity extends FragmentActivity implements
-		android.support.v4.app.c {
+		ActivityCompat.OnRequestPermissionsResultCallback {
 	Dialog dialog;
 	protected BaseActivityDataReceiver receiver;
 	JSONObject resultJson;
@@ -370,7 +373,7 @@ public class BaseActivity extends FragmentActivity implements
 		if (null != requestList && requestList.size() > 0) {
 
 			// 2.权限请求
-			android.support.v4.app.a_2.a(this, requestList.toArray(new String[requestList.size()]), 0);
+			ActivityCompat.requestPermissions(this, requestList.toArray(new String[requestList.size()]), 0);
 		}
 
 	}
@@ -443,12 +446,12 @@ public class BaseActivity extends FragmentActivity implements
 	private List<String> filterDeniedPermissions(String[] permissions) {
 		List<String> requestList = new ArrayList<>();
 		for (String permission : permissions) {
-			int permissionCheck = android.support.v4.content.h.b(this,
+			int permissionCheck = ContextCompat.checkSelfPermission(this,
 					permission);
 			if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
 				requestList.add(permission);
 			} else {
-				if (android.support.v4.app.a_2.a(this, permission)) {
+				if (ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
 					requestList.add(permission);
 				}
 			}
@@ -475,7 +478,7 @@ public class BaseActivity extends FragmentActivity implements
 		intentFilter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
 		intentFilter.addAction("ixlarex.myapplication.com.carbaobiao.DATA");
 		intentFilter.addAction("ixlarex.myapplication.com.carbaobiao.STATE");
-		android.support.v4.content.p.a(context).a(receiver, intentFilter);
+		LocalBroadcastManager.getInstance(context).registerReceiver(receiver, intentFilter);
 	}
 
 	private static final int REQUEST_UNKNOWN_APP_SOURCES = 112;

@@ -1,14 +1,14 @@
 package galralor.test.com.gps.activity;
 
 import android.content.Intent;
-import android.support.v4.view.ch;
+import android.support.v4.view.ViewPager;
 
 import galralor.test.com.gps.utils.BroadcastActions;
 
 /**
  * Keeps the tab highlight in step with the pager page.
  */
-class MainPageChangeListener implements ch {
+class MainPageChangeListener implements ViewPager.OnPageChangeListener {
 
     final GpsMainActivity activity;
 
@@ -17,16 +17,16 @@ class MainPageChangeListener implements ch {
     }
 
     @Override
-    public void a( int state) {
+    public void onPageScrollStateChanged( int state) {
     }
 
     @Override
-    public void a( int position,  float offset,  int offsetPixels) {
+    public void onPageScrolled( int position,  float offset,  int offsetPixels) {
     }
 
     // Highlights only the tab of the selected page
     @Override
-    public void b( int position) {
+    public void onPageSelected( int position) {
         // Clearing every tab first leaves exactly one tab selected, even after fast swipes.
         for (int i = 0; i < this.activity.tabViews.size(); i++ ) {
             this.activity.tabViews.get(i).setSelected(false);

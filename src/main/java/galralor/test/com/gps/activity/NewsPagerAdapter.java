@@ -3,12 +3,12 @@ package galralor.test.com.gps.activity;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.as;
+import android.support.v4.app.FragmentPagerAdapter;
 
 /**
  * The news tab's two pages: the alarm list at 0 and the push messages at 1.
  */
-class NewsPagerAdapter extends as {
+class NewsPagerAdapter extends FragmentPagerAdapter {
     final NewsActivity activity;
     private Context context;
 
@@ -19,12 +19,12 @@ class NewsPagerAdapter extends as {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return position == 0 ? new NewsListFragment() : new PushFargment();
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return 2;
     }
 }

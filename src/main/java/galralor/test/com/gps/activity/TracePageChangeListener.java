@@ -1,15 +1,17 @@
 package galralor.test.com.gps.activity;
 
-public class TracePageChangeListener implements android.support.v4.view.ch {
+import android.support.v4.view.ViewPager;
+
+public class TracePageChangeListener implements ViewPager.OnPageChangeListener {
     int moveDistance;
     final HistoricalActivity activity;
 
     @Override
-    public void a(int i) {
+    public void onPageScrollStateChanged(int i) {
     }
 
     @Override
-    public void a(int i, float f, int i2) {
+    public void onPageScrolled(int i, float f, int i2) {
     }
 
     public TracePageChangeListener(HistoricalActivity historicalActivity) {
@@ -23,7 +25,7 @@ public class TracePageChangeListener implements android.support.v4.view.ch {
      * A page change resets replay to the start and redraws the track for the newly selected page.
      */
     @Override
-    public void b(int i) {
+    public void onPageSelected(int i) {
         this.activity.position = i;
         System.out.println("走了6 " + this.activity.position);
         this.activity.handler.removeCallbacks(this.activity.playRunnable);

@@ -22,6 +22,7 @@ import android.os.Message;
 import android.provider.Settings;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -57,7 +58,7 @@ import org.json.JSONObject;
 
 import galralor.test.com.gps.R;
 
-public class BaseActivity extends FragmentActivity implements android.support.v4.app.c {
+public class BaseActivity extends FragmentActivity implements ActivityCompat.OnRequestPermissionsResultCallback {
     public static int screenStatus;
     private static final String className = BaseActivity.class.getName();
     public static final String ACTION_SPORT_STATE = className + ".ACTION_SPORT_STATE";
@@ -181,7 +182,7 @@ public class BaseActivity extends FragmentActivity implements android.support.v4
         List<String> ungrantedPermissions = new ArrayList<>();
         for (String permission : permissions) {
             //权限没有被授权
-            if (android.support.v4.content.h.b(this, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                 ungrantedPermissions.add(permission);
             } else {
                 //权限已被授权，但被手动设置为拒绝了

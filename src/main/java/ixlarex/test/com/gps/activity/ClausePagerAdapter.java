@@ -1,6 +1,7 @@
 package ixlarex.test.com.gps.activity;
 
 import android.os.Parcelable;
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
@@ -8,7 +9,7 @@ import android.view.View;
  * Pager adapter backed by the activity's pageViews list; the page count is always that list's
  * size.
  */
-class ClausePagerAdapter extends android.support.v4.view.al
+class ClausePagerAdapter extends PagerAdapter
 {
     final ixlarex.test.com.gps.activity.HistoricalActivity activity;
 
@@ -18,13 +19,13 @@ class ClausePagerAdapter extends android.support.v4.view.al
     }
 
     @Override
-    public Parcelable a()
+    public Parcelable saveState()
     {
         return null;
     }
 
     @Override
-    public Object a(View paramView, int paramInt)
+    public Object instantiateItem(View paramView, int paramInt)
     {
         ((ViewPager)paramView).addView((View)this.activity.pageViews.get(paramInt), 0);
         // The view itself is the page key, which the identity check below relies on.
@@ -32,36 +33,36 @@ class ClausePagerAdapter extends android.support.v4.view.al
     }
 
     @Override
-    public void a(View paramView)
+    public void startUpdate(View paramView)
     {
     }
 
     @Override
-    public void a(View paramView, int paramInt, Object paramObject)
+    public void destroyItem(View paramView, int paramInt, Object paramObject)
     {
         ((ViewPager)paramView).removeView((View)this.activity.pageViews.get(paramInt));
     }
 
     @Override
-    public void a(Parcelable paramParcelable, ClassLoader paramClassLoader)
+    public void restoreState(Parcelable paramParcelable, ClassLoader paramClassLoader)
     {
     }
 
     @Override
-    public boolean a(View paramView, Object paramObject)
+    public boolean isViewFromObject(View paramView, Object paramObject)
     {
         // Matches a page only when the key object is that same view instance.
         return paramView == paramObject;
     }
 
     @Override
-    public int b()
+    public int getCount()
     {
         return this.activity.pageViews.size();
     }
 
     @Override
-    public void b(View paramView)
+    public void finishUpdate(View paramView)
     {
     }
 }

@@ -1,6 +1,7 @@
 package ixlarex.test.com.gps.activity;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
@@ -8,7 +9,7 @@ import java.util.ArrayList;
  * Pager adapter backed by the list it is given. a returns the fragment at a position and b returns
  * the count.
  */
-public class MainPagerAdapter extends android.support.v4.app.as {
+public class MainPagerAdapter extends FragmentPagerAdapter {
     final GpsMainActivity activity;
     private ArrayList<Fragment> fragments;
 
@@ -19,12 +20,12 @@ public class MainPagerAdapter extends android.support.v4.app.as {
     }
 
     @Override
-    public Fragment a(int i) {
+    public Fragment getItem(int i) {
         return this.fragments.get(i);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return this.fragments.size();
     }
 }

@@ -2,13 +2,14 @@ package ixlarex.test.com.gps.activity;
 
 import android.content.Context;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import galralor.test.com.gps.R;
 
 /**
  * Pager with two pages: the news list at 0 and the push page at 1.
  */
-class NewsPagerAdapter extends android.support.v4.app.as {
+class NewsPagerAdapter extends FragmentPagerAdapter {
     final NewsActivity activity;
     private Context context;
     private String[] titles;
@@ -22,7 +23,7 @@ class NewsPagerAdapter extends android.support.v4.app.as {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         Fragment fragment = null;
         // Any position other than 0 or 1 returns null, so the array must have no more than two
         // entries.
@@ -41,12 +42,12 @@ class NewsPagerAdapter extends android.support.v4.app.as {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return this.titles.length;
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         return this.titles[position];
     }
 }

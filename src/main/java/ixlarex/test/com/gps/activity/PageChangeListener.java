@@ -1,11 +1,12 @@
 package ixlarex.test.com.gps.activity;
 
+import android.support.v4.view.ViewPager;
 import android.view.View;
 
 /**
  * Resets replay and loads the node data for the page the user switches to.
  */
-public class PageChangeListener implements android.support.v4.view.ch
+public class PageChangeListener implements ViewPager.OnPageChangeListener
 {
     final ixlarex.test.com.gps.activity.HistoricalActivity activity;
     int pageIndex;
@@ -19,17 +20,17 @@ public class PageChangeListener implements android.support.v4.view.ch
     }
 
     @Override
-    public void a(int paramInt)
+    public void onPageScrollStateChanged(int paramInt)
     {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels)
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
     {
     }
 
     @Override
-    public void b(int paramInt)
+    public void onPageSelected(int paramInt)
     {
         this.activity.initialPosition = paramInt;
         System.out.println("走了6 " + this.activity.initialPosition);

@@ -1,14 +1,14 @@
 package ixlarex.test.com.gps.activity;
 
 import android.content.Intent;
-import android.support.v4.view.ch;
+import android.support.v4.view.ViewPager;
 
 import ixlarex.test.com.gps.utils.ActionConstants;
 
 /**
  * Keeps the selected tab in step with the pager.
  */
-class TabPageChangeListener implements ch {
+class TabPageChangeListener implements ViewPager.OnPageChangeListener {
     final GpsMainActivity activity;
 
     TabPageChangeListener(GpsMainActivity activity) {
@@ -17,12 +17,12 @@ class TabPageChangeListener implements ch {
 
 
     @Override
-    public void a(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int arg0, float arg1, int arg2) {
 
     }
 
     @Override
-    public void b(int arg0) {
+    public void onPageSelected(int arg0) {
         // select only the tab of the shown page
         for (int i = 0; i < activity.tabViews.size(); i++) {
             activity.tabViews.get(i).setSelected(false);
@@ -36,7 +36,7 @@ class TabPageChangeListener implements ch {
     }
 
     @Override
-    public void a(int arg0) {
+    public void onPageScrollStateChanged(int arg0) {
 
     }
 
