@@ -26,6 +26,7 @@ import butterknife.OnClick;
 import com.a.a.a.AsyncHttpClient;
 import com.a.a.a.RequestParams;
 import com.amap.api.location.LocationManagerProxy;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -117,7 +118,7 @@ public class ProblemfeedbackActivity extends BaseActivity{
                     linearLayout1.addView(imageView, imageParams);
                 }
                 File imgFile = new File(selectedPaths.get(i));
-                com.b.a.ak.a(appContext).a(imgFile).a(R.mipmap.dismiss_iamge).a(imageSize, imageSize).b().a(imageView);
+                Picasso.with(appContext).load(imgFile).placeholder(R.mipmap.dismiss_iamge).resize(imageSize, imageSize).centerCrop().into(imageView);
             }
             if (linearLayout1.getChildCount() < 4) {
                 linearLayout1.addView(addButton, imageParams);
@@ -127,7 +128,7 @@ public class ProblemfeedbackActivity extends BaseActivity{
                 imageView = new ImageView(appContext);
                 linearLayout.addView(imageView, imageParams);
                 File imgFile = new File(selectedPaths.get(i));
-                com.b.a.ak.a(appContext).a(imgFile).a(R.mipmap.dismiss_iamge).a(imageSize, imageSize).b().a(imageView);
+                Picasso.with(appContext).load(imgFile).placeholder(R.mipmap.dismiss_iamge).resize(imageSize, imageSize).centerCrop().into(imageView);
             }
             // With fewer than four pictures the add button stays in the top row; at exactly four
             // it moves to the second row.
