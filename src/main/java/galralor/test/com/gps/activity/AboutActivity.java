@@ -11,8 +11,8 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.a.a_2;
-import com.a.a.a.i;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
 
 import galralor.test.com.gps.R;
 import galralor.test.com.gps.api.ApiUrls;
@@ -54,22 +54,22 @@ public class AboutActivity extends BaseActivity {
 
     @OnClick(R.id.firmware_update)
     void firmware_update() {
-        new a_2().a(ApiUrls.checkVersionUrl, buildImeiParams(), new VersionCheckCallback(this));
+        new AsyncHttpClient().post(ApiUrls.checkVersionUrl, buildImeiParams(), new VersionCheckCallback(this));
     }
 
-    public i buildImeiParams() {
-        i params = new i();
-        params.a("IMEI", MyApplication.imei);
+    public RequestParams buildImeiParams() {
+        RequestParams params = new RequestParams();
+        params.put("IMEI", MyApplication.imei);
         return params;
     }
 
-    public i buildStartParams() {
-        i params = new i();
-        params.a("memberId", MyApplication.memberId);
-        params.a("imei", MyApplication.imei);
-        params.a("start", "TRVBP18");
-        params.a("sessionId", MyApplication.sessionId);
-        params.a("instruct", "1");
+    public RequestParams buildStartParams() {
+        RequestParams params = new RequestParams();
+        params.put("memberId", MyApplication.memberId);
+        params.put("imei", MyApplication.imei);
+        params.put("start", "TRVBP18");
+        params.put("sessionId", MyApplication.sessionId);
+        params.put("instruct", "1");
         return params;
     }
 
@@ -77,7 +77,7 @@ public class AboutActivity extends BaseActivity {
      * 确认升级：向设备发送升级指令
      */
     void onDialogConfirm() {
-        new a_2().a(ApiUrls.instructMainUrl, buildStartParams(), new AboutSetInstructCallback(this));
+        new AsyncHttpClient().post(ApiUrls.instructMainUrl, buildStartParams(), new AboutSetInstructCallback(this));
     }
 
     // 获取当前程序的版本号。

@@ -6,8 +6,8 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.a.a_2;
-import com.a.a.a.i;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
 
 import galralor.test.com.gps.R;
 import galralor.test.com.gps.api.ApiUrls;
@@ -21,15 +21,15 @@ public class AboutUsActivity extends BaseActivity {
     private TextView titleView;
     WebView webView;
 
-    public i buildContactParams() {
-        i params = new i();
-        params.a("IMEI", MyApplication.imei);
-        params.a("MEMBER_ID", MyApplication.memberId);
+    public RequestParams buildContactParams() {
+        RequestParams params = new RequestParams();
+        params.put("IMEI", MyApplication.imei);
+        params.put("MEMBER_ID", MyApplication.memberId);
         return params;
     }
 
     private void requestContactUs() {
-        new a_2().a(ApiUrls.contactUrl, buildContactParams(), new ContactCallback(this));
+        new AsyncHttpClient().post(ApiUrls.contactUrl, buildContactParams(), new ContactCallback(this));
     }
 
     @Override

@@ -13,8 +13,8 @@ import galralor.test.com.gps.api.ApiUrls;
 import galralor.test.com.gps.application.MyApplication;
 import galralor.test.com.gps.utils.LoadingDialog;
 import galralor.test.com.gps.utils.ToastUtils;
-import com.a.a.a.a_2;
-import com.a.a.a.i;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
 
 /**
  * Adds a car user to the current car: a name and an 11-digit phone are checked before they are
@@ -26,13 +26,13 @@ public class AddContactsActivity extends BaseActivity implements View.OnClickLis
     Timer timeoutTimer;
     LoadingDialog loadingDialog;
 
-    private i buildAddContactParams() {
-        i params = new i();
-        params.a("MEMBER_ID", MyApplication.memberId);
-        params.a("IMEI", MyApplication.imei);
-        params.a("SESSION_ID", MyApplication.sessionId);
-        params.a("PHONE", phoneEdit.getText().toString());
-        params.a("NICKNAME", nameEdit.getText().toString());
+    private RequestParams buildAddContactParams() {
+        RequestParams params = new RequestParams();
+        params.put("MEMBER_ID", MyApplication.memberId);
+        params.put("IMEI", MyApplication.imei);
+        params.put("SESSION_ID", MyApplication.sessionId);
+        params.put("PHONE", phoneEdit.getText().toString());
+        params.put("NICKNAME", nameEdit.getText().toString());
         return params;
     }
 
@@ -50,7 +50,7 @@ public class AddContactsActivity extends BaseActivity implements View.OnClickLis
             }
             timeoutTimer = new Timer();
             timeoutTimer.schedule(new AddContactsTimeoutTask(this), 10000);
-            new a_2().a(ApiUrls.pullUrl, buildAddContactParams(), new AddContactsCallback(this));
+            new AsyncHttpClient().post(ApiUrls.pullUrl, buildAddContactParams(), new AddContactsCallback(this));
         }
     }
 

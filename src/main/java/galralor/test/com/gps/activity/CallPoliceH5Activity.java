@@ -21,6 +21,8 @@ import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.amap.api.services.geocoder.RegeocodeResult;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
 
 import java.util.Timer;
 
@@ -47,12 +49,12 @@ public class CallPoliceH5Activity extends Activity implements GeocodeSearch.OnGe
     private LatLonPoint location;
     private String address;
 
-    private com.a.a.a.i buildParams() {
-        com.a.a.a.i params = new com.a.a.a.i();
-        params.a("MEMBER_ID", MyApplication.memberId);
-        params.a("SESSION_ID", MyApplication.sessionId);
-        params. a("WARNING_ID", warningId);
-        params. a("LOCATION", address);
+    private RequestParams buildParams() {
+        RequestParams params = new RequestParams();
+        params.put("MEMBER_ID", MyApplication.memberId);
+        params.put("SESSION_ID", MyApplication.sessionId);
+        params. put("WARNING_ID", warningId);
+        params. put("LOCATION", address);
         System.out.println("上传逆地理 " + MyApplication.memberId + "  " + warningId + "  " + address);
         return params;
     }
@@ -149,7 +151,7 @@ public class CallPoliceH5Activity extends Activity implements GeocodeSearch.OnGe
         }
     }
    private void uploadLocation(){
-      new com.a.a.a.a_2().a(ApiUrls.fillWarningUrl, buildParams(), new CallPoliceUploadCallback(this));
+      new AsyncHttpClient().post(ApiUrls.fillWarningUrl, buildParams(), new CallPoliceUploadCallback(this));
    }
     /**
      * 获取地址信息

@@ -20,6 +20,8 @@ import galralor.test.com.gps.api.ApiUrls;
 import galralor.test.com.gps.application.MyApplication;
 import galralor.test.com.gps.model.Notice;
 import galralor.test.com.gps.utils.LoadingDialog;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
 
 public class CarListActivity extends BaseActivity {
 
@@ -86,15 +88,15 @@ public class CarListActivity extends BaseActivity {
     /**
      * 接口参数
      */
-    private com.a.a.a.i buildParams() {
-        com.a.a.a.i params = new com.a.a.a.i();
-        params.a("MEMBER_ID", MyApplication.memberId);
-        params. a("SESSION_ID", MyApplication.sessionId);
+    private RequestParams buildParams() {
+        RequestParams params = new RequestParams();
+        params.put("MEMBER_ID", MyApplication.memberId);
+        params. put("SESSION_ID", MyApplication.sessionId);
         System.out.println("测试接口参数： " + MyApplication.memberId);
         return params;
     }
 
     private void loadCarList() {
-        new com.a.a.a.a_2().a(ApiUrls.imeiUrl, buildParams(), new CarListResponseCallback(this));
+        new AsyncHttpClient().post(ApiUrls.imeiUrl, buildParams(), new CarListResponseCallback(this));
     }
 }

@@ -29,6 +29,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.amap.api.location.LocationManagerProxy;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -143,15 +145,15 @@ public class CarSettingActivity extends BaseActivity  implements View.OnClickLis
 	/**
 	 * Sends only the member id held by MyApplication, not the memberId read from preferences.
 	 */
-	private com.a.a.a.i createMemberParams(){
-		com.a.a.a.i requestParams=new com.a.a.a.i();
-		requestParams.a("MEMBER_ID",MyApplication.memberId);
+	private RequestParams createMemberParams(){
+		RequestParams requestParams=new RequestParams();
+		requestParams.put("MEMBER_ID",MyApplication.memberId);
 		Log.e("测试接口参数：", " "+MyApplication.memberId);
 		return requestParams;
 	}
 	
 	final void requestCarBrands(){
-		new com.a.a.a.a_2().a(ApiUrls.editSessionUrl, createMemberParams(), new CarSettingLogoutResponseCallback(this));
+		new AsyncHttpClient().post(ApiUrls.editSessionUrl, createMemberParams(), new CarSettingLogoutResponseCallback(this));
 	}
 	private ProgressDialog progressDialog=null;
     
@@ -633,7 +635,7 @@ public class CarSettingActivity extends BaseActivity  implements View.OnClickLis
 	protected void submitCarInfo(){
 		if(validateInput()){
 			showProgress();
-			new com.a.a.a.a_2().a(ApiUrls.saveVehicleInfoUrl,buildCarInfoParams(),new CarSettingSaveResponseCallback(this));
+			new AsyncHttpClient().post(ApiUrls.saveVehicleInfoUrl,buildCarInfoParams(),new CarSettingSaveResponseCallback(this));
 		}
 	}
 
@@ -968,50 +970,50 @@ public class CarSettingActivity extends BaseActivity  implements View.OnClickLis
 	 * which value: BRAND_ID comes from the serial number, BRAND_NAME from the device id, and
 	 * FRAMENUM from the model.
 	 */
-	public com.a.a.a.i buildCarInfoParams(){
-		com.a.a.a.i requestParams=new com.a.a.a.i();
+	public RequestParams buildCarInfoParams(){
+		RequestParams requestParams=new RequestParams();
 		// BRAND_ID is added only when present. The other fields are sent as they are and rely on
 		// validateInput having already run.
 		if(carInfo.getSerialNumber()!=null){
-			requestParams.a("BRAND_ID",carInfo.getSerialNumber());
+			requestParams.put("BRAND_ID",carInfo.getSerialNumber());
 		}
-		requestParams.a("MODEL_NAME",carInfo.getDeviceName());
-		requestParams.a("BRAND_NAME",carInfo.getDeviceId());
-		requestParams.a("IMEI",MyApplication.imei);
-		requestParams.a("MEMBER_ID",MyApplication.memberId);
-		requestParams.a("COLOR",carInfo.getColor());
-		requestParams.a("VOLTAGE",carInfo.getVersion());
-		requestParams.a("TIRE_SIZE",carInfo.getBrand());
+		requestParams.put("MODEL_NAME",carInfo.getDeviceName());
+		requestParams.put("BRAND_NAME",carInfo.getDeviceId());
+		requestParams.put("IMEI",MyApplication.imei);
+		requestParams.put("MEMBER_ID",MyApplication.memberId);
+		requestParams.put("COLOR",carInfo.getColor());
+		requestParams.put("VOLTAGE",carInfo.getVersion());
+		requestParams.put("TIRE_SIZE",carInfo.getBrand());
 		
 		if(String.valueOf(latitude)==null&&String.valueOf(latitude).equals("")&&
 				String.valueOf(longitude)==null&&String.valueOf(longitude).equals("")){
-			requestParams.a("LAT","0.0");
-			requestParams.a("LON","0.0");
+			requestParams.put("LAT","0.0");
+			requestParams.put("LON","0.0");
 		}else{
-			requestParams.a("LAT", String.valueOf(latitude));
-			requestParams.a("LON", String.valueOf(longitude));
+			requestParams.put("LAT", String.valueOf(latitude));
+			requestParams.put("LON", String.valueOf(longitude));
 		}
 		Log.e(TAG,"latitude"+latitude+longitude);
 		// Capacity and power are stored with their units, so only the digits are sent. For
 		// example, "35AH" becomes "35" and "1000W" becomes "1000".
-		requestParams.a("CAPACITY", extraDigits(carInfo.getBattery()));
-		requestParams.a("MOTOR_POWER", extraDigits(carInfo.getPower()));
-		requestParams.a("MAX_SPEED",TextUtils.isEmpty(carInfo.getSpeed())?"20":extraDigits(carInfo.getSpeed()));
-		requestParams.a("LOCATION", carInfo.getMileage());
-		requestParams.a("FRAMENUM", carInfo.getModel());
-		requestParams.a("BUY_TIME", carInfo.getTime());
-		requestParams.a("DEALER", carInfo.getLatitude());
-		requestParams.a("DEALER_PHONE", carInfo.getLongitude());
-		requestParams.a("SESSION_ID",MyApplication.sessionId);
+		requestParams.put("CAPACITY", extraDigits(carInfo.getBattery()));
+		requestParams.put("MOTOR_POWER", extraDigits(carInfo.getPower()));
+		requestParams.put("MAX_SPEED",TextUtils.isEmpty(carInfo.getSpeed())?"20":extraDigits(carInfo.getSpeed()));
+		requestParams.put("LOCATION", carInfo.getMileage());
+		requestParams.put("FRAMENUM", carInfo.getModel());
+		requestParams.put("BUY_TIME", carInfo.getTime());
+		requestParams.put("DEALER", carInfo.getLatitude());
+		requestParams.put("DEALER_PHONE", carInfo.getLongitude());
+		requestParams.put("SESSION_ID",MyApplication.sessionId);
 		Log.i(TAG,"MODEL_ID"+carInfo.getAddress());
 
 		return requestParams;
 	}
 	
 	//获取车辆型号列表
-	public com.a.a.a.i buildBrandParams(){
-		com.a.a.a.i requestParams=new com.a.a.a.i();
-		requestParams.a("BRAND_ID",carInfo.getSerialNumber());
+	public RequestParams buildBrandParams(){
+		RequestParams requestParams=new RequestParams();
+		requestParams.put("BRAND_ID",carInfo.getSerialNumber());
 		return requestParams;
 	}
 
@@ -1032,7 +1034,7 @@ public class CarSettingActivity extends BaseActivity  implements View.OnClickLis
 				.setTitle("请输入").setConfirmCallback(new CarSettingPlateConfirmListener(this))
 				.setCancelCallback(new CarSettingEmptyDialogViewListener(this)).setWidth(600).create().show();
 		}else{
-			new com.a.a.a.a_2().a(ApiUrls.selectBrandUrl,buildBrandParams(),new CarSettingModelResponseCallback(this));
+			new AsyncHttpClient().post(ApiUrls.selectBrandUrl,buildBrandParams(),new CarSettingModelResponseCallback(this));
 		}
 	}
 	

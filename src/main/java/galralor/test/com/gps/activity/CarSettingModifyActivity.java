@@ -36,6 +36,8 @@ import galralor.test.com.gps.application.MyApplication;
 import galralor.test.com.gps.model.DeviceConfig;
 import galralor.test.com.gps.utils.LoadingDialog;
 import galralor.test.com.gps.utils.ToastUtils;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
 
 /**
  * Vehicle settings screen. Role "0" (vehicle user) sees the fields read-only, and any other role
@@ -210,11 +212,11 @@ public class CarSettingModifyActivity extends BaseActivity implements View.OnCli
      * 设置参数
      * @return 请求参数
      */
-    private com.a.a.a.i buildBaseParams() {
-        com.a.a.a.i  params = new com.a.a.a.i();
-        params.a("MEMBER_ID", MyApplication.memberId);
-        params.a("IMEI",imei);
-        params.a("SESSION_ID",MyApplication.sessionId);
+    private RequestParams buildBaseParams() {
+        RequestParams  params = new RequestParams();
+        params.put("MEMBER_ID", MyApplication.memberId);
+        params.put("IMEI",imei);
+        params.put("SESSION_ID",MyApplication.sessionId);
         return params;
     }
 
@@ -222,34 +224,34 @@ public class CarSettingModifyActivity extends BaseActivity implements View.OnCli
      * 加载车辆信息
      */
     private void loadCarInfo(){
-        com.a.a.a.a_2 client = new com.a.a.a.a_2();
-        com.a.a.a.i params = buildBaseParams();
-        client.a(ApiUrls.getVehicleUrl, params,new LoadCarInfoHandler(this));
+        AsyncHttpClient client = new AsyncHttpClient();
+        RequestParams params = buildBaseParams();
+        client.post(ApiUrls.getVehicleUrl, params,new LoadCarInfoHandler(this));
     }
 
     /**
      * 设置参数
      * @return 提交信息参数
      */
-    private com.a.a.a.i buildSubmitParams() {
-        com.a.a.a.i  params = new com.a.a.a.i();
-        params.a("IMEI",imei);
-        params.a("MEMBER_ID", MyApplication.memberId);
-        params.a("SESSION_ID",MyApplication.sessionId);
-        params.a("COLOR", (String) colorText.getText().toString());
-        params.a("FRAMENUM", (String) frameText.getText().toString());
+    private RequestParams buildSubmitParams() {
+        RequestParams  params = new RequestParams();
+        params.put("IMEI",imei);
+        params.put("MEMBER_ID", MyApplication.memberId);
+        params.put("SESSION_ID",MyApplication.sessionId);
+        params.put("COLOR", (String) colorText.getText().toString());
+        params.put("FRAMENUM", (String) frameText.getText().toString());
         // VOLTAGE and TIRE_SIZE carry the bare numbers set in onClick, for example "48" and "10",
         // without the unit.
-        params.a("VOLTAGE", carParams.getVersion());
-        params.a("TIRE_SIZE", carParams.getBrand());
+        params.put("VOLTAGE", carParams.getVersion());
+        params.put("TIRE_SIZE", carParams.getBrand());
         // Battery and power keep only their digits. For example, "20AH" becomes "20" and "1000W"
         // becomes "1000".
-        params.a("CAPACITY", extractDigits(carParams.getBattery()));
-        params.a("MOTOR_POWER", extractDigits(carParams.getPower()));
+        params.put("CAPACITY", extractDigits(carParams.getBattery()));
+        params.put("MOTOR_POWER", extractDigits(carParams.getPower()));
         // The speed limit is sent back as loaded (reservedText9 holds MAX_SPEED).
-        params.a("MAX_SPEED",reservedText9);
-        params.a("DEALER", (String )sellerEdit.getText().toString());
-        params.a("DEALER_PHONE", (String) telEdit.getText().toString());
+        params.put("MAX_SPEED",reservedText9);
+        params.put("DEALER", (String )sellerEdit.getText().toString());
+        params.put("DEALER_PHONE", (String) telEdit.getText().toString());
         // Logs every submitted value, including the dealer name and phone, to standard output.
         System.out.println("修改车辆信息接口参数"+this.imei+colorText.getText().toString()+frameText.getText().toString()+carParams.getVersion()+carParams.getBrand()+extractDigits( carParams.getBattery())+ extractDigits(carParams.getPower())+sellerEdit.getText().toString()+ telEdit.getText().toString());
         return params;
@@ -284,8 +286,8 @@ public class CarSettingModifyActivity extends BaseActivity implements View.OnCli
             ToastUtils.show(context, "经销商号码不能为空");
             loadingDialog.cancel();
         }else{
-            com.a.a.a.a_2 client = new com.a.a.a.a_2();
-            client.a(ApiUrls.editVehicleUrl,buildSubmitParams(),new ModifyCarInfoHandler(this));
+            AsyncHttpClient client = new AsyncHttpClient();
+            client.post(ApiUrls.editVehicleUrl,buildSubmitParams(),new ModifyCarInfoHandler(this));
         }
     }
 
@@ -372,11 +374,11 @@ public class CarSettingModifyActivity extends BaseActivity implements View.OnCli
      * 设置参数
      * @return 请求参数
      */
-    private com.a.a.a.i buildLoggedParams() {
-        com.a.a.a.i  params = new com.a.a.a.i();
-        params.a("MEMBER_ID", MyApplication.memberId);
-        params.a("IMEI",imei);
-        params.a("SESSION_ID",MyApplication.sessionId);
+    private RequestParams buildLoggedParams() {
+        RequestParams  params = new RequestParams();
+        params.put("MEMBER_ID", MyApplication.memberId);
+        params.put("IMEI",imei);
+        params.put("SESSION_ID",MyApplication.sessionId);
         Log.e("测试接口参数：", " " +MyApplication.memberId);
         return params;
     }
@@ -385,9 +387,9 @@ public class CarSettingModifyActivity extends BaseActivity implements View.OnCli
      * 发送当前车辆的请求，结果由 LogoutResponseHandler 处理
      */
     final void checkBinding() {
-        com.a.a.a.a_2 client = new com.a.a.a.a_2();
-        com.a.a.a.i params = buildLoggedParams();
-        client.a(ApiUrls.unbindUrl,params,new LogoutResponseHandler(this));
+        AsyncHttpClient client = new AsyncHttpClient();
+        RequestParams params = buildLoggedParams();
+        client.post(ApiUrls.unbindUrl,params,new LogoutResponseHandler(this));
     }
 
     /**

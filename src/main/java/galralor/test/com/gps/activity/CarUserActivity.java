@@ -19,6 +19,8 @@ import galralor.test.com.gps.api.ApiUrls;
 import galralor.test.com.gps.application.MyApplication;
 import galralor.test.com.gps.utils.DialogBuilder;
 import galralor.test.com.gps.utils.LoadingDialog;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
 
 /**
  * Screen for one car user: shows the nickname and phone passed in the intent and lets the owner
@@ -177,13 +179,13 @@ public class CarUserActivity extends BaseActivity {
         mSuccess.setBackgroundResource(R.drawable.shape);
     }
 
-    private com.a.a.a.i buildNicknameParams() {
-        com.a.a.a.i params = new com.a.a.a.i();
-        params.a("MEMBER_ID", MyApplication.memberId);
-        params.a("IMEI", MyApplication.imei);
-        params.a("SESSION_ID", MyApplication.sessionId);
-        params.a("NICKNAME",editNickname.getText().toString());
-        params.a("PHONE",mPhoneNumber.getText().toString());
+    private RequestParams buildNicknameParams() {
+        RequestParams params = new RequestParams();
+        params.put("MEMBER_ID", MyApplication.memberId);
+        params.put("IMEI", MyApplication.imei);
+        params.put("SESSION_ID", MyApplication.sessionId);
+        params.put("NICKNAME",editNickname.getText().toString());
+        params.put("PHONE",mPhoneNumber.getText().toString());
         // The log prints the member id and IMEI but not the session id.
         Log.e("测试接口参数：", " " + MyApplication.memberId + " " + MyApplication.imei);
         return params;
@@ -192,79 +194,79 @@ public class CarUserActivity extends BaseActivity {
      * Needs editNickname to be set, so only call it after the rename dialog has been shown.
      */
     final void requestNicknameUpdate() {
-        new com.a.a.a.a_2().a(ApiUrls.editNickUrl, buildNicknameParams(), new ModifyNicknameCallback(CarUserActivity.this));
+        new AsyncHttpClient().post(ApiUrls.editNickUrl, buildNicknameParams(), new ModifyNicknameCallback(CarUserActivity.this));
     }
 
-    private com.a.a.a.i buildPhoneParams() {
-        com.a.a.a.i params = new com.a.a.a.i();
-        params.a("MEMBER_ID", MyApplication.memberId);
-        params.a("IMEI", MyApplication.imei);
-        params.a("SESSION_ID", MyApplication.sessionId);
-        params.a("PHONE",mPhoneNumber.getText().toString());
+    private RequestParams buildPhoneParams() {
+        RequestParams params = new RequestParams();
+        params.put("MEMBER_ID", MyApplication.memberId);
+        params.put("IMEI", MyApplication.imei);
+        params.put("SESSION_ID", MyApplication.sessionId);
+        params.put("PHONE",mPhoneNumber.getText().toString());
         Log.e("测试接口参数：", " " + MyApplication.memberId + " " + MyApplication.imei);
         return params;
     }
     final void requestPhoneUpdate() {
-        new com.a.a.a.a_2().a(ApiUrls.yieldUrl, buildPhoneParams(), new TransferOwnerCallback(CarUserActivity.this));
+        new AsyncHttpClient().post(ApiUrls.yieldUrl, buildPhoneParams(), new TransferOwnerCallback(CarUserActivity.this));
     }
     /**
      * Despite its name this posts to the delete-car-user URL, using the same phone parameters as
      * the transfer call.
      */
     final void requestPhoneQuery() {
-        new com.a.a.a.a_2().a(ApiUrls.pushUrl, buildPhoneParams(), new DeleteCarUserCallback(CarUserActivity.this));
+        new AsyncHttpClient().post(ApiUrls.pushUrl, buildPhoneParams(), new DeleteCarUserCallback(CarUserActivity.this));
     }
     /**
      * Reuses buildPhoneParams; the car user is identified only by the phone shown on screen.
      */
     final void requestCarStatus() {
-        new com.a.a.a.a_2().a(ApiUrls.checkPowerUrl, buildPhoneParams(), new QueryCarUserPermissionCallback(CarUserActivity.this));
+        new AsyncHttpClient().post(ApiUrls.checkPowerUrl, buildPhoneParams(), new QueryCarUserPermissionCallback(CarUserActivity.this));
     }
     // Each checked permission box is sent as "1", an unchecked one as "0".
-    private com.a.a.a.i buildSettingsParams() {
-        com.a.a.a.i params = new com.a.a.a.i();
-        params.a("MEMBER_ID", MyApplication.memberId);
-        params.a("IMEI", MyApplication.imei);
-        params.a("SESSION_ID", MyApplication.sessionId);
-        params.a("PHONE",mPhoneNumber.getText().toString());
+    private RequestParams buildSettingsParams() {
+        RequestParams params = new RequestParams();
+        params.put("MEMBER_ID", MyApplication.memberId);
+        params.put("IMEI", MyApplication.imei);
+        params.put("SESSION_ID", MyApplication.sessionId);
+        params.put("PHONE",mPhoneNumber.getText().toString());
         if(mStartOff.isChecked()){
-            params.a("BOOT","1");
+            params.put("BOOT","1");
         }else {
-            params.a("BOOT","0");
+            params.put("BOOT","0");
         }
         if(mSeatLockOff.isChecked()){
-            params.a("SEAT","1");
+            params.put("SEAT","1");
         }else {
-            params.a("SEAT","0");
+            params.put("SEAT","0");
         }
         if(mElectricOff.isChecked()){
-            params.a("POWER","1");
+            params.put("POWER","1");
         }else {
-            params.a("POWER","0");
+            params.put("POWER","0");
         }
         if(mUnlockOff.isChecked()){
-            params.a("PROTECT","1");
+            params.put("PROTECT","1");
         }else {
-            params.a("PROTECT","0");
+            params.put("PROTECT","0");
         }
             // MUTE has no switch on this screen and is always sent as "1".
-            params.a("MUTE","1");
+            params.put("MUTE","1");
 
         if(mLockaAdress.isChecked()){
-            params.a("LOCATION","1");
+            params.put("LOCATION","1");
         }else {
-            params.a("LOCATION","0");
+            params.put("LOCATION","0");
         }
         if(mSeetrajectory.isChecked()){
-            params.a("TRAIL","1");
+            params.put("TRAIL","1");
         }else {
-            params.a("TRAIL","0");
+            params.put("TRAIL","0");
         }
         Log.e("测试接口参数：", " " + MyApplication.memberId + " " + MyApplication.imei+"  "+mPhoneNumber.getText().toString());
         return params;
     }
     private void requestSettingsUpdate() {
-        new com.a.a.a.a_2().a(ApiUrls.editPowerUrl, buildSettingsParams(), new UpdateCarUserPermissionCallback(CarUserActivity.this));
+        new AsyncHttpClient().post(ApiUrls.editPowerUrl, buildSettingsParams(), new UpdateCarUserPermissionCallback(CarUserActivity.this));
     }
 
     @Override

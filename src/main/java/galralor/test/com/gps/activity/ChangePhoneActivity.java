@@ -23,6 +23,8 @@ import galralor.test.com.gps.utils.LoadingDialog;
 import galralor.test.com.gps.utils.PreferenceStore;
 import galralor.test.com.gps.utils.SmsCountDownTimer;
 import galralor.test.com.gps.utils.ToastUtils;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
 
 /**
  * Rebinds the account to a new phone: it sends an SMS code, checks it, and then calls the bind
@@ -150,46 +152,46 @@ public class ChangePhoneActivity extends BaseActivity {
         return super.dispatchTouchEvent(event);
     }
 
-    public com.a.a.a.i buildCodeParams() {
-        com.a.a.a.i params = new com.a.a.a.i();
-        params.a("phone", mEditPhone.getText().toString().trim());
-        params.a("type", "gps");
+    public RequestParams buildCodeParams() {
+        RequestParams params = new RequestParams();
+        params.put("phone", mEditPhone.getText().toString().trim());
+        params.put("type", "gps");
         return params;
     }
 
-    public com.a.a.a.i buildBindParams() {
-        com.a.a.a.i params = new com.a.a.a.i();
-        params.a("phone", mEditPhone.getText().toString().trim());
-        params.a("check", mEdieCode.getText().toString().trim());
+    public RequestParams buildBindParams() {
+        RequestParams params = new RequestParams();
+        params.put("phone", mEditPhone.getText().toString().trim());
+        params.put("check", mEdieCode.getText().toString().trim());
         // Saves the untrimmed phone while the request sends the trimmed one, so the two can differ
         // if there are spaces.
         PreferenceStore.getInstance().put("phone", mEditPhone.getText().toString());
         return params;
     }
 
-    public com.a.a.a.i buildCheckParams() {
-        com.a.a.a.i params = new com.a.a.a.i();
-        params.a("PHONE", mEditPhone.getText().toString().trim());
-        params.a("MEMBER_ID", MyApplication.memberId);
-        params.a("SESSION_ID", MyApplication.sessionId);
+    public RequestParams buildCheckParams() {
+        RequestParams params = new RequestParams();
+        params.put("PHONE", mEditPhone.getText().toString().trim());
+        params.put("MEMBER_ID", MyApplication.memberId);
+        params.put("SESSION_ID", MyApplication.sessionId);
         return params;
     }
 
     private void requestVerificationCode() {
-        new com.a.a.a.a_2().a(ApiUrls.sendSmsUrl, buildCodeParams(), new VerifyCodeSendCallback(ChangePhoneActivity.this));
+        new AsyncHttpClient().post(ApiUrls.sendSmsUrl, buildCodeParams(), new VerifyCodeSendCallback(ChangePhoneActivity.this));
     }
 
     private void requestBindPhone() {
-        new com.a.a.a.a_2().a(ApiUrls.checkSmsUrl, buildBindParams(), new VerifyCodeCallback(ChangePhoneActivity.this));
+        new AsyncHttpClient().post(ApiUrls.checkSmsUrl, buildBindParams(), new VerifyCodeCallback(ChangePhoneActivity.this));
     }
 
     final void requestPhoneCheck() {
-        new com.a.a.a.a_2().a(ApiUrls.editPhoneUrl, buildCheckParams(), new BindPhoneCallback(ChangePhoneActivity.this));
+        new AsyncHttpClient().post(ApiUrls.editPhoneUrl, buildCheckParams(), new BindPhoneCallback(ChangePhoneActivity.this));
     }
 
-    private com.a.a.a.i buildMemberParams() {
-        com.a.a.a.i params = new com.a.a.a.i();
-        params.a("MEMBER_ID", MyApplication.memberId);
+    private RequestParams buildMemberParams() {
+        RequestParams params = new RequestParams();
+        params.put("MEMBER_ID", MyApplication.memberId);
         Log.e("测试接口参数：", " " + MyApplication.memberId);
         return params;
     }
@@ -198,6 +200,6 @@ public class ChangePhoneActivity extends BaseActivity {
      * Despite its name this calls the logout URL with only the member id.
      */
     final void requestMemberInfo() {
-        new com.a.a.a.a_2().a(ApiUrls.editSessionUrl, buildMemberParams(), new LogoutCallback2(ChangePhoneActivity.this));
+        new AsyncHttpClient().post(ApiUrls.editSessionUrl, buildMemberParams(), new LogoutCallback2(ChangePhoneActivity.this));
     }
 }

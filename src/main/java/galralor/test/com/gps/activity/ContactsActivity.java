@@ -20,8 +20,8 @@ import galralor.test.com.gps.application.MyApplication;
 import galralor.test.com.gps.api.ApiUrls;
 import galralor.test.com.gps.model.KeyValue;
 import galralor.test.com.gps.utils.LoadingDialog;
-import com.a.a.a.a_2;
-import com.a.a.a.i;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
 
 /**
  * Contact list screen: loads the member's contacts on create and again whenever the activity comes
@@ -43,11 +43,11 @@ public class ContactsActivity extends BaseActivity {
      * Session fields are read from MyApplication at call time, so each request carries the current
      * member, device and session values.
      */
-    private i buildRequestParams() {
-        i params = new i();
-        params.a("MEMBER_ID", MyApplication.memberId);
-        params.a("IMEI", MyApplication.imei);
-        params.a("SESSION_ID", MyApplication.sessionId);
+    private RequestParams buildRequestParams() {
+        RequestParams params = new RequestParams();
+        params.put("MEMBER_ID", MyApplication.memberId);
+        params.put("IMEI", MyApplication.imei);
+        params.put("SESSION_ID", MyApplication.sessionId);
         Log.e("测试接口参数：", " " + MyApplication.memberId + " " + MyApplication.imei);
         return params;
     }
@@ -57,8 +57,8 @@ public class ContactsActivity extends BaseActivity {
      * not here.
      */
     private void loadContacts() {
-        a_2 httpClient = new a_2();
-        httpClient.a(ApiUrls.connectListUrl, buildRequestParams(), new ContactsListCallback(this));
+        AsyncHttpClient httpClient = new AsyncHttpClient();
+        httpClient.post(ApiUrls.connectListUrl, buildRequestParams(), new ContactsListCallback(this));
     }
 
     @OnClick(R.id.add_contacts)

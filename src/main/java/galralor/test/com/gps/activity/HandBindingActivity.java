@@ -26,8 +26,8 @@ import galralor.test.com.gps.api.ApiUrls;
 import galralor.test.com.gps.utils.LoadingDialog;
 import galralor.test.com.gps.utils.PreferenceStore;
 import galralor.test.com.gps.utils.ToastUtils;
-import com.a.a.a.a_2;
-import com.a.a.a.i;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
 
 /**
  * Device binding screen: the IMEI is typed or scanned, then sent with the member session to bind.
@@ -84,20 +84,20 @@ public class HandBindingActivity extends BaseActivity implements View.OnClickLis
 		return super.dispatchTouchEvent(ev);
 	}	
 
-	public i buildBindParams() {
-		i params = new i();
-		params.a("memberId", MyApplication.memberId);
-		params.a("sessionId", MyApplication.sessionId);
+	public RequestParams buildBindParams() {
+		RequestParams params = new RequestParams();
+		params.put("memberId", MyApplication.memberId);
+		params.put("sessionId", MyApplication.sessionId);
 		// The raw text is sent, untrimmed, even though the empty check in onClick trims it.
-		params.a("imei", imeiEditText.getText().toString());
-		params.a("type", "bodyguard");
+		params.put("imei", imeiEditText.getText().toString());
+		params.put("type", "bodyguard");
 		System.out.println("绑定"+imeiEditText.getText().toString() +"memberId  "+MyApplication.memberId);
 		return params;
 	}
 
 	void checkDeviceExists(final String imei) {
-		a_2 httpClient = new a_2();
-		httpClient.a(ApiUrls.checkVehicleUrl,
+		AsyncHttpClient httpClient = new AsyncHttpClient();
+		httpClient.post(ApiUrls.checkVehicleUrl,
 				buildImeiParams(imei),
 				new BindRequestCallback(HandBindingActivity.this));
 	}
@@ -135,25 +135,25 @@ public class HandBindingActivity extends BaseActivity implements View.OnClickLis
 
 
 	private void bindDevice() {
-		a_2 httpClient = new a_2();
-		httpClient.a(ApiUrls.checkProductUrl,
+		AsyncHttpClient httpClient = new AsyncHttpClient();
+		httpClient.post(ApiUrls.checkProductUrl,
 				buildBindParams(), new BindCallback(this));
 	}
 
-	private i buildMemberParams() {
-		i params = new i();
-		params.a("MEMBER_ID", MyApplication.memberId);
+	private RequestParams buildMemberParams() {
+		RequestParams params = new RequestParams();
+		params.put("MEMBER_ID", MyApplication.memberId);
 		Log.e("测试接口参数：", " " + MyApplication.memberId);
 		return params;
 	}
 
 	final void loadMemberDevices() {
-		new a_2().a(ApiUrls.editSessionUrl, buildMemberParams(), new MemberDevicesCallback(this));
+		new AsyncHttpClient().post(ApiUrls.editSessionUrl, buildMemberParams(), new MemberDevicesCallback(this));
 	}
 
-	public i buildImeiParams(String imei) {
-		i params = new i();
-		params.a("IMEI", imei);
+	public RequestParams buildImeiParams(String imei) {
+		RequestParams params = new RequestParams();
+		params.put("IMEI", imei);
 		// Building the params also stores the IMEI in preferences as a side effect.
 		PreferenceStore.getInstance().putString("imei",imei);
 		System.out.println("是否存在车辆设置参数："+" IMEI  "+MyApplication.imei);

@@ -29,6 +29,8 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.PolylineOptions;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -155,13 +157,13 @@ public class HistoricalActivity extends BaseActivity implements View.OnClickList
      * MyApplication, plus the time window. The same parameters feed requestTrackByDay and
      * requestTrackByRange.
      */
-    public com.a.a.a.i buildRequestParams(String startTime, String endTime) {
-        com.a.a.a.i requestParams = new com.a.a.a.i();
-        requestParams.a("memberId", MyApplication.memberId);
-        requestParams.a("imei", MyApplication.imei);
-        requestParams.a("startDate", startTime);
-        requestParams.a("endDate", endTime);
-        requestParams.a("sessionId", MyApplication.sessionId);
+    public RequestParams buildRequestParams(String startTime, String endTime) {
+        RequestParams requestParams = new RequestParams();
+        requestParams.put("memberId", MyApplication.memberId);
+        requestParams.put("imei", MyApplication.imei);
+        requestParams.put("startDate", startTime);
+        requestParams.put("endDate", endTime);
+        requestParams.put("sessionId", MyApplication.sessionId);
         Log.i("HistoricalActivity", "startTime  " + startTime + " endTime " + endTime);
         return requestParams;
     }
@@ -171,19 +173,19 @@ public class HistoricalActivity extends BaseActivity implements View.OnClickList
      * uses HistoryMin10Callback.
      */
     void requestTrackByDay(String startTime, String endTime) {
-        com.a.a.a.a_2 httpClient = new com.a.a.a.a_2();
+        AsyncHttpClient httpClient = new AsyncHttpClient();
         // 60000, read as a 60 second timeout for the track query.
-        httpClient.a(60000);
-        httpClient.a(ApiUrls.timeNodeUrl, buildRequestParams(startTime, endTime), new HistoricalTraceCallback(this));
+        httpClient.setTimeout(60000);
+        httpClient.post(ApiUrls.timeNodeUrl, buildRequestParams(startTime, endTime), new HistoricalTraceCallback(this));
     }
 
     /**
      * 根据时间段查找轨迹
      */
     void requestTrackByRange(String startTime, String endTime) {
-        com.a.a.a.a_2 httpClient = new com.a.a.a.a_2();
-        httpClient.a(60000);
-        httpClient.a(ApiUrls.timeNodeUrl, buildRequestParams(startTime, endTime), new TraceQueryCallback(this));
+        AsyncHttpClient httpClient = new AsyncHttpClient();
+        httpClient.setTimeout(60000);
+        httpClient.post(ApiUrls.timeNodeUrl, buildRequestParams(startTime, endTime), new TraceQueryCallback(this));
     }
 
     /**

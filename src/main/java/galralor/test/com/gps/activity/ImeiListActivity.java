@@ -23,6 +23,8 @@ import galralor.test.com.gps.application.MyApplication;
 import galralor.test.com.gps.model.Notice;
 import galralor.test.com.gps.utils.LoadingDialog;
 import galralor.test.com.gps.utils.PreferenceStore;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
 
 public class ImeiListActivity  extends BaseActivity {
 
@@ -54,31 +56,31 @@ public class ImeiListActivity  extends BaseActivity {
 
     /*检测车辆是否有设置参数：发送车辆 IMEI*/
     final void requestCarSettingInfo(String myImei) {
-        com.a.a.a.a_2 httpClient = new com.a.a.a.a_2();
-        com.a.a.a.i params = buildImeiParams(myImei);
-        httpClient.a(ApiUrls.checkVehicleUrl, params, new CarSettingCheckCallback(this));
+        AsyncHttpClient httpClient = new AsyncHttpClient();
+        RequestParams params = buildImeiParams(myImei);
+        httpClient.post(ApiUrls.checkVehicleUrl, params, new CarSettingCheckCallback(this));
     }
 
 
     //用保存的账号密码登录
     private void autoLogin (){
-        com.a.a.a.a_2 httpClient = new com.a.a.a.a_2();
-        com.a.a.a.i params = buildLoginParams();
-        httpClient.a(ApiUrls.loginUrl, params, new LoginCallback(this));
+        AsyncHttpClient httpClient = new AsyncHttpClient();
+        RequestParams params = buildLoginParams();
+        httpClient.post(ApiUrls.loginUrl, params, new LoginCallback(this));
     }
 
     //获取当天行程信息
     final void  requestTodayMileage () {
-        com.a.a.a.a_2 httpClient = new com.a.a.a.a_2();
-        com.a.a.a.i params = buildMileageParams();
-        httpClient.a(ApiUrls.todayDistanceUrl,  params, new TodayScheduleCallback(this));
+        AsyncHttpClient httpClient = new AsyncHttpClient();
+        RequestParams params = buildMileageParams();
+        httpClient.post(ApiUrls.todayDistanceUrl,  params, new TodayScheduleCallback(this));
     }
 
 
     //获取车辆设备 IMEI 参数，并存到静态变量中
-    public com.a.a.a.i buildImeiParams(String myImei) {
-        com.a.a.a.i params = new com.a.a.a.i();
-        params.a("IMEI", myImei);
+    public RequestParams buildImeiParams(String myImei) {
+        RequestParams params = new RequestParams();
+        params.put("IMEI", myImei);
         MyApplication. imei  = myImei;
         PreferenceStore.getInstance().putString("imei", myImei);
         System.out.println("是否存在车辆设置参数： IMEI  " + MyApplication. imei) ;
@@ -87,20 +89,20 @@ public class ImeiListActivity  extends BaseActivity {
     }
 
     //获取登录参数
-    public com.a.a.a.i buildLoginParams() {
-        com.a.a.a.i params = new com.a.a.a.i();
+    public RequestParams buildLoginParams() {
+        RequestParams params = new RequestParams();
         String password = PreferenceStore.getInstance().getString("PASSWORD", "");
         String account = PreferenceStore.getInstance().getString("LOGINNAME", "");
-        params.a("PASSWORD",password);
-        params.a("LOGINNAME", account);
+        params.put("PASSWORD",password);
+        params.put("LOGINNAME", account);
         System.out.println("用户登录: "+account ) ;
         return params;
     }
 
     //获取轨迹参数
-    public com.a.a.a.i buildMileageParams() {
-        com.a.a.a.i params = new com.a.a.a.i();
-        params.a("memberId", MyApplication. memberId);
+    public RequestParams buildMileageParams() {
+        RequestParams params = new RequestParams();
+        params.put("memberId", MyApplication. memberId);
         for(int i = 0; i< imeis.size(); i++) {
             currentImei = imeis.get(i);
 
@@ -109,8 +111,8 @@ public class ImeiListActivity  extends BaseActivity {
             joinedImei = imeiBuffer.substring(0, imeiBuffer.length() - 1);
 
         }
-        params.a("imei", joinedImei.toString());
-        params.a("sessionId", MyApplication. sessionId);
+        params.put("imei", joinedImei.toString());
+        params.put("sessionId", MyApplication. sessionId);
         System.out.println("今日里程归0接口" + joinedImei.toString()) ;
         return params;
     }

@@ -16,6 +16,8 @@ import galralor.test.com.gps.api.ApiUrls;
 import galralor.test.com.gps.application.MyApplication;
 import galralor.test.com.gps.utils.LoadingDialog;
 import galralor.test.com.gps.utils.RoundProgressBar;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
 
 public class InquiryActivity extends BaseActivity {
 
@@ -41,16 +43,16 @@ public class InquiryActivity extends BaseActivity {
     }
 
     private void queryPackageStatus() {
-        com.a.a.a.a_2 httpClient = new com.a.a.a.a_2();
-        com.a.a.a.i params = buildInquiryParams();
-        httpClient.a(ApiUrls.flowQueryUrl, params, new InquiryTrafficHandler(this));
+        AsyncHttpClient httpClient = new AsyncHttpClient();
+        RequestParams params = buildInquiryParams();
+        httpClient.post(ApiUrls.flowQueryUrl, params, new InquiryTrafficHandler(this));
     }
 
     //套餐查询接口
-    public com.a.a.a.i buildInquiryParams() {
-        com.a.a.a.i params = new com.a.a.a.i();
-        params.a("IMEI", MyApplication.imei);
-        params.a("MEMBER_ID", MyApplication.memberId);
+    public RequestParams buildInquiryParams() {
+        RequestParams params = new RequestParams();
+        params.put("IMEI", MyApplication.imei);
+        params.put("MEMBER_ID", MyApplication.memberId);
         return params;
     }
 

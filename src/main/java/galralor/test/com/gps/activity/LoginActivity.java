@@ -31,6 +31,8 @@ import galralor.test.com.gps.application.MyApplication;
 import galralor.test.com.gps.utils.LoadingDialog;
 import galralor.test.com.gps.utils.PreferenceStore;
 import galralor.test.com.gps.utils.ToastUtils;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
 
 public class LoginActivity extends BaseActivity implements OnClickListener {
 
@@ -106,9 +108,9 @@ public class LoginActivity extends BaseActivity implements OnClickListener {
 
     /*检测车辆是否有设置参数：发送车辆 IMEI*/
     void submitImei(String myImei) {
-        com.a.a.a.a_2 httpClient = new com.a.a.a.a_2();
-        com.a.a.a.i params = buildImeiParams(myImei);
-        httpClient.a(ApiUrls.checkVehicleUrl, params, new CarSettingCheckHandler(this));
+        AsyncHttpClient httpClient = new AsyncHttpClient();
+        RequestParams params = buildImeiParams(myImei);
+        httpClient.post(ApiUrls.checkVehicleUrl, params, new CarSettingCheckHandler(this));
     }
 
     //初始化
@@ -148,22 +150,22 @@ public class LoginActivity extends BaseActivity implements OnClickListener {
 
     //账户密码登陆
     private void requestLogin() {
-        com.a.a.a.a_2 httpClient = new com.a.a.a.a_2();
-        com.a.a.a.i params = buildLoginParams();
-        httpClient.a(ApiUrls.loginUrl, params, new LoginResponseHandler(this));
+        AsyncHttpClient httpClient = new AsyncHttpClient();
+        RequestParams params = buildLoginParams();
+        httpClient.post(ApiUrls.loginUrl, params, new LoginResponseHandler(this));
     }
 
     //获取当天行程信息
     final void requestTodayMileage() {
-        com.a.a.a.a_2 httpClient = new com.a.a.a.a_2();
-        com.a.a.a.i params = buildMileageParams();
-        httpClient.a(ApiUrls.todayDistanceUrl, params, new TodayMileageHandler(this));
+        AsyncHttpClient httpClient = new AsyncHttpClient();
+        RequestParams params = buildMileageParams();
+        httpClient.post(ApiUrls.todayDistanceUrl, params, new TodayMileageHandler(this));
     }
 
     //获取车辆设备 IMEI 参数，并存到静态变量中
-    public com.a.a.a.i buildImeiParams(String myImei) {
-        com.a.a.a.i params = new com.a.a.a.i();
-        params.a("IMEI", myImei);
+    public RequestParams buildImeiParams(String myImei) {
+        RequestParams params = new RequestParams();
+        params.put("IMEI", myImei);
         MyApplication.imei = myImei;
         PreferenceStore.getInstance().putString("imei", myImei);
         System.out.println("是否存在车辆设置参数： IMEI  " + MyApplication.imei);
@@ -187,10 +189,10 @@ public class LoginActivity extends BaseActivity implements OnClickListener {
     }
 
     //获取登录参数，并记住账号密码
-    public com.a.a.a.i buildLoginParams() {
-        com.a.a.a.i params = new com.a.a.a.i();
-        params.a("PASSWORD", passwordInput.getText().toString().trim());
-        params.a("LOGINNAME", userNameInput.getText().toString().trim());
+    public RequestParams buildLoginParams() {
+        RequestParams params = new RequestParams();
+        params.put("PASSWORD", passwordInput.getText().toString().trim());
+        params.put("LOGINNAME", userNameInput.getText().toString().trim());
         PreferenceStore.getInstance().putString("PASSWORD", passwordInput.getText().toString().trim());
 
         PreferenceStore.getInstance().putString("LOGINNAME", userNameInput.getText().toString().trim());
@@ -198,9 +200,9 @@ public class LoginActivity extends BaseActivity implements OnClickListener {
     }
 
     //获取轨迹参数
-    public com.a.a.a.i buildMileageParams() {
-        com.a.a.a.i params = new com.a.a.a.i();
-        params.a("memberId", MyApplication.memberId);
+    public RequestParams buildMileageParams() {
+        RequestParams params = new RequestParams();
+        params.put("memberId", MyApplication.memberId);
         imeiBuffer.setLength(0);
         for (int i = 0; i < imeis.size(); i++) {
             currentImei = imeis.get(i);
@@ -208,8 +210,8 @@ public class LoginActivity extends BaseActivity implements OnClickListener {
             imeiBuffer.append(currentImei.toString()).append(",");
             joinedImei = imeiBuffer.substring(0, imeiBuffer.length() - 1);
         }
-        params.a("imei", joinedImei.toString());
-        params.a("sessionId", MyApplication.sessionId);
+        params.put("imei", joinedImei.toString());
+        params.put("sessionId", MyApplication.sessionId);
         System.out.println("今日里程归0接口" + joinedImei.toString());
         return params;
     }

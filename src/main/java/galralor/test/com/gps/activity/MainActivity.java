@@ -64,8 +64,8 @@ import com.amap.api.services.weather.WeatherSearch;
 import com.amap.api.services.weather.WeatherSearch.OnWeatherSearchListener;
 import com.amap.api.services.weather.WeatherSearchQuery;
 
-import com.a.a.a.a_2;
-import com.a.a.a.i;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
 
 import java.io.ByteArrayOutputStream;
 import java.net.Inet6Address;
@@ -507,15 +507,15 @@ public class MainActivity extends BaseFragment implements
 	}
 
 	final void refreshCarList() {
-		new a_2().a(ApiUrls.flowQueryUrl, buildImeiMemberParams(), new TrafficUsageCallback(this));
+		new AsyncHttpClient().post(ApiUrls.flowQueryUrl, buildImeiMemberParams(), new TrafficUsageCallback(this));
 	}
 
 	final void requestDeviceParams(String deviceName) {
-		new a_2().a(ApiUrls.editDeviceUrl, buildDeviceNameParams(deviceName), new ModifyDeviceCallback(this));
+		new AsyncHttpClient().post(ApiUrls.editDeviceUrl, buildDeviceNameParams(deviceName), new ModifyDeviceCallback(this));
 	}
 
 	final void requestImeiBind(String imei) {
-		new a_2().a(ApiUrls.checkVehicleUrl, buildImeiParams(imei), new CarSettingCheckCallback2(this));
+		new AsyncHttpClient().post(ApiUrls.checkVehicleUrl, buildImeiParams(imei), new CarSettingCheckCallback2(this));
 	}
 
 	final void searchWeather() {
@@ -527,11 +527,11 @@ public class MainActivity extends BaseFragment implements
 	}
 
 	final void requestBindStatus() {
-		new a_2().a(ApiUrls.getLogoUrl, new i("IMEI", MyApplication.imei), new LogoCallback(this));
+		new AsyncHttpClient().post(ApiUrls.getLogoUrl, new RequestParams("IMEI", MyApplication.imei), new LogoCallback(this));
 	}
 
 	final void requestLogin() {
-		new a_2().a(ApiUrls.loginUrl, buildLoginParams(), new LoginCallback2(this));
+		new AsyncHttpClient().post(ApiUrls.loginUrl, buildLoginParams(), new LoginCallback2(this));
 	}
 
 	/**
@@ -539,13 +539,13 @@ public class MainActivity extends BaseFragment implements
 	  *
 	  * @return
 	  */
-	public i buildLoginParams() {
+	public RequestParams buildLoginParams() {
 		String password = PreferenceStore.getInstance().getString("PASSWORD", "");
 		String loginName = PreferenceStore.getInstance().getString("LOGINNAME", "");
-		i params = new i();
-		params.a("PASSWORD", password);
-		params.a("LOGINNAME", loginName);
-		params.a("IP",getLocalIp());
+		RequestParams params = new RequestParams();
+		params.put("PASSWORD", password);
+		params.put("LOGINNAME", loginName);
+		params.put("IP",getLocalIp());
 		System.out.println("用户登录: "+loginName+"  "+getLocalIp());
 		return params;
 	}
@@ -553,20 +553,20 @@ public class MainActivity extends BaseFragment implements
 	 * Besides building params, this sets MyApplication.imei and persists it under "imei". Later
 	 * requests built from MyApplication.imei use this value.
 	 */
-	public i buildImeiParams(String responseString) {
-		i params = new i();
-		params.a("IMEI", responseString);
+	public RequestParams buildImeiParams(String responseString) {
+		RequestParams params = new RequestParams();
+		params.put("IMEI", responseString);
 		MyApplication.imei = responseString;
 		PreferenceStore.getInstance().putString("imei", responseString);
 		System.out.println("是否存在车辆设置参数： IMEI  " + MyApplication.imei);
 		return params;
 	}
-	public i buildDeviceNameParams(String deviceName) {
-		i params = new i();
-		params.a("MEMBER_ID", MyApplication.memberId);
-		params.a("IMEI", MyApplication.imei);
-		params.a("SESSION_ID", MyApplication.sessionId);
-		params.a("DEVICE_NAME", deviceName);
+	public RequestParams buildDeviceNameParams(String deviceName) {
+		RequestParams params = new RequestParams();
+		params.put("MEMBER_ID", MyApplication.memberId);
+		params.put("IMEI", MyApplication.imei);
+		params.put("SESSION_ID", MyApplication.sessionId);
+		params.put("DEVICE_NAME", deviceName);
 		return params;
 	}
 	public static String getLocalIp() {
@@ -599,10 +599,10 @@ public class MainActivity extends BaseFragment implements
 
 		return ipaddress;
 	}
-	public i buildImeiMemberParams() {
-		i params = new i();
-		params.a("IMEI", MyApplication.imei);
-		params.a("MEMBER_ID", MyApplication.memberId);
+	public RequestParams buildImeiMemberParams() {
+		RequestParams params = new RequestParams();
+		params.put("IMEI", MyApplication.imei);
+		params.put("MEMBER_ID", MyApplication.memberId);
 		return params;
 	}
 
@@ -611,35 +611,35 @@ public class MainActivity extends BaseFragment implements
 	 * 4→02 start, 5→08 restore circuit, 6→05 seat lock, 7→04 stop start, 9→07 cut power. Any other
 	 * code sends the request with no instruct field.
 	 */
-	public i buildCommandParams() {
-		i params = new i();
-		params.a("memberId", MyApplication.memberId);
-		params.a("imei", MyApplication.imei);
-		params.a("start", "TRVBP04");
-		params.a("sessionId", MyApplication.sessionId);
+	public RequestParams buildCommandParams() {
+		RequestParams params = new RequestParams();
+		params.put("memberId", MyApplication.memberId);
+		params.put("imei", MyApplication.imei);
+		params.put("start", "TRVBP04");
+		params.put("sessionId", MyApplication.sessionId);
 		if (instructCode == 1) {
-			params.a("instruct", "00");
+			params.put("instruct", "00");
 			System.out.println("instruct设防");
 		} else if (instructCode == 2) {
-			params.a("instruct", "01");
+			params.put("instruct", "01");
 			System.out.println("instruct取消设防");
 		} else if (instructCode == 3) {
-			params.a("instruct", "06");
+			params.put("instruct", "06");
 			System.out.println("instruct静音设防");
 		} else if (instructCode == 4) {
-			params.a("instruct", "02");
+			params.put("instruct", "02");
 			System.out.println("instruct启动");
 		} else if (instructCode == 5) {
-			params.a("instruct", "08");
+			params.put("instruct", "08");
 			System.out.println("instruct恢复电路");
 		} else if (instructCode == 6) {
-			params.a("instruct", "05");
+			params.put("instruct", "05");
 			System.out.println("instruct坐垫锁");
 		} else if (instructCode == 7) {
-			params.a("instruct", "04");
+			params.put("instruct", "04");
 			System.out.println("instruct关闭启动 ");
 		} else if (instructCode == 9) {
-			params.a("instruct", "07");
+			params.put("instruct", "07");
 			System.out.println("instruct断电");
 		}
 		System.out.println(MyApplication.imei + "  " + MyApplication.memberId + "  " + instructCode);
@@ -650,45 +650,45 @@ public class MainActivity extends BaseFragment implements
 	 * instructCode must be set before calling, because buildCommandParams reads it at call time.
 	 */
 	void requestCommand() {
-		new a_2().a(ApiUrls.instructMainUrl, buildCommandParams(), new InstructResponseHandler(this));
+		new AsyncHttpClient().post(ApiUrls.instructMainUrl, buildCommandParams(), new InstructResponseHandler(this));
 	}
 
-	public i buildSessionParams() {
-		i params = new i();
-		params.a("memberId", MyApplication.memberId);
-		params.a("imei", MyApplication.imei);
-		params.a("sessionId", MyApplication.sessionId);
+	public RequestParams buildSessionParams() {
+		RequestParams params = new RequestParams();
+		params.put("memberId", MyApplication.memberId);
+		params.put("imei", MyApplication.imei);
+		params.put("sessionId", MyApplication.sessionId);
 		System.out.println("setInstructMain2参数" + MyApplication.memberId + "  设备号  " + MyApplication.imei);
 		return params;
 	}
 
 	void requestSetInstruct() {
-		new a_2().a(ApiUrls.getStateUrl, buildSessionParams(), new DeviceStatusHandler(this));
+		new AsyncHttpClient().post(ApiUrls.getStateUrl, buildSessionParams(), new DeviceStatusHandler(this));
 	}
 
-	public i buildMemberParams() {
-		i params = new i();
-		params.a("MEMBER_ID", MyApplication.memberId);
-		params.a("IMEI", MyApplication.imei);
+	public RequestParams buildMemberParams() {
+		RequestParams params = new RequestParams();
+		params.put("MEMBER_ID", MyApplication.memberId);
+		params.put("IMEI", MyApplication.imei);
 		System.out.println("setInstructMain2参数" + MyApplication.memberId + "  设备号 " + MyApplication.imei);
 		return params;
 	}
 
 	void requestVehicleInfo() {
-		new a_2().a(ApiUrls.getVolUrl, buildMemberParams(), new BatteryResponseHandler(this));
+		new AsyncHttpClient().post(ApiUrls.getVolUrl, buildMemberParams(), new BatteryResponseHandler(this));
 	}
 
-	public i buildSessionParams2() {
-		i params = new i();
-		params.a("MEMBER_ID", MyApplication.memberId);
-		params.a("IMEI", MyApplication.imei);
-		params.a("SESSION_ID", MyApplication.sessionId);
+	public RequestParams buildSessionParams2() {
+		RequestParams params = new RequestParams();
+		params.put("MEMBER_ID", MyApplication.memberId);
+		params.put("IMEI", MyApplication.imei);
+		params.put("SESSION_ID", MyApplication.sessionId);
 		System.out.println(MyApplication.memberId + "    " + MyApplication.imei);
 		return params;
 	}
 
 	void requestStatus() {
-		new a_2().a(ApiUrls.judgeUrl, buildSessionParams2(), new OwnerCheckHandler(this));
+		new AsyncHttpClient().post(ApiUrls.judgeUrl, buildSessionParams2(), new OwnerCheckHandler(this));
 	}
 
 	// Interpolates within one voltage step, split into five sub-steps of 0.01
@@ -1794,14 +1794,14 @@ public class MainActivity extends BaseFragment implements
 	private LocationUpdateListener locationCallback;
 	private LocationManagerProxy locationUpdater;
 
-	public i buildImeiParams2() {
-		i params = new i();
-		params.a("IMEI", MyApplication.imei);
+	public RequestParams buildImeiParams2() {
+		RequestParams params = new RequestParams();
+		params.put("IMEI", MyApplication.imei);
 		return params;
 	}
 	 
 	void requestLocationData(){
-		new a_2().a(ApiUrls.selectVoltageUrl, buildImeiParams2(), new VoltageQueryCallback(this));
+		new AsyncHttpClient().post(ApiUrls.selectVoltageUrl, buildImeiParams2(), new VoltageQueryCallback(this));
 
 	}
 
@@ -1875,15 +1875,15 @@ public class MainActivity extends BaseFragment implements
 
 	}
 
-	public i buildSessionParams3() {
-		i params = new i();
-		params.a("memberId", MyApplication.memberId);
-		params.a("imei", MyApplication.imei);
-		params.a("sessionId", MyApplication.sessionId);
+	public RequestParams buildSessionParams3() {
+		RequestParams params = new RequestParams();
+		params.put("memberId", MyApplication.memberId);
+		params.put("imei", MyApplication.imei);
+		params.put("sessionId", MyApplication.sessionId);
 		return params;
 	}
 	void requestStationInfo(){
-		new a_2().a(ApiUrls.lastLocationUrl, buildSessionParams3(), new LastGpsPositionCallback(this));
+		new AsyncHttpClient().post(ApiUrls.lastLocationUrl, buildSessionParams3(), new LastGpsPositionCallback(this));
 	}
 	@Override
 	public void onWeatherLiveSearched(LocalWeatherLiveResult weatherLiveResult,

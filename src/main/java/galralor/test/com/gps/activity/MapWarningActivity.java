@@ -13,6 +13,8 @@ import butterknife.OnClick;
 import galralor.test.com.gps.R;
 import galralor.test.com.gps.api.ApiUrls;
 import galralor.test.com.gps.application.MyApplication;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
 
 public class MapWarningActivity extends BaseActivity {
     @Bind(R.id.webView)
@@ -56,11 +58,11 @@ public class MapWarningActivity extends BaseActivity {
     }
 
 
-    public com.a.a.a.i buildPoliceParams() {
-        com.a.a.a.i params = new com.a.a.a.i();
-        params.a("memberId", MyApplication. memberId);
-        params.a("imei",imei);
-        params.a("sessionId", MyApplication. sessionId);
+    public RequestParams buildPoliceParams() {
+        RequestParams params = new RequestParams();
+        params.put("memberId", MyApplication. memberId);
+        params.put("imei",imei);
+        params.put("sessionId", MyApplication. sessionId);
         return params;
     }
 
@@ -69,9 +71,9 @@ public class MapWarningActivity extends BaseActivity {
 
 
     void requestPoliceDetail (){
-        com.a.a.a.a_2 httpClient = new com.a.a.a.a_2();
-        com.a.a.a.i params = buildPoliceParams();
-        httpClient.a(ApiUrls.lastLocationUrl, params, new TrackLocationCallback (this));
+        AsyncHttpClient httpClient = new AsyncHttpClient();
+        RequestParams params = buildPoliceParams();
+        httpClient.post(ApiUrls.lastLocationUrl, params, new TrackLocationCallback (this));
     }
 
 

@@ -20,8 +20,8 @@ import galralor.test.com.gps.R;
 import galralor.test.com.gps.api.ApiUrls;
 import galralor.test.com.gps.application.MyApplication;
 import galralor.test.com.gps.utils.ToastUtils;
-import com.a.a.a.a_2;
-import com.a.a.a.i;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
 
 /**
  * QR and bar code scanner: the back camera's preview frames are decoded with ZXing, and a code
@@ -110,12 +110,12 @@ public class MipcaActivityCapture extends Activity implements SurfaceHolder.Call
             return;
         }
         resultString = text;
-        i params = new i();
-        params.a("memberId", MyApplication.memberId);
-        params.a("sessionId", MyApplication.sessionId);
-        params.a("imei", text);
-        params.a("type", "bodyguard");
-        new a_2().a(ApiUrls.checkProductUrl, params, new CaptureBindCallback(this));
+        RequestParams params = new RequestParams();
+        params.put("memberId", MyApplication.memberId);
+        params.put("sessionId", MyApplication.sessionId);
+        params.put("imei", text);
+        params.put("type", "bodyguard");
+        new AsyncHttpClient().post(ApiUrls.checkProductUrl, params, new CaptureBindCallback(this));
     }
 
     void returnResult(String text) {

@@ -19,6 +19,8 @@ import galralor.test.com.gps.application.MyApplication;
 import galralor.test.com.gps.utils.LoadingDialog;
 import galralor.test.com.gps.utils.PasswordValidator;
 import galralor.test.com.gps.utils.ToastUtils;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
 
 /**
  * 修改密码：旧密码和新密码，成功后退出登录
@@ -68,16 +70,16 @@ public class ModifyPasswordActivity extends BaseActivity {
             }
             timer = new Timer();
             timer.schedule(new CancelDialogTask(this), 10000);
-            new com.a.a.a.a_2().a(ApiUrls.editPassUrl, buildPasswordParams(), new ModifyPasswordCallback(this));
+            new AsyncHttpClient().post(ApiUrls.editPassUrl, buildPasswordParams(), new ModifyPasswordCallback(this));
         }
     }
 
-    private com.a.a.a.i buildPasswordParams() {
-        com.a.a.a.i params = new com.a.a.a.i();
-        params.a("MEMBER_ID", MyApplication.memberId);
-        params.a("SESSION_ID", MyApplication.sessionId);
-        params.a("PASSWORD", mOldPassword.getText().toString().trim());
-        params.a("NEW_PASSWORD", mNewPassword.getText().toString().trim());
+    private RequestParams buildPasswordParams() {
+        RequestParams params = new RequestParams();
+        params.put("MEMBER_ID", MyApplication.memberId);
+        params.put("SESSION_ID", MyApplication.sessionId);
+        params.put("PASSWORD", mOldPassword.getText().toString().trim());
+        params.put("NEW_PASSWORD", mNewPassword.getText().toString().trim());
         return params;
     }
 
@@ -85,9 +87,9 @@ public class ModifyPasswordActivity extends BaseActivity {
      * 密码已改：以会话接口退出登录，回到登录页
      */
     final void requestMemberInfo() {
-        com.a.a.a.i params = new com.a.a.a.i();
-        params.a("MEMBER_ID", MyApplication.memberId);
-        new com.a.a.a.a_2().a(ApiUrls.editSessionUrl, params, new LogoutCallback2(this));
+        RequestParams params = new RequestParams();
+        params.put("MEMBER_ID", MyApplication.memberId);
+        new AsyncHttpClient().post(ApiUrls.editSessionUrl, params, new LogoutCallback2(this));
     }
 
     @Override

@@ -13,6 +13,8 @@ import galralor.test.com.gps.R;
 import galralor.test.com.gps.api.ApiUrls;
 import galralor.test.com.gps.application.MyApplication;
 import galralor.test.com.gps.utils.ToastUtils;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
 
 /**
  * 修改设备名称：以 "name" 传入当前名称，成功后以结果码 1 带回 "modifyname"
@@ -44,11 +46,11 @@ public class ModifynameActivity extends BaseActivity {
             ToastUtils.show(this, "名字不能为空");
             return;
         }
-        com.a.a.a.i params = new com.a.a.a.i();
-        params.a("MEMBER_ID", MyApplication.memberId);
-        params.a("IMEI", MyApplication.imei);
-        params.a("SESSION_ID", MyApplication.sessionId);
-        params.a("DEVICE_NAME", mModify.getText().toString());
-        new com.a.a.a.a_2().a(ApiUrls.editDeviceUrl, params, new ModifyNameCallback(this));
+        RequestParams params = new RequestParams();
+        params.put("MEMBER_ID", MyApplication.memberId);
+        params.put("IMEI", MyApplication.imei);
+        params.put("SESSION_ID", MyApplication.sessionId);
+        params.put("DEVICE_NAME", mModify.getText().toString());
+        new AsyncHttpClient().post(ApiUrls.editDeviceUrl, params, new ModifyNameCallback(this));
     }
 }

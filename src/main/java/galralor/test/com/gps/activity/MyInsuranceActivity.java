@@ -17,8 +17,8 @@ import galralor.test.com.gps.api.ApiUrls;
 import galralor.test.com.gps.application.MyApplication;
 import galralor.test.com.gps.utils.LocationJsInterface;
 
-import com.a.a.a.a_2;
-import com.a.a.a.i;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
 
 /**
  * 我的保险
@@ -41,10 +41,10 @@ public class MyInsuranceActivity extends BaseActivity {
         return filter;
     }
 
-    public i buildParams() {
-        i params = new i();
-        params.a("MEMBER_ID", MyApplication.memberId);
-        params.a("SESSION_ID", MyApplication.sessionId);
+    public RequestParams buildParams() {
+        RequestParams params = new RequestParams();
+        params.put("MEMBER_ID", MyApplication.memberId);
+        params.put("SESSION_ID", MyApplication.sessionId);
 
         return params;
     }
@@ -52,7 +52,7 @@ public class MyInsuranceActivity extends BaseActivity {
 
     // 请求保险数据
     void requestInsurance() {
-        new a_2().a(ApiUrls.insPayUrl, buildParams(), new WebUrlCallback(this));
+        new AsyncHttpClient().post(ApiUrls.insPayUrl, buildParams(), new WebUrlCallback(this));
     }
 
     @OnClick(R.id.title_left)

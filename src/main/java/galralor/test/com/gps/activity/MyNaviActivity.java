@@ -67,6 +67,8 @@ import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
 import com.autonavi.tbt.TrafficFacilityInfo;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -673,20 +675,20 @@ public class MyNaviActivity extends BaseActivity implements View.OnClickListener
         getWindow().setAttributes(wlBackground);
     }
 
-    public com.a.a.a.i buildInstructParams() {
-        com.a.a.a.i para = new com.a.a.a.i();
-        para.a("memberId", MyApplication.memberId);
-        para.a("imei", MyApplication.imei);
-        para.a("start", "TRVBP04");
-        para.a("sessionId", MyApplication.sessionId);
+    public RequestParams buildInstructParams() {
+        RequestParams para = new RequestParams();
+        para.put("memberId", MyApplication.memberId);
+        para.put("imei", MyApplication.imei);
+        para.put("start", "TRVBP04");
+        para.put("sessionId", MyApplication.sessionId);
 
         // Code 5 sends instruct "08" and code 9 sends "07"; any other code sends no instruct
         // field.
         if (instructCode == 5) {
-            para.a("instruct", "08");
+            para.put("instruct", "08");
             System.out.println("instruct恢复电路");
         } else if (instructCode == 9) {
-            para.a("instruct", "07");
+            para.put("instruct", "07");
             System.out.println("instruct断电");
         }
         System.out.println(MyApplication.imei + "  " + MyApplication.memberId + "  " + instructCode);
@@ -694,21 +696,21 @@ public class MyNaviActivity extends BaseActivity implements View.OnClickListener
     }
 
     void sendInstruct() {
-        com.a.a.a.a_2 client = new com.a.a.a.a_2();
-        client.a(ApiUrls.instructMainUrl, buildInstructParams(), new SerialNumberCallback(this));
+        AsyncHttpClient client = new AsyncHttpClient();
+        client.post(ApiUrls.instructMainUrl, buildInstructParams(), new SerialNumberCallback(this));
     }
 
-    public com.a.a.a.i buildSessionParams() {
-        com.a.a.a.i para = new com.a.a.a.i();
-        para.a("memberId", MyApplication.memberId);
-        para.a("imei", MyApplication.imei);
-        para.a("sessionId", MyApplication.sessionId);
+    public RequestParams buildSessionParams() {
+        RequestParams para = new RequestParams();
+        para.put("memberId", MyApplication.memberId);
+        para.put("imei", MyApplication.imei);
+        para.put("sessionId", MyApplication.sessionId);
         return para;
     }
 
     void queryRouteData() {
-        com.a.a.a.a_2 client = new com.a.a.a.a_2();
-        client.a(ApiUrls.getRouteUrl, buildSessionParams(), new TrackCallback(this));
+        AsyncHttpClient client = new AsyncHttpClient();
+        client.post(ApiUrls.getRouteUrl, buildSessionParams(), new TrackCallback(this));
     }
 
     void initPopupWindow() {
@@ -757,21 +759,21 @@ public class MyNaviActivity extends BaseActivity implements View.OnClickListener
         popupWindow.update();
     }
 
-    public com.a.a.a.i buildSettingParams() {
-        com.a.a.a.i para = new com.a.a.a.i();
-        para.a("memberId", MyApplication.memberId);
-        para.a("imei", MyApplication.imei);
-        para.a("start", "TRVBP08");
-        para.a("sessionId", MyApplication.sessionId);
-        para.a("instruct", "1");
+    public RequestParams buildSettingParams() {
+        RequestParams para = new RequestParams();
+        para.put("memberId", MyApplication.memberId);
+        para.put("imei", MyApplication.imei);
+        para.put("start", "TRVBP08");
+        para.put("sessionId", MyApplication.sessionId);
+        para.put("instruct", "1");
         System.out.println("instruct设防");
         System.out.println(MyApplication.imei + "  " + MyApplication.memberId + "  ");
         return para;
     }
 
     void queryStatus() {
-        com.a.a.a.a_2 client = new com.a.a.a.a_2();
-        client.a(ApiUrls.instructMainUrl, buildSettingParams(), new InstructCallback(this));
+        AsyncHttpClient client = new AsyncHttpClient();
+        client.post(ApiUrls.instructMainUrl, buildSettingParams(), new InstructCallback(this));
 
     }
 
@@ -1071,8 +1073,8 @@ public class MyNaviActivity extends BaseActivity implements View.OnClickListener
 
     // 获取车辆详情之历史轨迹
     void queryDeviceTrack() {
-        com.a.a.a.a_2 client = new com.a.a.a.a_2();
-        client.a(ApiUrls.lastLocationUrl, buildSessionParams(), new LastGpsCallback(this));
+        AsyncHttpClient client = new AsyncHttpClient();
+        client.post(ApiUrls.lastLocationUrl, buildSessionParams(), new LastGpsCallback(this));
     }
 
     @Override

@@ -30,8 +30,8 @@ import galralor.test.com.gps.library.PullToRefreshSwipeMenuListView;
 import galralor.test.com.gps.library.RefreshTimeUtils;
 import galralor.test.com.gps.model.ReportData;
 
-import com.a.a.a.a_2;
-import com.a.a.a.i;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
 
 public class NewListDetailActivity extends BaseActivity implements OnXListViewListener {
 
@@ -46,7 +46,7 @@ public class NewListDetailActivity extends BaseActivity implements OnXListViewLi
     String time;
 
     void requestDetail(String warningId) {
-        new a_2().a(ApiUrls.delWarningUrl, buildDetailParams(warningId), new DeleteWarningCallback(this));
+        new AsyncHttpClient().post(ApiUrls.delWarningUrl, buildDetailParams(warningId), new DeleteWarningCallback(this));
     }
 
     final int dpToPx(int dp) {
@@ -54,35 +54,35 @@ public class NewListDetailActivity extends BaseActivity implements OnXListViewLi
                 getResources().getDisplayMetrics());
     }
 
-    private i buildWarningParams(int position) {
+    private RequestParams buildWarningParams(int position) {
         ReportData item = items.get(position - 1);
-        i params = new i();
-        params.a("MEMBER_ID", MyApplication.memberId);
-        params.a("SESSION_ID", MyApplication.sessionId);
-        params.a("WARNING_ID", item.getImei());
+        RequestParams params = new RequestParams();
+        params.put("MEMBER_ID", MyApplication.memberId);
+        params.put("SESSION_ID", MyApplication.sessionId);
+        params.put("WARNING_ID", item.getImei());
         System.out.println("我要炸了 " + MyApplication.memberId + "  " + item.getImei());
         return params;
     }
 
     final void requestWarning(int position) {
-        new a_2().a(ApiUrls.editWarningUrl, buildWarningParams(position), new ReadStatusCallback(this, position));
+        new AsyncHttpClient().post(ApiUrls.editWarningUrl, buildWarningParams(position), new ReadStatusCallback(this, position));
 
     }
 
 
-    private i buildListParams() {
-        i params = new i();
-        params.a("MEMBER_ID", MyApplication.memberId);
-        params.a("SESSION_ID", MyApplication.sessionId);
-        params.a("line", "" + items.size());
-        params.a("number", "8");
-        params.a("date", time);
+    private RequestParams buildListParams() {
+        RequestParams params = new RequestParams();
+        params.put("MEMBER_ID", MyApplication.memberId);
+        params.put("SESSION_ID", MyApplication.sessionId);
+        params.put("line", "" + items.size());
+        params.put("number", "8");
+        params.put("date", time);
         System.out.println("我要炸了 " + MyApplication.memberId + "  ");
         return params;
     }
 
     final void requestList() {
-        new a_2().a(ApiUrls.warningDetailUrl, buildListParams(), new WarningListCallback(this));
+        new AsyncHttpClient().post(ApiUrls.warningDetailUrl, buildListParams(), new WarningListCallback(this));
     }
 
     final void onLoadComplete() {
@@ -93,11 +93,11 @@ public class NewListDetailActivity extends BaseActivity implements OnXListViewLi
     }
 
 
-    public i buildDetailParams(String id) {
-        i params = new i();
-        params.a("MEMBER_ID", MyApplication.memberId);
-        params.a("SESSION_ID", MyApplication.sessionId);
-        params.a("WARNING_ID", id);
+    public RequestParams buildDetailParams(String id) {
+        RequestParams params = new RequestParams();
+        params.put("MEMBER_ID", MyApplication.memberId);
+        params.put("SESSION_ID", MyApplication.sessionId);
+        params.put("WARNING_ID", id);
         return params;
     }
 

@@ -25,8 +25,8 @@ import galralor.test.com.gps.utils.PasswordValidator;
 import galralor.test.com.gps.utils.PreferenceStore;
 import galralor.test.com.gps.utils.ToastUtils;
 
-import com.a.a.a.a_2;
-import com.a.a.a.i;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
 
 public class NewPasswordActivity extends BaseActivity implements View.OnClickListener {
 
@@ -78,7 +78,7 @@ public class NewPasswordActivity extends BaseActivity implements View.OnClickLis
 
 
     private void submitPassword() {
-        new a_2().a(ApiUrls.forgetPassUrl, buildPasswordParams(), new PasswordSetResponseHandler(this));
+        new AsyncHttpClient().post(ApiUrls.forgetPassUrl, buildPasswordParams(), new PasswordSetResponseHandler(this));
     }
 
     @Override
@@ -92,11 +92,11 @@ public class NewPasswordActivity extends BaseActivity implements View.OnClickLis
         return super.dispatchTouchEvent(ev);
     }
 
-    public i buildPasswordParams() {
+    public RequestParams buildPasswordParams() {
         String phone = PreferenceStore.getInstance().getString("phone", "");
-        i request = new i();
-        request.a("PASSWORD", passwordInput.getText().toString().trim());
-        request.a("PHONE", phone);
+        RequestParams request = new RequestParams();
+        request.put("PASSWORD", passwordInput.getText().toString().trim());
+        request.put("PHONE", phone);
         System.out.println("PHONE  " + phone);
         return request;
     }

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import galralor.test.com.gps.R;
 import galralor.test.com.gps.api.ApiUrls;
-import com.a.a.a.a_2;
-import com.a.a.a.i;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
 
 /**
  * 用户消息详情界面
@@ -46,13 +46,13 @@ public class NewsDetailActivity extends BaseActivity implements View.OnClickList
      * reply.
      */
     final void requestMarkRead() {
-        new a_2().a(ApiUrls.updJpushStateUrl, buildUpdateStateParams(), new NewsDetailStateHandler(this));
+        new AsyncHttpClient().post(ApiUrls.updJpushStateUrl, buildUpdateStateParams(), new NewsDetailStateHandler(this));
     }
 
-    public i buildUpdateStateParams() {
-        i params = new i();
-        params.a("PUSHLIST_ID", pushListId);
-        params.a("STATUS", "0");
+    public RequestParams buildUpdateStateParams() {
+        RequestParams params = new RequestParams();
+        params.put("PUSHLIST_ID", pushListId);
+        params.put("STATUS", "0");
         System.out.println("url_updState参数" + pushListId);
         return params;
     }

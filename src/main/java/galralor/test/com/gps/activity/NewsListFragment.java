@@ -22,8 +22,8 @@ import java.util.List;
 import galralor.test.com.gps.R;
 import galralor.test.com.gps.adapter.NewListAdapter;
 import galralor.test.com.gps.api.ApiUrls;
-import com.a.a.a.a_2;
-import com.a.a.a.i;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
 import galralor.test.com.gps.application.MyApplication;
 import galralor.test.com.gps.library.OnXListViewListener;
 import galralor.test.com.gps.library.PullToRefreshSwipeMenuListView;
@@ -56,7 +56,7 @@ public class NewsListFragment extends Fragment implements View.OnClickListener, 
 
 
     final void requestNewsByDate(String date) {
-        new a_2().a(ApiUrls.delWarningDateUrl, buildDateParams(date), new NewsListDeleteHandler(this));
+        new AsyncHttpClient().post(ApiUrls.delWarningDateUrl, buildDateParams(date), new NewsListDeleteHandler(this));
     }
 
 
@@ -64,18 +64,18 @@ public class NewsListFragment extends Fragment implements View.OnClickListener, 
      * Paging uses the current item count as the offset and asks for 8 rows; after 16 loaded items
      * the next call sends start=16, count=8.
      */
-    private i buildNewsListParams() {
-        i params = new i();
-        params.a("MEMBER_ID", MyApplication.memberId);
-        params.a("SESSION_ID", MyApplication.sessionId);
-        params.a("start", items.size() + "");
-        params.a("count", "8");
+    private RequestParams buildNewsListParams() {
+        RequestParams params = new RequestParams();
+        params.put("MEMBER_ID", MyApplication.memberId);
+        params.put("SESSION_ID", MyApplication.sessionId);
+        params.put("start", items.size() + "");
+        params.put("count", "8");
         System.out.println("我要炸了 " + MyApplication.memberId + "  " + items.size());
         return params;
     }
 
     final void requestNewsList() {
-        new a_2().a(ApiUrls.getWarningUrl, buildNewsListParams(), new NewsListLoadHandler(this));
+        new AsyncHttpClient().post(ApiUrls.getWarningUrl, buildNewsListParams(), new NewsListLoadHandler(this));
     }
 
     /**
@@ -95,33 +95,33 @@ public class NewsListFragment extends Fragment implements View.OnClickListener, 
 
 
     final void requestNewsSummary() {
-        new a_2().a(ApiUrls.delAllWarningUrl, buildMemberParams(), new NewsListClearHandler(this));
+        new AsyncHttpClient().post(ApiUrls.delAllWarningUrl, buildMemberParams(), new NewsListClearHandler(this));
     }
 
 
     final void requestNewsFlags() {
-        new a_2().a(ApiUrls.editWarningStateUrl, buildSessionParams(), new NewsListAlarmReadHandler(this));
+        new AsyncHttpClient().post(ApiUrls.editWarningStateUrl, buildSessionParams(), new NewsListAlarmReadHandler(this));
     }
 
-    public i buildMemberParams() {
-        i params = new i();
-        params.a("MEMBER_ID", MyApplication.memberId);
-        params.a("SESSION_ID", MyApplication.sessionId);
+    public RequestParams buildMemberParams() {
+        RequestParams params = new RequestParams();
+        params.put("MEMBER_ID", MyApplication.memberId);
+        params.put("SESSION_ID", MyApplication.sessionId);
         return params;
     }
 
-    public i buildDateParams(String date) {
-        i params = new i();
-        params.a("MEMBER_ID", MyApplication.memberId);
-        params.a("SESSION_ID", MyApplication.sessionId);
-        params.a("date", date);
+    public RequestParams buildDateParams(String date) {
+        RequestParams params = new RequestParams();
+        params.put("MEMBER_ID", MyApplication.memberId);
+        params.put("SESSION_ID", MyApplication.sessionId);
+        params.put("date", date);
         return params;
     }
 
-    public i buildSessionParams() {
-        i params = new i();
-        params.a("MEMBER_ID", MyApplication.memberId);
-        params.a("SESSION_ID", MyApplication.sessionId);
+    public RequestParams buildSessionParams() {
+        RequestParams params = new RequestParams();
+        params.put("MEMBER_ID", MyApplication.memberId);
+        params.put("SESSION_ID", MyApplication.sessionId);
         return params;
     }
 

@@ -15,8 +15,8 @@ import butterknife.OnClick;
 
 import galralor.test.com.gps.R;
 import galralor.test.com.gps.api.ApiUrls;
-import com.a.a.a.a_2;
-import com.a.a.a.i;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
 import galralor.test.com.gps.application.MyApplication;
 import galralor.test.com.gps.utils.PreferenceStore;
 
@@ -44,30 +44,30 @@ public class NewsSetActivity extends BaseActivity {
     /**
      * Phone alarm state is sent as "1" for on and "0" for off.
      */
-    private i buildPhoneAlarmParams(String state) {  //电话报警
-        i params = new i();
-        params.a("MEMBER_ID", MyApplication.memberId);
-        params.a("OPEN_STATE", state);
+    private RequestParams buildPhoneAlarmParams(String state) {  //电话报警
+        RequestParams params = new RequestParams();
+        params.put("MEMBER_ID", MyApplication.memberId);
+        params.put("OPEN_STATE", state);
         Log.i("SettingActivity：", " 电话报警" + MyApplication.memberId + " " + state);
         return params;
     }
 
 
     private void requestPhoneAlarm(String state) {
-        new a_2().a(ApiUrls.noticeEditUrl, buildPhoneAlarmParams(state), new NewsSetPhoneAlarmHandler(this));
+        new AsyncHttpClient().post(ApiUrls.noticeEditUrl, buildPhoneAlarmParams(state), new NewsSetPhoneAlarmHandler(this));
     }
 
 
-    private i buildMemberParams() {
-        i params = new i();
-        params.a("MEMBER_ID", MyApplication.memberId);
+    private RequestParams buildMemberParams() {
+        RequestParams params = new RequestParams();
+        params.put("MEMBER_ID", MyApplication.memberId);
         Log.i("SettingActivity：", " 电话报警" + MyApplication.memberId + " ");
         return params;
     }
 
 
     private void requestMemberInfo() {
-        new a_2().a(ApiUrls.noticeStateUrl, buildMemberParams(), new PhoneNotificationCallback(this));
+        new AsyncHttpClient().post(ApiUrls.noticeStateUrl, buildMemberParams(), new PhoneNotificationCallback(this));
     }
 
     @OnClick(R.id.Voice_relative)
@@ -100,20 +100,20 @@ public class NewsSetActivity extends BaseActivity {
     }
 
 
-    public i buildAutoFortifyParams(String instruct) {
-        i params = new i();
-        params.a("memberId", MyApplication.memberId);
-        params.a("imei", MyApplication.imei);
+    public RequestParams buildAutoFortifyParams(String instruct) {
+        RequestParams params = new RequestParams();
+        params.put("memberId", MyApplication.memberId);
+        params.put("imei", MyApplication.imei);
         // Every auto-fortify request carries the fixed start value "TRVBP11".
-        params.a("start", "TRVBP11");
-        params.a("sessionId", MyApplication.sessionId);
-        params.a("instruct", instruct);
+        params.put("start", "TRVBP11");
+        params.put("sessionId", MyApplication.sessionId);
+        params.put("instruct", instruct);
         System.out.println("自动设防 " + MyApplication.imei + "  " + MyApplication.memberId + "  " + instruct);
         return params;
     }
 
     void requestAutoFortify(String instruct) {
-        new a_2().a(ApiUrls.instructMainUrl, buildAutoFortifyParams(instruct), new AutoGuardCallback(this));
+        new AsyncHttpClient().post(ApiUrls.instructMainUrl, buildAutoFortifyParams(instruct), new AutoGuardCallback(this));
     }
 
 

@@ -14,8 +14,8 @@ import butterknife.OnClick;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.a.a.a.a_2;
-import com.a.a.a.i;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
 
 import galralor.test.com.gps.R;
 import galralor.test.com.gps.adapter.OrderDetailAdapter;
@@ -47,24 +47,24 @@ public class OrderListActivity extends BaseActivity implements OnXListViewListen
 		return px;
 	}
 
-	private i buildRequestParams() {
-		i params = new i();
-		params.a("MEMBER_ID", MyApplication.memberId);
-		params.a("SESSION_ID", MyApplication.sessionId);
+	private RequestParams buildRequestParams() {
+		RequestParams params = new RequestParams();
+		params.put("MEMBER_ID", MyApplication.memberId);
+		params.put("SESSION_ID", MyApplication.sessionId);
 		// The offset is the number of rows already held, so a first request asks from 0 and each
 		// load-more continues after the last row received.
-		params.a("line", orderList.size() + "");
+		params.put("line", orderList.size() + "");
 		// Page size; with 8 rows held the next request asks for rows starting at 8, eight at a
 		// time.
-		params.a("number", number + "");
+		params.put("number", number + "");
 		Log.i("SettingActivity：", " 查看充值记录接口"+MyApplication.memberId+" "+orderList.size()+" "+number);
 		return params;
 	}
 
 	final void requestOrders() {
-		a_2 mClient = new a_2();
-		i params = this.buildRequestParams();
-		mClient.a(ApiUrls.recordUrl, params, new OrderRechargeQueryCallback(OrderListActivity.this));
+		AsyncHttpClient mClient = new AsyncHttpClient();
+		RequestParams params = this.buildRequestParams();
+		mClient.post(ApiUrls.recordUrl, params, new OrderRechargeQueryCallback(OrderListActivity.this));
 	}
 
 	/**

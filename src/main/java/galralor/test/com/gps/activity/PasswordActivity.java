@@ -15,8 +15,8 @@ import android.widget.TextView;
 
 import java.util.Timer;
 
-import com.a.a.a.a_2;
-import com.a.a.a.i;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
 
 import galralor.test.com.gps.R;
 import galralor.test.com.gps.api.ApiUrls;
@@ -82,9 +82,9 @@ public class PasswordActivity extends BaseActivity implements View.OnClickListen
 	}
 
 	private void requestPasswordReset() {
-		a_2 mClient = new a_2();
-		i params = this.buildRequestParams();
-		mClient.a(ApiUrls.saveUserUrl, params, new PasswordSubmitCallback(this));
+		AsyncHttpClient mClient = new AsyncHttpClient();
+		RequestParams params = this.buildRequestParams();
+		mClient.post(ApiUrls.saveUserUrl, params, new PasswordSubmitCallback(this));
 	}
 
 	private void submitPasswordForm() {
@@ -128,17 +128,17 @@ public class PasswordActivity extends BaseActivity implements View.OnClickListen
 		return super.dispatchTouchEvent(ev);
 	}
 
-	public i buildRequestParams() {
+	public RequestParams buildRequestParams() {
 		
 		// The account comes from the stored "phone" preference, or an empty string if none was
 		// saved.
 		String account = PreferenceStore.getInstance().getString("phone", "");
 		
-		i params = new i();
-		params.a("MEMBER_ID", MyApplication.memberId);
-		params.a("USER_NAME", account);
+		RequestParams params = new RequestParams();
+		params.put("MEMBER_ID", MyApplication.memberId);
+		params.put("USER_NAME", account);
 		// Only the confirmation field is sent; it equals the first field after the match check.
-		params.a("PASSWORD", userPassword.getText().toString().trim());
+		params.put("PASSWORD", userPassword.getText().toString().trim());
 		return params;
 	}
 

@@ -23,8 +23,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Enumeration;
 
-import com.a.a.a.a_2;
-import com.a.a.a.i;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
 
 import galralor.test.com.gps.R;
 import galralor.test.com.gps.api.ApiUrls;
@@ -48,92 +48,92 @@ public class PaymentTypeActivity extends BaseActivity {
 	@SuppressLint("HandlerLeak")
 	Handler queryHandler = new PaymentResultHandler(PaymentTypeActivity.this);
 
-	private i buildAlipayParams(final String imei,
+	private RequestParams buildAlipayParams(final String imei,
 			final String trafficOfOne, final String traffic,
 			final String money, final String flowCode) {
-		i params = new i();
-		params.a("MEMBER_ID", MyApplication.memberId);
-		params.a("SESSION_ID", MyApplication.sessionId);
+		RequestParams params = new RequestParams();
+		params.put("MEMBER_ID", MyApplication.memberId);
+		params.put("SESSION_ID", MyApplication.sessionId);
 		// A non-null extra marks an insurance payment, whose subject is fixed and which sends
 		// extra; otherwise traffic picks the subject.
 		if (extra != null) {
-			params.a("TYPE", flowCode);
-			params.a("IMEI", imei);
-			params.a("subject", "保险充值");
-			params.a("body", trafficOfOne);
-			params.a("total_amount", money);
+			params.put("TYPE", flowCode);
+			params.put("IMEI", imei);
+			params.put("subject", "保险充值");
+			params.put("body", trafficOfOne);
+			params.put("total_amount", money);
 			System.out.println("生成订单并返回签名后数据接口参数：imei " + imei
 					+ " 一年");
-			params.a("timestamp", getCurrentTime());
-			params.a("extra", extra);
+			params.put("timestamp", getCurrentTime());
+			params.put("extra", extra);
 		} else {
-			params.a("TYPE", flowCode);
-			params.a("IMEI", imei);
+			params.put("TYPE", flowCode);
+			params.put("IMEI", imei);
 			// traffic must not be null here, or equals throws.
 			if (traffic.equals("traffic")) {
-				params.a("subject", "流量续费");
+				params.put("subject", "流量续费");
 			} else {
-				params.a("subject", "语音电话充值");
+				params.put("subject", "语音电话充值");
 			}
-			params.a("body", trafficOfOne);
-			params.a("total_amount", money);
+			params.put("body", trafficOfOne);
+			params.put("total_amount", money);
 			System.out.println("生成订单并返回签名后数据接口参数：imei " + imei
 					+ " 一年");
-			params.a("timestamp", getCurrentTime());
+			params.put("timestamp", getCurrentTime());
 		}
 		return params;
 	}
 
 	private void requestAlipay(final String imei, final String trafficOfOne,
 			final String traffic, final String money, final String flowCode) {
-		a_2 mClient = new a_2();
-		i params = this.buildAlipayParams(imei, trafficOfOne,
+		AsyncHttpClient mClient = new AsyncHttpClient();
+		RequestParams params = this.buildAlipayParams(imei, trafficOfOne,
 				traffic, money, flowCode);
-		mClient.a(ApiUrls.orderUrl, params, new AlipayOrderCallback(PaymentTypeActivity.this));
+		mClient.post(ApiUrls.orderUrl, params, new AlipayOrderCallback(PaymentTypeActivity.this));
 	}
 
-	private i buildWeixinParams(final String imei,
+	private RequestParams buildWeixinParams(final String imei,
 			final String trafficOfOne, final String traffic,
 			final String money, final String flowCode) {
-		i params = new i();
-		params.a("MEMBER_ID", MyApplication.memberId);
-		params.a("SESSION_ID", MyApplication.sessionId);
+		RequestParams params = new RequestParams();
+		params.put("MEMBER_ID", MyApplication.memberId);
+		params.put("SESSION_ID", MyApplication.sessionId);
 		if (extra != null) {
-			params.a("TYPE", flowCode);
-			params.a("IMEI", imei);
-			params.a("subject", "保险充值");
-			params.a("body", trafficOfOne);
-			params.a("total_amount", money);
+			params.put("TYPE", flowCode);
+			params.put("IMEI", imei);
+			params.put("subject", "保险充值");
+			params.put("body", trafficOfOne);
+			params.put("total_amount", money);
 			System.out.println("生成订单并返回签名后数据接口参数：imei " + imei
 					+ " 一年");
-			params.a("timestamp", getCurrentTime());
-			params.a("extra", extra);
+			params.put("timestamp", getCurrentTime());
+			params.put("extra", extra);
 			// The WeChat order also sends the device IP; if none was found this sends null.
-			params.a("spbill_create_ip", getLocalIpAddress());
+			params.put("spbill_create_ip", getLocalIpAddress());
 		} else {
-			params.a("TYPE", flowCode);
-			params.a("IMEI", imei);
+			params.put("TYPE", flowCode);
+			params.put("IMEI", imei);
 			if (traffic.equals("traffic")) {
-				params.a("subject", "流量续费");
+				params.put("subject", "流量续费");
 			} else {
-				params.a("subject", "语音电话充值");
+				params.put("subject", "语音电话充值");
 			}
-			params.a("body", trafficOfOne);
-			params.a("total_amount", money);
+			params.put("body", trafficOfOne);
+			params.put("total_amount", money);
 			System.out.println("生成订单并返回签名后数据接口参数：imei " + imei
 					+ " 一年");
-			params.a("timestamp", getCurrentTime());
-			params.a("spbill_create_ip", getLocalIpAddress());
+			params.put("timestamp", getCurrentTime());
+			params.put("spbill_create_ip", getLocalIpAddress());
 		}
 		return params;
 	}
 
 	final void requestWeixin(final String imei, final String trafficOfOne,
 			final String traffic, final String money, final String flowCode) {
-		a_2 mClient = new a_2();
-		i params = this.buildWeixinParams(imei, trafficOfOne,
+		AsyncHttpClient mClient = new AsyncHttpClient();
+		RequestParams params = this.buildWeixinParams(imei, trafficOfOne,
 				traffic, money, flowCode);
-		mClient.a(ApiUrls.wOrderUrl, params, new WechatPayCallback(PaymentTypeActivity.this));
+		mClient.post(ApiUrls.wOrderUrl, params, new WechatPayCallback(PaymentTypeActivity.this));
 	}
 
 	public static String getLocalIpAddress() {

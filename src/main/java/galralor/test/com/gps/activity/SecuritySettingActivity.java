@@ -12,8 +12,8 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.net.http.client.HttpClient;
-import com.net.http.client.RequestParams;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
 
 import galralor.test.com.gps.R;
 import galralor.test.com.gps.api.ApiUrls;
@@ -93,32 +93,32 @@ public class SecuritySettingActivity extends BaseActivity{
     final void sendWarningGrade(String warn_grade) {
         // Each request gets a new client. The callback holds the activity and the requested grade,
         // so the result can be applied once the server answers.
-        HttpClient httpClient = new HttpClient();
+        AsyncHttpClient httpClient = new AsyncHttpClient();
         RequestParams params = buildWarningParams(warn_grade);
         WarningModeSetCallback warningModeSetCallback = new WarningModeSetCallback(this,warn_grade);
         // Device and phone grades go to the same endpoint. What sets them apart is which grade
         // field holds the new value and which holds the stored one.
-        httpClient.send(ApiUrls.editGradeUrl, params,warningModeSetCallback);
+        httpClient.post(ApiUrls.editGradeUrl, params,warningModeSetCallback);
     }
 
     /*
      *发送手机模式请求
      */
     private void sendPhoneGrade(String phone_grade){
-        HttpClient httpClient = new HttpClient();
+        AsyncHttpClient httpClient = new AsyncHttpClient();
         RequestParams params = buildPhoneParams(phone_grade);
         PhoneAlarmModeCallback phoneAlarmModeCallback = new PhoneAlarmModeCallback(this,phone_grade);
-        httpClient.send(ApiUrls.editGradeUrl, params, phoneAlarmModeCallback);
+        httpClient.post(ApiUrls.editGradeUrl, params, phoneAlarmModeCallback);
     }
 
     /*
      *获取模式状态
      */
     private void loadSecurityStatus() {
-        HttpClient httpClient = new HttpClient();
+        AsyncHttpClient httpClient = new AsyncHttpClient();
         RequestParams params = buildBaseParams();
         WarningModeQueryCallback warningModeQueryCallback = new WarningModeQueryCallback(this);
-        httpClient.send(ApiUrls.getGradeUrl, params, warningModeQueryCallback);
+        httpClient.post(ApiUrls.getGradeUrl, params, warningModeQueryCallback);
     }
 
     /**

@@ -14,8 +14,8 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.async.http.core.HttpClient;
-import com.async.http.core.RequestParams;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -209,11 +209,11 @@ public class SegmentQueryActivity extends Activity {
 
 
     void loadHistory(String startTime, String endTime) {
-        HttpClient httpClient = new HttpClient();
+        AsyncHttpClient httpClient = new AsyncHttpClient();
         // The 60-second timeout applies only to the history reload. The delete requests use the
         // client's default timeout.
         httpClient.setTimeout(60000);
-        httpClient.request(ApiUrls.timeNodeUrl, buildHistoryParams(startTime,endTime),  new HistoryTrackCallback(this));
+        httpClient.post(ApiUrls.timeNodeUrl, buildHistoryParams(startTime,endTime),  new HistoryTrackCallback(this));
     }
 
     public RequestParams buildHistoryParams(String startTime, String endTime) {
@@ -231,8 +231,8 @@ public class SegmentQueryActivity extends Activity {
 
 
     final void deleteTodayTrack() {
-        HttpClient httpClient = new HttpClient();
-        httpClient.request(ApiUrls.editTimeNodeAllUrl, buildDeleteDayParams(), new DeleteDayTrackCallback(this));
+        AsyncHttpClient httpClient = new AsyncHttpClient();
+        httpClient.post(ApiUrls.editTimeNodeAllUrl, buildDeleteDayParams(), new DeleteDayTrackCallback(this));
 
     }
 
@@ -257,8 +257,8 @@ public class SegmentQueryActivity extends Activity {
      */
     void queryNodeDetail(VehicleInfo vehicle) {
         String nodeId = vehicle.getOwnerName();
-        HttpClient httpClient = new HttpClient();
-        httpClient.request(ApiUrls.editTimeNodeOneUrl, buildDeleteNodeParams(nodeId), new DeleteTrackCallback(this));
+        AsyncHttpClient httpClient = new AsyncHttpClient();
+        httpClient.post(ApiUrls.editTimeNodeOneUrl, buildDeleteNodeParams(nodeId), new DeleteTrackCallback(this));
     }
 
 

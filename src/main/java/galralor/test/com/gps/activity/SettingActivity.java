@@ -12,8 +12,8 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.async.http.core.HttpClient;
-import com.async.http.core.RequestParams;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
 
 import galralor.test.com.gps.R;
 import galralor.test.com.gps.api.ApiUrls;
@@ -92,8 +92,8 @@ public class SettingActivity extends BaseActivity {
     }
 
     final void loadSettings() {
-        HttpClient httpClient = new HttpClient();
-        httpClient.request(ApiUrls.editSessionUrl, buildUserParams(), new LogoutCallback3(this));
+        AsyncHttpClient httpClient = new AsyncHttpClient();
+        httpClient.post(ApiUrls.editSessionUrl, buildUserParams(), new LogoutCallback3(this));
     }
 
 

@@ -22,8 +22,8 @@ import galralor.test.com.gps.utils.LoadingDialog;
 import galralor.test.com.gps.utils.PreferenceStore;
 import galralor.test.com.gps.utils.SmsCountDownTimer;
 import galralor.test.com.gps.utils.ToastUtils;
-import com.net.http.client.HttpClient;
-import com.net.http.client.RequestParams;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
 
 /**
  * Screen for entering a phone number, requesting an SMS code and submitting it; the code button is
@@ -85,14 +85,14 @@ public class VerifyPhoneActivity extends BaseActivity {
      * 发送验证码
      */
     private void sendVerifyCode() {
-        new HttpClient().request(ApiUrls.forgetSendSmsUrl, buildSendCodeParams(), new VerifyCodeSendCallback(this));
+        new AsyncHttpClient().post(ApiUrls.forgetSendSmsUrl, buildSendCodeParams(), new VerifyCodeSendCallback(this));
     }
 
     /**
      * 提交验证码
      */
     private void submitVerifyCode() {
-        new HttpClient().request(ApiUrls.checkUpUrl, buildVerifyParams(), new VerifyCodeCheckCallback(this));
+        new AsyncHttpClient().post(ApiUrls.checkUpUrl, buildVerifyParams(), new VerifyCodeCheckCallback(this));
     }
 
     /**

@@ -21,6 +21,8 @@ import galralor.test.com.gps.application.MyApplication;
 import galralor.test.com.gps.utils.BroadcastActions;
 import galralor.test.com.gps.utils.DataManager;
 import galralor.test.com.gps.utils.PreferenceStore;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
 
 /**
  * 报警
@@ -40,14 +42,14 @@ public class WarningActivity extends BaseActivity {
     @Bind(R.id.situation)
     TextView mSituation;
 
-    private com.a.a.a.i buildWarningParams(String warningId) {
+    private RequestParams buildWarningParams(String warningId) {
         /**
          * 封装请求参数
          */
-        com.a.a.a.i params = new com.a.a.a.i();
-        params.a("MEMBER_ID", MyApplication.memberId);
-        params.a("SESSION_ID", MyApplication.sessionId);
-        params.a("WARNING_ID", warningId);
+        RequestParams params = new RequestParams();
+        params.put("MEMBER_ID", MyApplication.memberId);
+        params.put("SESSION_ID", MyApplication.sessionId);
+        params.put("WARNING_ID", warningId);
         System.out.println("我要炸了 "+MyApplication.memberId+"   "+MyApplication.sessionId+"  "+warningId);
         return params;
     }
@@ -55,8 +57,8 @@ public class WarningActivity extends BaseActivity {
         /**
          * 发起请求
          */
-        com.a.a.a.a_2 httpClient = new com.a.a.a.a_2();
-        httpClient.a(ApiUrls.editWarningUrl, buildWarningParams(warningId), new ReadStatusCallback2(this));
+        AsyncHttpClient httpClient = new AsyncHttpClient();
+        httpClient.post(ApiUrls.editWarningUrl, buildWarningParams(warningId), new ReadStatusCallback2(this));
     }
     DataManager soundPlayer = null;
     @Override

@@ -17,8 +17,8 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.a.a_2;
-import com.a.a.a.i;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
 
 import galralor.test.com.gps.R;
 
@@ -61,20 +61,20 @@ public class AboutActivity extends BaseActivity {
     }
 
     //构建请求参数
-    public i buildImeiParams() {
-        i params = new i();
-        params.a("IMEI", MyApplication.imei);
+    public RequestParams buildImeiParams() {
+        RequestParams params = new RequestParams();
+        params.put("IMEI", MyApplication.imei);
         return params;
     }
 
-    public i buildStartParams() {
-        i params = new i();
-        params.a("memberId", MyApplication.memberId);
-        params.a("imei", MyApplication.imei);
+    public RequestParams buildStartParams() {
+        RequestParams params = new RequestParams();
+        params.put("memberId", MyApplication.memberId);
+        params.put("imei", MyApplication.imei);
         // The "start" and "instruct" values are fixed and are sent unchanged on every request.
-        params.a("start", "TRVBP18");
-        params.a("sessionId", MyApplication.sessionId);
-        params.a("instruct", "1");
+        params.put("start", "TRVBP18");
+        params.put("sessionId", MyApplication.sessionId);
+        params.put("instruct", "1");
         System.out.println(MyApplication.imei + "  " + MyApplication.memberId + "  ");
         return params;
     }
@@ -92,18 +92,18 @@ public class AboutActivity extends BaseActivity {
     }
 
     private void requestDeviceInfo() {
-        new a_2().a(ApiUrls.getAppVersionUrl, buildImeiParams(), new AboutFirmwareVersionCallback(this));
+        new AsyncHttpClient().post(ApiUrls.getAppVersionUrl, buildImeiParams(), new AboutFirmwareVersionCallback(this));
     }
 
     private void requestFirmwareUpdate() {
-        new a_2().a(ApiUrls.checkVersionUrl, buildImeiParams(), new VersionCheckCallback(AboutActivity.this));
+        new AsyncHttpClient().post(ApiUrls.checkVersionUrl, buildImeiParams(), new VersionCheckCallback(AboutActivity.this));
     }
 
     /**
      * Nothing in this class calls this; it is left package-visible so other code can reach it.
      */
     void requestTrackStart() {
-        new a_2().a(ApiUrls.instructMainUrl, buildStartParams(), new InstructMainCallback(AboutActivity.this));
+        new AsyncHttpClient().post(ApiUrls.instructMainUrl, buildStartParams(), new InstructMainCallback(AboutActivity.this));
     }
 
     @Override

@@ -13,8 +13,8 @@ import android.widget.TextView;
 import ixlarex.test.com.gps.application.MyApplication;
 import ixlarex.test.com.gps.api.ApiUrls;
 
-import com.a.a.a.a_2;
-import com.a.a.a.i;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
 
 import galralor.test.com.gps.R;
 
@@ -26,10 +26,10 @@ public class AboutUsActivity extends Activity{
     private TextView titleView;
     WebView webView;
   
-    public i buildContactParams() {
-        i params = new i();
-        params.a("IMEI", MyApplication.imei);
-        params.a("MEMBER_ID",  MyApplication.memberId);
+    public RequestParams buildContactParams() {
+        RequestParams params = new RequestParams();
+        params.put("IMEI", MyApplication.imei);
+        params.put("MEMBER_ID",  MyApplication.memberId);
         return params;
     }
    
@@ -38,7 +38,7 @@ public class AboutUsActivity extends Activity{
      * assigned before this call.
      */
     private void requestContactUs() {
-        new a_2().a(ApiUrls.getContactUrl, buildContactParams(), new ContactCallback(this));
+        new AsyncHttpClient().post(ApiUrls.getContactUrl, buildContactParams(), new ContactCallback(this));
     }
 
     @Override

@@ -18,8 +18,8 @@ import ixlarex.test.com.gps.api.ApiUrls;
 import ixlarex.test.com.gps.ble.LoadingDialog;
 import ixlarex.test.com.gps.utils.ToastUtil;
 
-import com.a.a.a.a_2;
-import com.a.a.a.i;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
 
 import java.util.Timer;
 
@@ -43,13 +43,13 @@ public class AddContactsActivity extends BaseActivity implements
 
 
 
-    private i buildAddContactParams() {
-        i params = new i();
-        params.a("MEMBER_ID", MyApplication.memberId);
-        params.a("IMEI", MyApplication.imei);
-        params.a("SESSION_ID", MyApplication.sessionId);
-        params.a("PHONE", phoneEdit.getText().toString());
-        params.a("NICKNAME", nameEdit.getText().toString());
+    private RequestParams buildAddContactParams() {
+        RequestParams params = new RequestParams();
+        params.put("MEMBER_ID", MyApplication.memberId);
+        params.put("IMEI", MyApplication.imei);
+        params.put("SESSION_ID", MyApplication.sessionId);
+        params.put("PHONE", phoneEdit.getText().toString());
+        params.put("NICKNAME", nameEdit.getText().toString());
         // memberId and vehicleId are logged from SharedPreferences, while the request uses the
         // MyApplication values.
         Log.e(logTag, "测试接口参数： " + memberId + " " + vehicleId);
@@ -57,7 +57,7 @@ public class AddContactsActivity extends BaseActivity implements
     }
 
     private void requestAddContact() {
-        new a_2().a(ApiUrls.pullUrl, buildAddContactParams(), new AddContactsCallback(this));
+        new AsyncHttpClient().post(ApiUrls.pullUrl, buildAddContactParams(), new AddContactsCallback(this));
     }
 
     void submitContact() {

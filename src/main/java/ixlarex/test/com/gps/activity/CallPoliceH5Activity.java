@@ -24,6 +24,8 @@ import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.amap.api.services.geocoder.RegeocodeResult;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
 
 import java.util.Timer;
 
@@ -45,12 +47,12 @@ public class CallPoliceH5Activity extends Activity implements GeocodeSearch.OnGe
     @Bind(R.id.title)
     TextView mTitle;
 
-    private com.a.a.a.i buildParams() {
-        com.a.a.a.i params = new com.a.a.a.i();
-        params.a("MEMBER_ID", MyApplication.memberId);
-        params.a("SESSION_ID", MyApplication.sessionId);
-        params.a("WARNING_ID", warningId);
-        params.a("LOCATION", address);
+    private RequestParams buildParams() {
+        RequestParams params = new RequestParams();
+        params.put("MEMBER_ID", MyApplication.memberId);
+        params.put("SESSION_ID", MyApplication.sessionId);
+        params.put("WARNING_ID", warningId);
+        params.put("LOCATION", address);
         System.out.println("上传逆地理 " +
                 MyApplication.memberId + "   " +
                 MyApplication.sessionId + "  " +
@@ -69,8 +71,8 @@ public class CallPoliceH5Activity extends Activity implements GeocodeSearch.OnGe
     }
 
     private void submitWarning() {
-        com.a.a.a.a_2 client = new com.a.a.a.a_2();
-        client.a(ApiUrls.fillWarningUrl, buildParams(), new CallPoliceH5ResponseCallback(this));
+        AsyncHttpClient client = new AsyncHttpClient();
+        client.post(ApiUrls.fillWarningUrl, buildParams(), new CallPoliceH5ResponseCallback(this));
     }
 
     /**

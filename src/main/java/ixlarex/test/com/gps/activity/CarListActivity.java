@@ -23,6 +23,8 @@ import java.util.List;
 import java.util.Timer;
 
 import galralor.test.com.gps.R;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
 
 public class CarListActivity extends BaseActivity {
 
@@ -39,17 +41,17 @@ public class CarListActivity extends BaseActivity {
 
     List<Attitude> carList = null;
 
-    private com.a.a.a.i buildParams() {
-        com.a.a.a.i params = new com.a.a.a.i();
-        params.a("MEMBER_ID", MyApplication.memberId);
-        params.a("SESSION_ID", MyApplication.sessionId);
+    private RequestParams buildParams() {
+        RequestParams params = new RequestParams();
+        params.put("MEMBER_ID", MyApplication.memberId);
+        params.put("SESSION_ID", MyApplication.sessionId);
         System.out.println("测试接口参数： " + MyApplication.memberId);
         return params;
     }
 
     private void loadCarList() {
-        com.a.a.a.a_2 client = new com.a.a.a.a_2();
-        client.a(ApiUrls.imeiUrl, buildParams(), new CarListResponseCallback(this));
+        AsyncHttpClient client = new AsyncHttpClient();
+        client.post(ApiUrls.imeiUrl, buildParams(), new CarListResponseCallback(this));
     }
 
     @Override

@@ -39,6 +39,8 @@ import ixlarex.test.com.gps.utils.ToastUtil;
 
 import com.amap.api.location.LocationManagerProxy;
 import com.amap.api.location.LocationProviderProxy;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -115,8 +117,8 @@ public class CarSettingActivity extends BaseActivity implements View.OnClickList
     InputFilter nameFilter = new NoSpaceInputFilter(this);
 
     final void requestModelList() {
-        com.a.a.a.a_2 client=new com.a.a.a.a_2();
-        client.a(ApiUrls.editSessionUrl,buildMemberParams(),new LogoutCallback(this));
+        AsyncHttpClient client=new AsyncHttpClient();
+        client.post(ApiUrls.editSessionUrl,buildMemberParams(),new LogoutCallback(this));
     }
 
     private void showLoading(){
@@ -396,9 +398,9 @@ public class CarSettingActivity extends BaseActivity implements View.OnClickList
      * The member id comes from MyApplication, not from the memberId field that onCreate reads from
      * preferences.
      */
-    private com.a.a.a.i buildMemberParams() {
-        com.a.a.a.i params=new com.a.a.a.i();
-        params.a("MEMBER_ID", MyApplication.memberId);
+    private RequestParams buildMemberParams() {
+        RequestParams params=new RequestParams();
+        params.put("MEMBER_ID", MyApplication.memberId);
         Log.e("测试接口参数：", " " + MyApplication.memberId);
         return params;
     }
@@ -692,8 +694,8 @@ public class CarSettingActivity extends BaseActivity implements View.OnClickList
             return;
         }
         showLoading();
-        com.a.a.a.a_2 client=new com.a.a.a.a_2();
-        client.a(ApiUrls.saveVehicleUrl, buildSubmitParams(),new CarSettingSaveCallback(this));
+        AsyncHttpClient client=new AsyncHttpClient();
+        client.post(ApiUrls.saveVehicleUrl, buildSubmitParams(),new CarSettingSaveCallback(this));
     }
 
     /**
@@ -1056,42 +1058,42 @@ public class CarSettingActivity extends BaseActivity implements View.OnClickList
         return super.onKeyDown(keyCode, event);
     }
 
-    public com.a.a.a.i buildSubmitParams() {
-        com.a.a.a.i params=new com.a.a.a.i();
+    public RequestParams buildSubmitParams() {
+        RequestParams params=new RequestParams();
         if(carInfo.getDeviceName()!=null){
-            params.a("BRAND_ID", carInfo.getDeviceName());
+            params.put("BRAND_ID", carInfo.getDeviceName());
         }
-        params.a("MODEL_NAME", carInfo.getAltitude());
-        params.a("BRAND_NAME", carInfo.getDeviceId());
-        params.a("IMEI", MyApplication.imei);
-        params.a("MEMBER_ID", MyApplication.memberId);
-        params.a("COLOR", carInfo.getColor());
-        params.a("VOLTAGE",carInfo.getHeading());
-        params.a("TIRE_SIZE",carInfo.getAccuracy());
+        params.put("MODEL_NAME", carInfo.getAltitude());
+        params.put("BRAND_NAME", carInfo.getDeviceId());
+        params.put("IMEI", MyApplication.imei);
+        params.put("MEMBER_ID", MyApplication.memberId);
+        params.put("COLOR", carInfo.getColor());
+        params.put("VOLTAGE",carInfo.getHeading());
+        params.put("TIRE_SIZE",carInfo.getAccuracy());
         // This condition can never be true, because String.valueOf(double) never returns null or
         // an empty string. The else branch always runs, and sends 0.0 when no fix has arrived yet,
         // since the fields default to zero.
         if (String.valueOf(latitude)==null&&String.valueOf(latitude).equals("")&&String.valueOf(longitude)==null&&String.valueOf(longitude).equals("")) {
-            params.a("LAT", "0.0");
-            params.a("LON", "0.0");
+            params.put("LAT", "0.0");
+            params.put("LON", "0.0");
         }else {
-            params.a("LAT", String.valueOf(latitude));
-            params.a("LON",  String.valueOf(longitude));
+            params.put("LAT", String.valueOf(latitude));
+            params.put("LON",  String.valueOf(longitude));
         }
             Log.e("CarSettingActivity", "latitude"+latitude + longitude);
         // Capacity and motor power are sent as digits only. For example, "35AH" becomes "35" and
         // "1000W" becomes "1000".
-        params.a("CAPACITY", extractDigits(carInfo.getBattery()));
-        params.a("MOTOR_POWER", extractDigits(carInfo.getPower()));
+        params.put("CAPACITY", extractDigits(carInfo.getBattery()));
+        params.put("MOTOR_POWER", extractDigits(carInfo.getPower()));
         // MAX_SPEED is sent as the digits of the speed picked in the popup, or "20" when none was picked.
         String maxSpeed=extractDigits(speedText.getText().toString());
-        params.a("MAX_SPEED", maxSpeed.equals("") ? "20" : maxSpeed);
-        params.a("LOCATION", carInfo.getVoltage());
-        params.a("FRAMENUM", carInfo.getTimestamp());
-        params.a("BUY_TIME",carInfo.getLatitude());
-        params.a("DEALER", carInfo.getCurrent());
-        params.a("DEALER_PHONE", carInfo.getTemperature());
-        params.a("SESSION_ID", MyApplication.sessionId);
+        params.put("MAX_SPEED", maxSpeed.equals("") ? "20" : maxSpeed);
+        params.put("LOCATION", carInfo.getVoltage());
+        params.put("FRAMENUM", carInfo.getTimestamp());
+        params.put("BUY_TIME",carInfo.getLatitude());
+        params.put("DEALER", carInfo.getCurrent());
+        params.put("DEALER_PHONE", carInfo.getTemperature());
+        params.put("SESSION_ID", MyApplication.sessionId);
         Log.i("CarSettingActivity", "MODEL_ID"+carInfo.getLongitude());
         return params;
     }
@@ -1100,9 +1102,9 @@ public class CarSettingActivity extends BaseActivity implements View.OnClickList
      * Sends only the brand id (stored in the device-name slot) so the server can return the models
      * for that brand.
      */
-    public com.a.a.a.i buildBrandParams() {
-        com.a.a.a.i params=new com.a.a.a.i();
-        params.a("BRAND_ID", carInfo.getDeviceName());
+    public RequestParams buildBrandParams() {
+        RequestParams params=new RequestParams();
+        params.put("BRAND_ID", carInfo.getDeviceName());
         return params;
     }
 
@@ -1125,8 +1127,8 @@ public class CarSettingActivity extends BaseActivity implements View.OnClickList
                         .setConfirmListener(new CarModelInputConfirmListener(this))
                         .setCancelListener(new CarModelInputCancelListener(this)).setWidth(600).build().show();
             }else{
-                com.a.a.a.a_2 client=new com.a.a.a.a_2();
-                client.a(ApiUrls.selectBrandUrl,buildBrandParams(),new CarModelFetchCallback(this));
+                AsyncHttpClient client=new AsyncHttpClient();
+                client.post(ApiUrls.selectBrandUrl,buildBrandParams(),new CarModelFetchCallback(this));
             }
         }
     }

@@ -41,6 +41,8 @@ import java.util.List;
 import java.util.Timer;
 
 import galralor.test.com.gps.R;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
 
 /**
  * Car settings screen for one device, identified by the "imei" intent extra. The "role" extra
@@ -196,17 +198,17 @@ public class CarSettingModifyActivity extends BaseActivity implements View.OnCli
      * Identifies the member, session and device for the car info request. The values are read at
      * call time, so a session refreshed in MyApplication is picked up.
      */
-    private com.a.a.a.i buildBaseParams() {
-        com.a.a.a.i params = new com.a.a.a.i();
-        params.a("MEMBER_ID", MyApplication.memberId);
-        params.a("IMEI", imei);
-        params.a("SESSION_ID", MyApplication.sessionId);
+    private RequestParams buildBaseParams() {
+        RequestParams params = new RequestParams();
+        params.put("MEMBER_ID", MyApplication.memberId);
+        params.put("IMEI", imei);
+        params.put("SESSION_ID", MyApplication.sessionId);
         return params;
     }
 
     private void loadCarInfo() {
-        com.a.a.a.a_2 client = new com.a.a.a.a_2();
-        client.a(ApiUrls.getVehicleUrl, buildBaseParams(), new CarInfoResponseHandler(this));
+        AsyncHttpClient client = new AsyncHttpClient();
+        client.post(ApiUrls.getVehicleUrl, buildBaseParams(), new CarInfoResponseHandler(this));
     }
 
     /**
@@ -214,21 +216,21 @@ public class CarSettingModifyActivity extends BaseActivity implements View.OnCli
      * from carSpec. Capacity and power keep only their digits, so "20AH" is sent as "20" and
      * "1000W" as "1000".
      */
-    private com.a.a.a.i buildSaveParams() {
-        com.a.a.a.i params = new com.a.a.a.i();
-        params.a("IMEI", imei);
-        params.a("MEMBER_ID", MyApplication.memberId);
-        params.a("SESSION_ID", MyApplication.sessionId);
-        params.a("COLOR", colorText.getText().toString());
-        params.a("FRAMENUM", frameText.getText().toString());
-        params.a("VOLTAGE", carSpec.getVoltage());
-        params.a("TIRE_SIZE", carSpec.getTyreSize());
-        params.a("CAPACITY", extractDigits(carSpec.getBattery()));
-        params.a("MOTOR_POWER", extractDigits(carSpec.getPower()));
+    private RequestParams buildSaveParams() {
+        RequestParams params = new RequestParams();
+        params.put("IMEI", imei);
+        params.put("MEMBER_ID", MyApplication.memberId);
+        params.put("SESSION_ID", MyApplication.sessionId);
+        params.put("COLOR", colorText.getText().toString());
+        params.put("FRAMENUM", frameText.getText().toString());
+        params.put("VOLTAGE", carSpec.getVoltage());
+        params.put("TIRE_SIZE", carSpec.getTyreSize());
+        params.put("CAPACITY", extractDigits(carSpec.getBattery()));
+        params.put("MOTOR_POWER", extractDigits(carSpec.getPower()));
         // The maximum speed is sent back as loaded (sellerValue holds MAX_SPEED).
-        params.a("MAX_SPEED", sellerValue);
-        params.a("DEALER", sellerEdit.getText().toString());
-        params.a("DEALER_PHONE", telEdit.getText().toString());
+        params.put("MAX_SPEED", sellerValue);
+        params.put("DEALER", sellerEdit.getText().toString());
+        params.put("DEALER_PHONE", telEdit.getText().toString());
         System.out.println("修改车辆信息接口参数"+imei+colorText.getText().toString()+frameText.getText().toString()+carSpec.getVoltage()+carSpec.getTyreSize()+extractDigits(carSpec.getBattery())+extractDigits(carSpec.getPower())+sellerEdit.getText().toString()+telEdit.getText().toString());
         return params;
     }
@@ -286,8 +288,8 @@ public class CarSettingModifyActivity extends BaseActivity implements View.OnCli
         }
         // The timeout timer is not cancelled on validation failure. CancelLoadingTask still runs
         // after 10 seconds.
-        com.a.a.a.a_2 client = new com.a.a.a.a_2();
-        client.a(ApiUrls.editVehicleUrl, buildSaveParams(), new CarInfoUpdateHandler(this));
+        AsyncHttpClient client = new AsyncHttpClient();
+        client.post(ApiUrls.editVehicleUrl, buildSaveParams(), new CarInfoUpdateHandler(this));
     }
 
     private void loadColorOptions() {
@@ -363,18 +365,18 @@ public class CarSettingModifyActivity extends BaseActivity implements View.OnCli
     }
 
 
-    private com.a.a.a.i buildUnbindParams() {
-        com.a.a.a.i params = new com.a.a.a.i();
-        params.a("MEMBER_ID", MyApplication.memberId);
-        params.a("IMEI", imei);
-        params.a("SESSION_ID", MyApplication.sessionId);
+    private RequestParams buildUnbindParams() {
+        RequestParams params = new RequestParams();
+        params.put("MEMBER_ID", MyApplication.memberId);
+        params.put("IMEI", imei);
+        params.put("SESSION_ID", MyApplication.sessionId);
         Log.e("测试接口参数：", " " + MyApplication.memberId);
         return params;
     }
 
     final void requestUnbind() {
-        com.a.a.a.a_2 client = new com.a.a.a.a_2();
-        client.a(ApiUrls.unbindUrl, buildUnbindParams(), new LogoutHttpHandler(this));
+        AsyncHttpClient client = new AsyncHttpClient();
+        client.post(ApiUrls.unbindUrl, buildUnbindParams(), new LogoutHttpHandler(this));
     }
 
     /**

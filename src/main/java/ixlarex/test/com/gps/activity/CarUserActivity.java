@@ -20,8 +20,8 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.a.a_2;
-import com.a.a.a.i;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
 
 import java.util.Timer;
 
@@ -69,13 +69,13 @@ public class CarUserActivity extends BaseActivity {
      * Reads nicknameInput, which is only set once the nickname dialog has been inflated, so this
      * must not run before Modifiednickname.
      */
-    private i buildNicknameParams() {
-        i params = new i();
-        params.a("MEMBER_ID", MyApplication.memberId);
-        params.a("IMEI", MyApplication.imei);
-        params.a("SESSION_ID", MyApplication.sessionId);
-        params.a("NICKNAME", nicknameInput.getText().toString());
-        params.a("PHONE", mPhoneNumber.getText().toString());
+    private RequestParams buildNicknameParams() {
+        RequestParams params = new RequestParams();
+        params.put("MEMBER_ID", MyApplication.memberId);
+        params.put("IMEI", MyApplication.imei);
+        params.put("SESSION_ID", MyApplication.sessionId);
+        params.put("NICKNAME", nicknameInput.getText().toString());
+        params.put("PHONE", mPhoneNumber.getText().toString());
         Log.e("测试接口参数：", " " + MyApplication.memberId + " " + MyApplication.imei);
         return params;
     }
@@ -84,86 +84,86 @@ public class CarUserActivity extends BaseActivity {
      * 发起网络请求修改车辆昵称
      */
     final void updateNickname() {
-        a_2 httpClient = new a_2();
-        i params = buildNicknameParams();
-        httpClient.a(ApiUrls.editNickUrl, params, new CarUserModifyNicknameCallback(this));
+        AsyncHttpClient httpClient = new AsyncHttpClient();
+        RequestParams params = buildNicknameParams();
+        httpClient.post(ApiUrls.editNickUrl, params, new CarUserModifyNicknameCallback(this));
     }
 
     /**
      * Shared by the transfer, delete and permission-query requests, which differ only in URL and
      * callback.
      */
-    private i buildPhoneParams() {
-        i params = new i();
-        params.a("MEMBER_ID", MyApplication.memberId);
-        params.a("IMEI", MyApplication.imei);
-        params.a("SESSION_ID", MyApplication.sessionId);
-        params.a("PHONE", mPhoneNumber.getText().toString());
+    private RequestParams buildPhoneParams() {
+        RequestParams params = new RequestParams();
+        params.put("MEMBER_ID", MyApplication.memberId);
+        params.put("IMEI", MyApplication.imei);
+        params.put("SESSION_ID", MyApplication.sessionId);
+        params.put("PHONE", mPhoneNumber.getText().toString());
         Log.e("测试接口参数：", " " + MyApplication.memberId + " " + MyApplication.imei);
         return params;
     }
 
     final void fetchUserDetail() {
-        a_2 httpClient = new a_2();
-        i params = buildPhoneParams();
-        httpClient.a(ApiUrls.yieldUrl, params, new CarUserTransferOwnerCallback(this));
+        AsyncHttpClient httpClient = new AsyncHttpClient();
+        RequestParams params = buildPhoneParams();
+        httpClient.post(ApiUrls.yieldUrl, params, new CarUserTransferOwnerCallback(this));
     }
 
     final void fetchCarStatus() {
-        a_2 httpClient = new a_2();
-        i params = buildPhoneParams();
-        httpClient.a(ApiUrls.pushUrl, params, new CarUserDeleteCallback(this));
+        AsyncHttpClient httpClient = new AsyncHttpClient();
+        RequestParams params = buildPhoneParams();
+        httpClient.post(ApiUrls.pushUrl, params, new CarUserDeleteCallback(this));
     }
 
     final void loadUserInfo() {
-        a_2 httpClient = new a_2();
-        i params = buildPhoneParams();
-        httpClient.a(ApiUrls.checkPowerUrl, params, new CarUserPermissionQueryCallback(this));
+        AsyncHttpClient httpClient = new AsyncHttpClient();
+        RequestParams params = buildPhoneParams();
+        httpClient.post(ApiUrls.checkPowerUrl, params, new CarUserPermissionQueryCallback(this));
     }
 
     /**
      * Each checkbox becomes a "1" or "0" flag, so the server always gets all six flags plus MUTE,
      * even for boxes left unchanged.
      */
-    private i buildSettingsParams() {
-        i params = new i();
-        params.a("MEMBER_ID", MyApplication.memberId);
-        params.a("IMEI", MyApplication.imei);
-        params.a("SESSION_ID", MyApplication.sessionId);
-        params.a("PHONE", mPhoneNumber.getText().toString());
+    private RequestParams buildSettingsParams() {
+        RequestParams params = new RequestParams();
+        params.put("MEMBER_ID", MyApplication.memberId);
+        params.put("IMEI", MyApplication.imei);
+        params.put("SESSION_ID", MyApplication.sessionId);
+        params.put("PHONE", mPhoneNumber.getText().toString());
         if (mStartOff.isChecked()) {
-            params.a("BOOT", "1");
+            params.put("BOOT", "1");
         } else {
-            params.a("BOOT", "0");
+            params.put("BOOT", "0");
         }
         if (mSeatLockOff.isChecked()) {
-            params.a("SEAT", "1");
+            params.put("SEAT", "1");
         } else {
-            params.a("SEAT", "0");
+            params.put("SEAT", "0");
         }
         //电门权限
         if (mElectricOff.isChecked()) {
-            params.a("POWER", "1");
+            params.put("POWER", "1");
         } else {
-            params.a("POWER", "0");
+            params.put("POWER", "0");
         }
         if (mUnlockOff.isChecked()) {
-            params.a("PROTECT", "1");
+            params.put("PROTECT", "1");
         } else {
-            params.a("PROTECT", "0");
+            params.put("PROTECT", "0");
         }
         //MUTE 固定为 1
-        params.a("MUTE", "1");
+        params.put("MUTE", "1");
 
         if (mLockaAdress.isChecked()) {
-            params.a("LOCATION", "1");
+            params.put("LOCATION", "1");
         } else {
-            params.a("LOCATION", "0");
+            params.put("LOCATION", "0");
         }
         if (mSeetrajectory.isChecked()) {
-            params.a("TRAIL", "1");
+            params.put("TRAIL", "1");
         } else {
-            params.a("TRAIL", "0");
+            params.put("TRAIL", "0");
         }
         Log.e("测试接口参数：", " " + MyApplication.memberId + " " + MyApplication.imei + "  " + mPhoneNumber.getText().toString());
         return params;
@@ -174,9 +174,9 @@ public class CarUserActivity extends BaseActivity {
      * 发起网络请求保存车辆设置权限
      */
     private void saveSettings() {
-        a_2 httpClient = new a_2();
-        i params = buildSettingsParams();
-        httpClient.a(ApiUrls.editPowerUrl, params, new CarUserPermissionUpdateCallback(this));
+        AsyncHttpClient httpClient = new AsyncHttpClient();
+        RequestParams params = buildSettingsParams();
+        httpClient.post(ApiUrls.editPowerUrl, params, new CarUserPermissionUpdateCallback(this));
     }
 
 

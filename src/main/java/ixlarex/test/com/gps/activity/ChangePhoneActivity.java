@@ -25,8 +25,8 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.a.a_2;
-import com.a.a.a.i;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
 
 import java.util.Timer;
 
@@ -91,43 +91,43 @@ public class ChangePhoneActivity extends BaseActivity {
      * 发起获取验证码网络请求
      */
     private void requestSmsCode() {
-        a_2 httpClient = new a_2();
-        i params = buildSmsParams();
-        httpClient.a(ApiUrls.sendSmsUrl, params,new RegisterSendCodeCallback(this));
+        AsyncHttpClient httpClient = new AsyncHttpClient();
+        RequestParams params = buildSmsParams();
+        httpClient.post(ApiUrls.sendSmsUrl, params,new RegisterSendCodeCallback(this));
     }
 
     /**
      * 发起验证并提交电话号码网络请求
      */
     private void submitPhoneChange() {
-        a_2 httpClient = new a_2();
+        AsyncHttpClient httpClient = new AsyncHttpClient();
 
-        i params = buildVerifyParams();
-        httpClient.a(ApiUrls.checkSmsUrl, params,new ChangePhoneVerifyCodeCallback(this));
+        RequestParams params = buildVerifyParams();
+        httpClient.post(ApiUrls.checkSmsUrl, params,new ChangePhoneVerifyCodeCallback(this));
     }
 
     /**
      * Sends the trimmed new phone number with the current member and session IDs.
      */
     final void checkPhoneBinding() {
-        a_2 httpClient = new a_2();
+        AsyncHttpClient httpClient = new AsyncHttpClient();
 
-        i params = buildBindParams();
-        httpClient.a(ApiUrls.editPhoneUrl, params,new ChangePhoneBindCallback(this));
+        RequestParams params = buildBindParams();
+        httpClient.post(ApiUrls.editPhoneUrl, params,new ChangePhoneBindCallback(this));
     }
 
-    private i buildMemberParams() {
-        i params = new i();
-        params.a("MEMBER_ID",MyApplication.memberId);
+    private RequestParams buildMemberParams() {
+        RequestParams params = new RequestParams();
+        params.put("MEMBER_ID",MyApplication.memberId);
         Log.e("测试接口参数：", " "+MyApplication.memberId);
         return params;
     }
 
     final void requestUnbind() {
-        a_2 httpClient = new a_2();
+        AsyncHttpClient httpClient = new AsyncHttpClient();
 
-        i params = buildMemberParams();
-        httpClient.a(ApiUrls.editSessionUrl, params,new LogoutResponseHandler(this));
+        RequestParams params = buildMemberParams();
+        httpClient.post(ApiUrls.editSessionUrl, params,new LogoutResponseHandler(this));
     }
 
     @OnClick(R.id.code)
@@ -163,17 +163,17 @@ public class ChangePhoneActivity extends BaseActivity {
         return super.dispatchTouchEvent(ev);
     }
 
-    public i buildSmsParams() {
-        i params = new i();
-        params.a("phone",mEditPhone.getText().toString().trim());
-        params.a("type","gps");
+    public RequestParams buildSmsParams() {
+        RequestParams params = new RequestParams();
+        params.put("phone",mEditPhone.getText().toString().trim());
+        params.put("type","gps");
         return params;
     }
 
-    public i buildVerifyParams() {
-        i params = new i();
-        params.a("phone", mEditPhone.getText().toString().trim());
-        params.a("check", mEdieCode.getText().toString().trim());
+    public RequestParams buildVerifyParams() {
+        RequestParams params = new RequestParams();
+        params.put("phone", mEditPhone.getText().toString().trim());
+        params.put("check", mEdieCode.getText().toString().trim());
         // Stores the untrimmed text, while the request itself sends the trimmed number.
         PrefsHelper.getInstance().putString("phone",
                 mEditPhone.getText().toString());
@@ -181,11 +181,11 @@ public class ChangePhoneActivity extends BaseActivity {
         return params;
     }
 
-    public i buildBindParams() {
-        i params = new i();
-        params.a("PHONE", mEditPhone.getText().toString().trim());
-        params.a("MEMBER_ID",MyApplication.memberId);
-        params.a("SESSION_ID",MyApplication.sessionId);
+    public RequestParams buildBindParams() {
+        RequestParams params = new RequestParams();
+        params.put("PHONE", mEditPhone.getText().toString().trim());
+        params.put("MEMBER_ID",MyApplication.memberId);
+        params.put("SESSION_ID",MyApplication.sessionId);
 
         return params;
     }

@@ -15,8 +15,8 @@ import ixlarex.test.com.gps.application.MyApplication;
 import ixlarex.test.com.gps.model.Coordinates;
 import ixlarex.test.com.gps.ble.LoadingDialog;
 
-import com.a.a.a.a_2;
-import com.a.a.a.i;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -99,19 +99,19 @@ public class ContactsActivity extends BaseActivity {
 
 
     private void loadContacts() {
-        a_2 client = new a_2();
-        client.a(ApiUrls.connectListUrl, buildParams(), new ContactsListCallback(this));
+        AsyncHttpClient client = new AsyncHttpClient();
+        client.post(ApiUrls.connectListUrl, buildParams(), new ContactsListCallback(this));
     }
 
     /**
      * All three values come from static MyApplication fields, so they must be set before this
      * screen opens.
      */
-    private i buildParams() {
-        i params = new i();
-        params.a("MEMBER_ID", MyApplication.memberId);
-        params.a("IMEI", MyApplication.imei);
-        params.a("SESSION_ID", MyApplication.sessionId);
+    private RequestParams buildParams() {
+        RequestParams params = new RequestParams();
+        params.put("MEMBER_ID", MyApplication.memberId);
+        params.put("IMEI", MyApplication.imei);
+        params.put("SESSION_ID", MyApplication.sessionId);
         Log.e("测试接口参数：", " " + MyApplication.memberId + " " + MyApplication.imei);
         return params;
     }

@@ -27,8 +27,8 @@ import ixlarex.test.com.gps.ble.LoadingDialog;
 import ixlarex.test.com.gps.utils.PrefsHelper;
 import ixlarex.test.com.gps.utils.ToastUtil;
 
-import com.a.a.a.a_2;
-import com.a.a.a.i;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
@@ -105,8 +105,8 @@ public class HandBindingActivity extends BaseActivity implements View.OnClickLis
      * 判断车辆是否存在
      */
     void bindDevice(String imei) {
-        a_2 client = new a_2();
-        client.a(ApiUrls.checkVehicleUrl, buildImeiParams(imei), new CarExistCallback(this));
+        AsyncHttpClient client = new AsyncHttpClient();
+        client.post(ApiUrls.checkVehicleUrl, buildImeiParams(imei), new CarExistCallback(this));
     }
 
 
@@ -142,25 +142,25 @@ public class HandBindingActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void submitBind() {
-        a_2 client = new a_2();
-        client.a(ApiUrls.checkProductUrl, buildBindParams(), new BindingCallback(this));
+        AsyncHttpClient client = new AsyncHttpClient();
+        client.post(ApiUrls.checkProductUrl, buildBindParams(), new BindingCallback(this));
     }
 
-    private i buildMemberParams() {
-        i params = new i();
-        params.a("MEMBER_ID", MyApplication.memberId);
+    private RequestParams buildMemberParams() {
+        RequestParams params = new RequestParams();
+        params.put("MEMBER_ID", MyApplication.memberId);
         Log.e("测试接口参数：", " " + MyApplication.memberId);
         return params;
     }
 
     final void loadBindInfo() {
-        a_2 client = new a_2();
-        client.a(ApiUrls.editSessionUrl, buildMemberParams(), new UnbindCallback(this));
+        AsyncHttpClient client = new AsyncHttpClient();
+        client.post(ApiUrls.editSessionUrl, buildMemberParams(), new UnbindCallback(this));
     }
 
-    public i buildImeiParams(String imei) {
-        i params = new i();
-        params.a("IMEI", imei);
+    public RequestParams buildImeiParams(String imei) {
+        RequestParams params = new RequestParams();
+        params.put("IMEI", imei);
         // Stores the IMEI in preferences before the request is sent, whether or not the check
         // succeeds.
         PrefsHelper.getInstance().putString("imei", imei);
@@ -169,15 +169,15 @@ public class HandBindingActivity extends BaseActivity implements View.OnClickLis
     }
 
 
-    public i buildBindParams() {
-        i params = new i();
-        params.a("memberId", MyApplication.memberId);
-        params.a("sessionId", MyApplication.sessionId);
+    public RequestParams buildBindParams() {
+        RequestParams params = new RequestParams();
+        params.put("memberId", MyApplication.memberId);
+        params.put("sessionId", MyApplication.sessionId);
 
         // Reads the field at the moment of the call and sends it untrimmed, even though the empty
         // check at 573 trims it.
-        params.a("imei", imeiInput.getText().toString());
-        params.a("type", "bodyguard");
+        params.put("imei", imeiInput.getText().toString());
+        params.put("type", "bodyguard");
         System.out.println("绑定" + imeiInput.getText().toString() + "memberId  " + MyApplication.memberId);
         return params;
     }

@@ -31,8 +31,8 @@ import ixlarex.test.com.gps.utils.MyViewPager;
 import ixlarex.test.com.gps.utils.PrefsHelper;
 import ixlarex.test.com.gps.utils.ToastUtil;
 
-import com.a.a.a.AsyncHttpClient;
-import com.a.a.a.RequestParams;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.CoordinateConverter;
 import com.amap.api.maps.MapView;

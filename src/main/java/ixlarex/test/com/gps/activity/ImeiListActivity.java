@@ -23,6 +23,8 @@ import java.util.Set;
 import java.util.Timer;
 
 import galralor.test.com.gps.R;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
 
 /**
  * 设备列表页面
@@ -57,47 +59,47 @@ public class ImeiListActivity extends BaseActivity {
 
 
     void submitImei(String IMEI) {
-        com.a.a.a.a_2 client = new com.a.a.a.a_2();
-        com.a.a.a.i params = buildImeiParams(IMEI);
-        client.a(ApiUrls.checkVehicleUrl, params,
+        AsyncHttpClient client = new AsyncHttpClient();
+        RequestParams params = buildImeiParams(IMEI);
+        client.post(ApiUrls.checkVehicleUrl, params,
                 new  CarSettingCheckCallback(this));
     }
 
     private void requestLogin() {
-        com.a.a.a.a_2 client = new com.a.a.a.a_2();
-        com.a.a.a.i params = buildLoginParams();
-        client.a(ApiUrls.loginUrl, params, new LoginCallback(this));
+        AsyncHttpClient client = new AsyncHttpClient();
+        RequestParams params = buildLoginParams();
+        client.post(ApiUrls.loginUrl, params, new LoginCallback(this));
     }
 
     final void requestMileage() {
-        com.a.a.a.a_2 client = new com.a.a.a.a_2();
-        com.a.a.a.i params = buildMileageParams();
-        client.a(ApiUrls.todayDistanceUrl, params, new TodayScheduleCallback(this));
+        AsyncHttpClient client = new AsyncHttpClient();
+        RequestParams params = buildMileageParams();
+        client.post(ApiUrls.todayDistanceUrl, params, new TodayScheduleCallback(this));
     }
 
 
-    public com.a.a.a.i buildImeiParams(String imei) {
-        com.a.a.a.i params = new com.a.a.a.i();
-        params.a("IMEI", imei);
+    public RequestParams buildImeiParams(String imei) {
+        RequestParams params = new RequestParams();
+        params.put("IMEI", imei);
         MyApplication.imei = imei;
         PrefsHelper.getInstance().putString("imei", imei);
         System.out.println("是否存在车辆设置参数： IMEI  " + MyApplication.imei);
         return params;
     }
 
-    public com.a.a.a.i buildLoginParams() {
+    public RequestParams buildLoginParams() {
         String password = PrefsHelper.getInstance().getString("PASSWORD", "");
         String loginName = PrefsHelper.getInstance().getString("LOGINNAME", "");
-        com.a.a.a.i params = new com.a.a.a.i();
-        params.a("PASSWORD", password);
-        params.a("LOGINNAME", loginName);
+        RequestParams params = new RequestParams();
+        params.put("PASSWORD", password);
+        params.put("LOGINNAME", loginName);
         System.out.println("用户登录: " + loginName);
         return params;
     }
 
-    public com.a.a.a.i buildMileageParams() {
-        com.a.a.a.i params = new com.a.a.a.i();
-        params.a("memberId", MyApplication.memberId);
+    public RequestParams buildMileageParams() {
+        RequestParams params = new RequestParams();
+        params.put("memberId", MyApplication.memberId);
         for (int i = 0; i < imeiItems.size(); i++) {
             //丛表里面取出IMEI号
             currentImei = imeiItems.get(i);
@@ -106,8 +108,8 @@ public class ImeiListActivity extends BaseActivity {
             //因为最后会天长而外的“，”逗号所以利用字串要出最后的逗号
             imeiString = imeiBuffer.substring(0, imeiBuffer.length() - 1);
         }
-        params.a("imei", imeiString.toString());
-        params.a("sessionId", MyApplication.sessionId);
+        params.put("imei", imeiString.toString());
+        params.put("sessionId", MyApplication.sessionId);
         System.out.println("今日里程归0接口"+imeiString.toString());
         return params;
     }

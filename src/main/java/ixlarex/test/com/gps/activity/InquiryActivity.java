@@ -19,6 +19,8 @@ import butterknife.OnClick;
 import java.util.Timer;
 
 import galralor.test.com.gps.R;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
 
 /**
  * 套餐
@@ -60,15 +62,15 @@ public class InquiryActivity extends BaseActivity{
 
 
     private void requestOrderInfo() {
-        com.a.a.a.a_2 client = new com.a.a.a.a_2();
-        com.a.a.a.i params = buildOrderParams();
-        client.a(ApiUrls.flowQueryUrl, params, new FlowUsageCallback(this));
+        AsyncHttpClient client = new AsyncHttpClient();
+        RequestParams params = buildOrderParams();
+        client.post(ApiUrls.flowQueryUrl, params, new FlowUsageCallback(this));
     }
 
-    public com.a.a.a.i buildOrderParams() {
-        com.a.a.a.i params = new com.a.a.a.i();
-        params.a("IMEI", MyApplication.imei);
-        params.a("MEMBER_ID",MyApplication.memberId);
+    public RequestParams buildOrderParams() {
+        RequestParams params = new RequestParams();
+        params.put("IMEI", MyApplication.imei);
+        params.put("MEMBER_ID",MyApplication.memberId);
         return params;
     }
 

@@ -30,6 +30,8 @@ import java.util.Set;
 import java.util.Timer;
 
 import galralor.test.com.gps.R;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
 
 /**
  * 登陆页面 将账号密码发送到服务器
@@ -82,9 +84,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     }
 
     void submitImei(String IMEI) {
-        com.a.a.a.a_2 client = new com.a.a.a.a_2();
-        com.a.a.a.i params = buildImeiParams(IMEI);
-        client.a(ApiUrls.checkVehicleUrl, params,
+        AsyncHttpClient client = new AsyncHttpClient();
+        RequestParams params = buildImeiParams(IMEI);
+        client.post(ApiUrls.checkVehicleUrl, params,
                 new CarSettingCheckHandler(this));
     }
 
@@ -130,23 +132,23 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
      * 验证网络中输入的账号信息
      */
     private void requestLogin() {
-        com.a.a.a.a_2 client = new com.a.a.a.a_2();
-        com.a.a.a.i params = buildLoginParams();
-        client.a(ApiUrls.loginUrl, params, new LoginResponseHandler(this));
+        AsyncHttpClient client = new AsyncHttpClient();
+        RequestParams params = buildLoginParams();
+        client.post(ApiUrls.loginUrl, params, new LoginResponseHandler(this));
     }
 
     /**
      * 请求今日里程
      */
     final void requestMileage() {
-        com.a.a.a.a_2 client = new com.a.a.a.a_2();
-        com.a.a.a.i params = buildMileageParams();
-        client.a(ApiUrls.todayDistanceUrl, params, new DailyMileageHandler(this));
+        AsyncHttpClient client = new AsyncHttpClient();
+        RequestParams params = buildMileageParams();
+        client.post(ApiUrls.todayDistanceUrl, params, new DailyMileageHandler(this));
     }
 
-    public com.a.a.a.i buildImeiParams(String imei) {
-        com.a.a.a.i params = new com.a.a.a.i();
-        params.a("IMEI", imei);
+    public RequestParams buildImeiParams(String imei) {
+        RequestParams params = new RequestParams();
+        params.put("IMEI", imei);
         MyApplication.imei = imei;
         PrefsHelper.getInstance().putString("imei", imei);
         System.out.println("是否存在车辆设置参数： IMEI  " + MyApplication.imei);
@@ -173,10 +175,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     /**
      * 将用户输入的账号密码发送到网络验证
      */
-    public com.a.a.a.i buildLoginParams() {
-        com.a.a.a.i params = new com.a.a.a.i();
-        params.a("PASSWORD", passwordInput.getText().toString().trim());
-        params.a("LOGINNAME", usernameInput.getText().toString().trim());
+    public RequestParams buildLoginParams() {
+        RequestParams params = new RequestParams();
+        params.put("PASSWORD", passwordInput.getText().toString().trim());
+        params.put("LOGINNAME", usernameInput.getText().toString().trim());
         //写入本地
         PrefsHelper.getInstance().putString("PASSWORD", passwordInput.getText().toString().trim());
         PrefsHelper.getInstance().putString("LOGINNAME", usernameInput.getText().toString().trim());
@@ -186,10 +188,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     /**
      * 将用户的一下信息发送到网络获取用户相关信息
      */
-    public com.a.a.a.i buildMileageParams() {
-        com.a.a.a.i params = new com.a.a.a.i();
+    public RequestParams buildMileageParams() {
+        RequestParams params = new RequestParams();
 
-        params.a("memberId", MyApplication.memberId);
+        params.put("memberId", MyApplication.memberId);
         imeiBuffer.setLength(0);
 
         for (int i = 0; i < imeiItems.size(); i++) {
@@ -200,8 +202,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             //因为最后会天长而外的“，”逗号所以利用字串要出最后的逗号
             imeiString = imeiBuffer.substring(0, imeiBuffer.length() - 1);
         }
-        params.a("imei", imeiString.toString());
-        params.a("sessionId", MyApplication.sessionId);
+        params.put("imei", imeiString.toString());
+        params.put("sessionId", MyApplication.sessionId);
         System.out.println("今日里程归0接口" + imeiString.toString());
 
         return params;

@@ -66,8 +66,8 @@ import com.amap.api.services.weather.LocalWeatherLive;
 import com.amap.api.services.weather.LocalWeatherLiveResult;
 import com.amap.api.services.weather.WeatherSearch;
 import com.amap.api.services.weather.WeatherSearchQuery;
-import com.net.http.client.HttpClient;
-import com.net.http.client.RequestParams;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
 
 import java.io.ByteArrayOutputStream;
 import java.net.Inet6Address;
@@ -1057,7 +1057,7 @@ public class MainFragment extends GpsFragment implements View.OnClickListener, A
      * 获取电池信息
      */
     void requestDeviceState() {
-        new HttpClient().post(ApiUrls.getVolUrl, buildMemberImeiParams(), new BatteryHandler(this));
+        new AsyncHttpClient().post(ApiUrls.getVolUrl, buildMemberImeiParams(), new BatteryHandler(this));
     }
 
     public RequestParams buildMemberImeiParams() {
@@ -1072,7 +1072,7 @@ public class MainFragment extends GpsFragment implements View.OnClickListener, A
      * 获取车辆最后位置信息
      */
     void requestStationInfo() {
-        new HttpClient().post(ApiUrls.lastLocationUrl, buildSessionParams(), new LastGpsPositionCallback(this));
+        new AsyncHttpClient().post(ApiUrls.lastLocationUrl, buildSessionParams(), new LastGpsPositionCallback(this));
     }
 
     public RequestParams buildSessionParams() {
@@ -1096,7 +1096,7 @@ public class MainFragment extends GpsFragment implements View.OnClickListener, A
      * 查询车辆电瓶信息
      */
     void requestCarInfo() {
-        new HttpClient().post(ApiUrls.selectVoltageUrl, buildImeiOnlyParams(), new VoltageQueryCallback(this));
+        new AsyncHttpClient().post(ApiUrls.selectVoltageUrl, buildImeiOnlyParams(), new VoltageQueryCallback(this));
     }
 
     public RequestParams buildImeiOnlyParams() {
@@ -1298,11 +1298,11 @@ public class MainFragment extends GpsFragment implements View.OnClickListener, A
 
     // 获取车辆状态
     void requestMemberStatus() {
-        new HttpClient().post(ApiUrls.stateUrl, buildMemberParams(), new DeviceStatusCallback(this));
+        new AsyncHttpClient().post(ApiUrls.stateUrl, buildMemberParams(), new DeviceStatusCallback(this));
     }
 
     void requestSessionStatus() {
-        new HttpClient().post(ApiUrls.judgeUrl, buildAuthParams(), new OwnerCheckHandler(this));
+        new AsyncHttpClient().post(ApiUrls.judgeUrl, buildAuthParams(), new OwnerCheckHandler(this));
     }
 
     public RequestParams buildAuthParams() {
@@ -1352,7 +1352,7 @@ public class MainFragment extends GpsFragment implements View.OnClickListener, A
     }
 
     final void requestCarSettings(String IMEI) {
-        new HttpClient().post(ApiUrls.checkVehicleUrl, buildImeiParams(IMEI), new CarSettingCheckCallback2(this));
+        new AsyncHttpClient().post(ApiUrls.checkVehicleUrl, buildImeiParams(IMEI), new CarSettingCheckCallback2(this));
     }
 
     public RequestParams buildImeiParams(String IMEI) {
@@ -1373,14 +1373,14 @@ public class MainFragment extends GpsFragment implements View.OnClickListener, A
     }
 
     final void uploadImei() {
-        new HttpClient().post(ApiUrls.getLogoUrl, new RequestParams("IMEI", MyApplication.imei), new LogoHandler(this));
+        new AsyncHttpClient().post(ApiUrls.getLogoUrl, new RequestParams("IMEI", MyApplication.imei), new LogoHandler(this));
     }
 
     /**
      * 修改设备名称
      */
     final void requestDeviceInfo(String deviceName) {
-        new HttpClient().post(ApiUrls.editDeviceUrl, buildDeviceParams(deviceName), new DeviceNumberHandler(this));
+        new AsyncHttpClient().post(ApiUrls.editDeviceUrl, buildDeviceParams(deviceName), new DeviceNumberHandler(this));
     }
 
     public RequestParams buildDeviceParams(String deviceName) {
@@ -1437,7 +1437,7 @@ public class MainFragment extends GpsFragment implements View.OnClickListener, A
      * 登录
      */
     final void login() {
-        new HttpClient().post(ApiUrls.loginUrl, buildLoginParams(), new LoginResponseHandler2(this));
+        new AsyncHttpClient().post(ApiUrls.loginUrl, buildLoginParams(), new LoginResponseHandler2(this));
     }
 
     public RequestParams buildLoginParams() {
@@ -1452,7 +1452,7 @@ public class MainFragment extends GpsFragment implements View.OnClickListener, A
     }
 
     final void requestMemberInfo() {
-        new HttpClient().post(ApiUrls.flowQueryUrl, buildImeiMemberParams(), new DataUsageCallback(this));
+        new AsyncHttpClient().post(ApiUrls.flowQueryUrl, buildImeiMemberParams(), new DataUsageCallback(this));
     }
 
     public RequestParams buildImeiMemberParams() {

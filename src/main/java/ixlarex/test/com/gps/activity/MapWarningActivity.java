@@ -16,6 +16,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import galralor.test.com.gps.R;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
 
 /**
  * 报警详情
@@ -68,19 +70,19 @@ public class MapWarningActivity extends BaseActivity {
         }
     }
 
-    public com.a.a.a.i buildWarningParams() {
+    public RequestParams buildWarningParams() {
 
-        com.a.a.a.i params = new com.a.a.a.i();
-        params.a("memberId", MyApplication.memberId);
-        params.a("imei", imei);
-        params.a("sessionId", MyApplication.sessionId);
+        RequestParams params = new RequestParams();
+        params.put("memberId", MyApplication.memberId);
+        params.put("imei", imei);
+        params.put("sessionId", MyApplication.sessionId);
         return params;
     }
 
     void requestWarningDetail() {
-        com.a.a.a.a_2 client = new com.a.a.a.a_2();
-        com.a.a.a.i params = buildWarningParams();
-        client.a(ApiUrls.lastLocationUrl, params, new LastLocationResponseHandler(this));
+        AsyncHttpClient client = new AsyncHttpClient();
+        RequestParams params = buildWarningParams();
+        client.post(ApiUrls.lastLocationUrl, params, new LastLocationResponseHandler(this));
     }
 
     @Override

@@ -15,6 +15,8 @@ import com.google.zxing.MultiFormatReader;
 import com.google.zxing.NotFoundException;
 import com.google.zxing.PlanarYUVLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
 
 import ixlarex.test.com.gps.api.ApiUrls;
 import ixlarex.test.com.gps.application.MyApplication;
@@ -109,12 +111,12 @@ public class MipcaActivityCapture extends Activity implements SurfaceHolder.Call
             return;
         }
         scannedText = text;
-        com.a.a.a.i params = new com.a.a.a.i();
-        params.a("memberId", MyApplication.memberId);
-        params.a("sessionId", MyApplication.sessionId);
-        params.a("imei", text);
-        params.a("type", "bodyguard");
-        new com.a.a.a.a_2().a(ApiUrls.checkProductUrl, params, new CaptureBindCallback(this));
+        RequestParams params = new RequestParams();
+        params.put("memberId", MyApplication.memberId);
+        params.put("sessionId", MyApplication.sessionId);
+        params.put("imei", text);
+        params.put("type", "bodyguard");
+        new AsyncHttpClient().post(ApiUrls.checkProductUrl, params, new CaptureBindCallback(this));
     }
 
     void returnResult(String text) {

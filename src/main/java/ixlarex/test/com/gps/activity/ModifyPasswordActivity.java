@@ -22,6 +22,8 @@ import butterknife.OnClick;
 import java.util.Timer;
 
 import galralor.test.com.gps.R;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
 
 /**
  * 修改密码：输入旧密码和新密码，修改成功后退出登录
@@ -76,17 +78,17 @@ public class ModifyPasswordActivity extends BaseActivity {
             }
             timer = new Timer();
             timer.schedule(new CancelDialogTask(this), 10000);
-            com.a.a.a.a_2 client = new com.a.a.a.a_2();
-            client.a(ApiUrls.editPassUrl, buildPasswordParams(), new ChangePasswordResponseHandler(this));
+            AsyncHttpClient client = new AsyncHttpClient();
+            client.post(ApiUrls.editPassUrl, buildPasswordParams(), new ChangePasswordResponseHandler(this));
         }
     }
 
-    private com.a.a.a.i buildPasswordParams() {
-        com.a.a.a.i params = new com.a.a.a.i();
-        params.a("MEMBER_ID", MyApplication.memberId);
-        params.a("SESSION_ID", MyApplication.sessionId);
-        params.a("PASSWORD", mOldPassword.getText().toString().trim());
-        params.a("NEW_PASSWORD", mNewPassword.getText().toString().trim());
+    private RequestParams buildPasswordParams() {
+        RequestParams params = new RequestParams();
+        params.put("MEMBER_ID", MyApplication.memberId);
+        params.put("SESSION_ID", MyApplication.sessionId);
+        params.put("PASSWORD", mOldPassword.getText().toString().trim());
+        params.put("NEW_PASSWORD", mNewPassword.getText().toString().trim());
         return params;
     }
 
@@ -94,9 +96,9 @@ public class ModifyPasswordActivity extends BaseActivity {
      * 密码已修改：结束会话，由 LogoutResponseHandler 回到登录页
      */
     final void requestMemberInfo() {
-        com.a.a.a.i params = new com.a.a.a.i();
-        params.a("MEMBER_ID", MyApplication.memberId);
-        new com.a.a.a.a_2().a(ApiUrls.editSessionUrl, params, new LogoutResponseHandler(this));
+        RequestParams params = new RequestParams();
+        params.put("MEMBER_ID", MyApplication.memberId);
+        new AsyncHttpClient().post(ApiUrls.editSessionUrl, params, new LogoutResponseHandler(this));
     }
 
     @Override

@@ -16,6 +16,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import galralor.test.com.gps.R;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
 
 /**
  * 修改设备名称：当前名称以 "name" 传入，保存成功后以结果码 1 带回 "modifyname"
@@ -51,11 +53,11 @@ public class ModifynameActivity extends BaseActivity {
             ToastUtil.show(this, "请输入设备名称");
             return;
         }
-        com.a.a.a.i params = new com.a.a.a.i();
-        params.a("MEMBER_ID", MyApplication.memberId);
-        params.a("SESSION_ID", MyApplication.sessionId);
-        params.a("IMEI", MyApplication.imei);
-        params.a("DEVICE_NAME", mModify.getText().toString().trim());
-        new com.a.a.a.a_2().a(ApiUrls.editDeviceUrl, params, new ModifyNameResponseHandler(this));
+        RequestParams params = new RequestParams();
+        params.put("MEMBER_ID", MyApplication.memberId);
+        params.put("SESSION_ID", MyApplication.sessionId);
+        params.put("IMEI", MyApplication.imei);
+        params.put("DEVICE_NAME", mModify.getText().toString().trim());
+        new AsyncHttpClient().post(ApiUrls.editDeviceUrl, params, new ModifyNameResponseHandler(this));
     }
 }

@@ -18,6 +18,8 @@ import ixlarex.test.com.gps.api.ApiUrls;
 import ixlarex.test.com.gps.application.MyApplication;
 
 import galralor.test.com.gps.R;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
 
 /**
  * 我的保险: the member's insurance page, from the URL the server names; its product links open
@@ -34,10 +36,10 @@ public class MyInsuranceActivity extends BaseActivity {
     private final BroadcastReceiver receiver = new FinishActivityReceiver(this);
 
     private void requestInsurancePage() {
-        com.a.a.a.i params = new com.a.a.a.i();
-        params.a("MEMBER_ID", MyApplication.memberId);
-        params.a("SESSION_ID", MyApplication.sessionId);
-        new com.a.a.a.a_2().a(ApiUrls.getInsPayUrl, params, new InsuranceLoadCallback(this));
+        RequestParams params = new RequestParams();
+        params.put("MEMBER_ID", MyApplication.memberId);
+        params.put("SESSION_ID", MyApplication.sessionId);
+        new AsyncHttpClient().post(ApiUrls.getInsPayUrl, params, new InsuranceLoadCallback(this));
     }
 
     @OnClick(R.id.title_left)

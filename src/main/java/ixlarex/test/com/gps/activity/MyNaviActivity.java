@@ -75,6 +75,8 @@ import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
 import com.autonavi.tbt.TrafficFacilityInfo;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -1187,15 +1189,15 @@ public class MyNaviActivity extends BaseActivity implements View.OnClickListener
     }
 
 
-    public com.a.a.a.i buildDeviceParams() {
-        com.a.a.a.i requestParams = new com.a.a.a.i();
-        requestParams.a("memberId", MyApplication.memberId);
-        requestParams.a("imei", MyApplication.imei);
+    public RequestParams buildDeviceParams() {
+        RequestParams requestParams = new RequestParams();
+        requestParams.put("memberId", MyApplication.memberId);
+        requestParams.put("imei", MyApplication.imei);
         // This status request always sends instruct "1" with start "TRVBP08". The instruct
         // requests use "TRVBP04" instead.
-        requestParams.a("start", "TRVBP08");
-        requestParams.a("sessionId", MyApplication.sessionId);
-        requestParams.a("instruct", "1");//设防
+        requestParams.put("start", "TRVBP08");
+        requestParams.put("sessionId", MyApplication.sessionId);
+        requestParams.put("instruct", "1");//设防
 
         System.out.println("instruct设防");
         System.out.println(MyApplication.imei + "  " + MyApplication.memberId + "  ");
@@ -1203,15 +1205,15 @@ public class MyNaviActivity extends BaseActivity implements View.OnClickListener
     }
 
     void requestVehicleStatus() {
-        com.a.a.a.a_2 httpClient = new com.a.a.a.a_2();
-        httpClient.a(ApiUrls.instructMainUrl, buildDeviceParams(), new NaviRequestCallback(this));
+        AsyncHttpClient httpClient = new AsyncHttpClient();
+        httpClient.post(ApiUrls.instructMainUrl, buildDeviceParams(), new NaviRequestCallback(this));
     }
 
-    public com.a.a.a.i buildBaseParams() {
-        com.a.a.a.i requestParams = new com.a.a.a.i();
-        requestParams.a("memberId", MyApplication.memberId);
-        requestParams.a("imei", MyApplication.imei);
-        requestParams.a("sessionId", MyApplication.sessionId);
+    public RequestParams buildBaseParams() {
+        RequestParams requestParams = new RequestParams();
+        requestParams.put("memberId", MyApplication.memberId);
+        requestParams.put("imei", MyApplication.imei);
+        requestParams.put("sessionId", MyApplication.sessionId);
         return requestParams;
     }
 
@@ -1237,35 +1239,35 @@ public class MyNaviActivity extends BaseActivity implements View.OnClickListener
 
 
     void requestTrackingStart() {
-        com.a.a.a.a_2 httpClient = new com.a.a.a.a_2();
-        httpClient.a(ApiUrls.routeUrl, buildBaseParams(), new TrackCallback(this));
+        AsyncHttpClient httpClient = new AsyncHttpClient();
+        httpClient.post(ApiUrls.routeUrl, buildBaseParams(), new TrackCallback(this));
     }
 
 
 
     void requestStopTracking() {
-        com.a.a.a.a_2 httpClient = new com.a.a.a.a_2();
-        httpClient.a(ApiUrls.lastLocationUrl, buildBaseParams(), new TrackLocationCallback(this));
+        AsyncHttpClient httpClient = new AsyncHttpClient();
+        httpClient.post(ApiUrls.lastLocationUrl, buildBaseParams(), new TrackLocationCallback(this));
     }
 
     void sendInstructRequest() {
-        com.a.a.a.a_2 httpClient = new com.a.a.a.a_2();
-        httpClient.a(ApiUrls.instructMainUrl, buildInstructParams(), new InstructCallback2(this));
+        AsyncHttpClient httpClient = new AsyncHttpClient();
+        httpClient.post(ApiUrls.instructMainUrl, buildInstructParams(), new InstructCallback2(this));
     }
 
-    public com.a.a.a.i buildInstructParams() {
-        com.a.a.a.i requestParams = new com.a.a.a.i();
-        requestParams.a("memberId", MyApplication.memberId);
-        requestParams.a("imei", MyApplication.imei);
-        requestParams.a("start", "TRVBP04");
-        requestParams.a("sessionId", MyApplication.sessionId);
+    public RequestParams buildInstructParams() {
+        RequestParams requestParams = new RequestParams();
+        requestParams.put("memberId", MyApplication.memberId);
+        requestParams.put("imei", MyApplication.imei);
+        requestParams.put("start", "TRVBP04");
+        requestParams.put("sessionId", MyApplication.sessionId);
         // Only codes 5 and 9 add an instruct value, "08" to restore power and "07" to cut it. Any
         // other code sends the request without an instruct.
         if (instructCode == 5) {
-            requestParams.a("instruct", "08");
+            requestParams.put("instruct", "08");
             System.out.println("instruct恢复电路");
         } else if (instructCode == 9) {
-            requestParams.a("instruct", "07");
+            requestParams.put("instruct", "07");
             System.out.println("instruct断电");
         }
 

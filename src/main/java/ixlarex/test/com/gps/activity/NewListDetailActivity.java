@@ -29,6 +29,8 @@ import java.util.Date;
 import java.util.List;
 
 import galralor.test.com.gps.R;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
 
 public class NewListDetailActivity extends BaseActivity implements XListViewListener {
     @Bind(R.id.listView)
@@ -42,8 +44,8 @@ public class NewListDetailActivity extends BaseActivity implements XListViewList
     int position;
 
     void requestWarningDetail(final String warningId) {
-        com.a.a.a.a_2 client = new com.a.a.a.a_2();
-        client.a(ApiUrls.delWarningUrl, buildWarningParams(warningId), new DeleteRecordCallback(this));
+        AsyncHttpClient client = new AsyncHttpClient();
+        client.post(ApiUrls.delWarningUrl, buildWarningParams(warningId), new DeleteRecordCallback(this));
     }
 
     /**
@@ -53,14 +55,14 @@ public class NewListDetailActivity extends BaseActivity implements XListViewList
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, this.getResources().getDisplayMetrics());
     }
 
-    private com.a.a.a.i buildWarningParamsById(int position) {
+    private RequestParams buildWarningParamsById(int position) {
         // The position is one-based, likely because the list has a header row; position 0 would
         // throw here.
         VehicleInfo info = warningList.get(position - 1);
-        com.a.a.a.i params = new com.a.a.a.i();
-        params.a("MEMBER_ID", MyApplication.memberId);
-        params.a("SESSION_ID", MyApplication.sessionId);
-        params.a("WARNING_ID", info.getVin());
+        RequestParams params = new RequestParams();
+        params.put("MEMBER_ID", MyApplication.memberId);
+        params.put("SESSION_ID", MyApplication.sessionId);
+        params.put("WARNING_ID", info.getVin());
         System.out.println("我要炸了 " + MyApplication.memberId + "  " + info.getVin());
         return params;
     }
@@ -69,21 +71,21 @@ public class NewListDetailActivity extends BaseActivity implements XListViewList
      * 移除告警  传id
      */
     final void requestWarningRemove(final int position) {
-        com.a.a.a.a_2 client = new com.a.a.a.a_2();
-        client.a(ApiUrls.editWarningUrl, buildWarningParamsById(position), new ReadStatusCallback(this, position));
+        AsyncHttpClient client = new AsyncHttpClient();
+        client.post(ApiUrls.editWarningUrl, buildWarningParamsById(position), new ReadStatusCallback(this, position));
     }
 
-    private com.a.a.a.i buildListParams() {
-        com.a.a.a.i params = new com.a.a.a.i();
-        params.a("MEMBER_ID", MyApplication.memberId);
-        params.a("SESSION_ID", MyApplication.sessionId);
+    private RequestParams buildListParams() {
+        RequestParams params = new RequestParams();
+        params.put("MEMBER_ID", MyApplication.memberId);
+        params.put("SESSION_ID", MyApplication.sessionId);
         // Paging offset: the number of rows already held, so refresh and load-more both request
         // the next page after them.
-        params.a("line", warningList.size() + "");
+        params.put("line", warningList.size() + "");
         // Page size requested from the server per call.
-        params.a("number", "8");
+        params.put("number", "8");
         // The day passed in by the caller through the "time" extra.
-        params.a("date", time);
+        params.put("date", time);
         System.out.println("我要炸了 " + MyApplication.memberId + "  ");
         return params;
     }
@@ -92,8 +94,8 @@ public class NewListDetailActivity extends BaseActivity implements XListViewList
      * load  list
      */
     final void loadList() {
-        com.a.a.a.a_2 client = new com.a.a.a.a_2();
-        client.a(ApiUrls.warningDetailUrl, buildListParams(), new WarningQueryCallback(this));
+        AsyncHttpClient client = new AsyncHttpClient();
+        client.post(ApiUrls.warningDetailUrl, buildListParams(), new WarningQueryCallback(this));
     }
 
     /**
@@ -107,11 +109,11 @@ public class NewListDetailActivity extends BaseActivity implements XListViewList
         adapter.notifyDataSetChanged();
     }
 
-    public com.a.a.a.i buildWarningParams(String vehicleId) {
-        com.a.a.a.i params = new com.a.a.a.i();
-        params.a("MEMBER_ID", MyApplication.memberId);
-        params.a("SESSION_ID", MyApplication.sessionId);
-        params.a("WARNING_ID", vehicleId);
+    public RequestParams buildWarningParams(String vehicleId) {
+        RequestParams params = new RequestParams();
+        params.put("MEMBER_ID", MyApplication.memberId);
+        params.put("SESSION_ID", MyApplication.sessionId);
+        params.put("WARNING_ID", vehicleId);
         return params;
     }
 

@@ -27,6 +27,8 @@ import ixlarex.test.com.gps.utils.ToastUtil;
 import java.util.Timer;
 
 import galralor.test.com.gps.R;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
 
 /**
  * 设置新密码
@@ -117,8 +119,8 @@ public class NewPasswordActivity extends BaseActivity implements View.OnClickLis
     //---------------------------------------------------------------------------------------------网络请求
 
     private void requestChangePassword() {
-        com.a.a.a.a_2 client = new com.a.a.a.a_2();
-        client.a(ApiUrls.forgetPassUrl, buildPasswordParams(), new ResetPasswordCallback(this));
+        AsyncHttpClient client = new AsyncHttpClient();
+        client.post(ApiUrls.forgetPassUrl, buildPasswordParams(), new ResetPasswordCallback(this));
     }
 
 
@@ -138,14 +140,14 @@ public class NewPasswordActivity extends BaseActivity implements View.OnClickLis
     }
 
 
-    public com.a.a.a.i buildPasswordParams() {
+    public RequestParams buildPasswordParams() {
         // The phone number comes from stored preferences; an empty string is sent when none is
         // stored.
         String phone = PrefsHelper.getInstance().getString("phone", "");
-        com.a.a.a.i params = new com.a.a.a.i();
+        RequestParams params = new RequestParams();
         // The password is trimmed when sent, while the validator below checks the untrimmed text.
-        params.a("PASSWORD", passwordInput.getText().toString().trim());
-        params.a("PHONE", phone);
+        params.put("PASSWORD", passwordInput.getText().toString().trim());
+        params.put("PHONE", phone);
         System.out.println("PHONE  " + phone);
         return params;
     }

@@ -13,6 +13,8 @@ import android.widget.TextView;
 import ixlarex.test.com.gps.api.ApiUrls;
 
 import galralor.test.com.gps.R;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
 
 /**
  * 消息详情
@@ -49,16 +51,16 @@ public class NewsDetailActivity extends BaseActivity implements
      * 用户标记已读
      */
     final void requestMarkRead() {
-        com.a.a.a.a_2 client = new com.a.a.a.a_2();
-        client.a(ApiUrls.jpushUpdStaUrl, buildMarkReadParams(), new UpdateStateCallback(this));
+        AsyncHttpClient client = new AsyncHttpClient();
+        client.post(ApiUrls.jpushUpdStaUrl, buildMarkReadParams(), new UpdateStateCallback(this));
     }
 
-    public com.a.a.a.i buildMarkReadParams() {
-        com.a.a.a.i params = new com.a.a.a.i();
+    public RequestParams buildMarkReadParams() {
+        RequestParams params = new RequestParams();
         // The list entry id, not the message id, identifies what is marked read; STATUS "0" is the
         // value sent for that.
-        params.a("PUSHLIST_ID", listId);
-        params.a("STATUS", "0");
+        params.put("PUSHLIST_ID", listId);
+        params.put("STATUS", "0");
         System.out.println("url_updState参数" + listId);
         return params;
     }

@@ -22,8 +22,8 @@ import ixlarex.test.com.gps.library.XListViewListener;
 import ixlarex.test.com.gps.model.TrackRecord;
 import ixlarex.test.com.gps.utils.ActionConstants;
 
-import com.a.a.a.a_2;
-import com.a.a.a.i;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -71,14 +71,14 @@ public class NewsListFragment extends Fragment implements View.OnClickListener,
 	 * for a full reload.
 	 */
 	final void loadNewsList() {
-		a_2 client = new a_2();
+		AsyncHttpClient client = new AsyncHttpClient();
 		String url = ApiUrls.getWarningUrl;
-		client.a(url, buildNewsParams(), new ReportListCallback(this));
+		client.post(url, buildNewsParams(), new ReportListCallback(this));
 	}
 
 	final void loadNewsByDate(final String date) {
-		a_2 client = new a_2();
-		client.a(ApiUrls.delWarningDateUrl, buildDateParams(date),
+		AsyncHttpClient client = new AsyncHttpClient();
+		client.post(ApiUrls.delWarningDateUrl, buildDateParams(date),
 				new DeleteReportCallback(this));
 	}
 
@@ -95,45 +95,45 @@ public class NewsListFragment extends Fragment implements View.OnClickListener,
 	}
 
 	final void requestUnreadNews() {
-		new a_2().a(ApiUrls.editWarningStateUrl, buildSessionParams(),
+		new AsyncHttpClient().post(ApiUrls.editWarningStateUrl, buildSessionParams(),
 				new MarkReadCallback(this));
 	}
 
 	final void requestNewsCount() {
-		new a_2().a(ApiUrls.delAllWarningUrl, buildMemberParams(),
+		new AsyncHttpClient().post(ApiUrls.delAllWarningUrl, buildMemberParams(),
 				new NewsCountCallback(this));
 	}
 
-	private i buildNewsParams() {
-		i params = new i();
-		params.a("MEMBER_ID", MyApplication.memberId);
-		params.a("SESSION_ID", MyApplication.sessionId);
+	private RequestParams buildNewsParams() {
+		RequestParams params = new RequestParams();
+		params.put("MEMBER_ID", MyApplication.memberId);
+		params.put("SESSION_ID", MyApplication.sessionId);
         // Paging offset: with 16 rows already loaded the request asks for rows 16 to 23.
-        params.a("start",newsList.size()+"");
-        params.a("count","8");
+        params.put("start",newsList.size()+"");
+        params.put("count","8");
 		System.out.println("我要炸了 "+ MyApplication.memberId + "   "+newsList.size());
 		return params;
 	}
 
-	public i buildSessionParams() {
-		i p = new i();
-		p.a("MEMBER_ID", MyApplication.memberId);
-		p.a("SESSION_ID", MyApplication.sessionId);
+	public RequestParams buildSessionParams() {
+		RequestParams p = new RequestParams();
+		p.put("MEMBER_ID", MyApplication.memberId);
+		p.put("SESSION_ID", MyApplication.sessionId);
 		return p;
 	}
 
-	public i buildDateParams(String date) {
-		i p = new i();
-		p.a("MEMBER_ID", MyApplication.memberId);
-		p.a("SESSION_ID", MyApplication.sessionId);
-		p.a("date", date);
+	public RequestParams buildDateParams(String date) {
+		RequestParams p = new RequestParams();
+		p.put("MEMBER_ID", MyApplication.memberId);
+		p.put("SESSION_ID", MyApplication.sessionId);
+		p.put("date", date);
 		return p;
 	}
 
-	public i buildMemberParams() {
-		i p = new i();
-		p.a("MEMBER_ID", MyApplication.memberId);
-		p.a("SESSION_ID", MyApplication.sessionId);
+	public RequestParams buildMemberParams() {
+		RequestParams p = new RequestParams();
+		p.put("MEMBER_ID", MyApplication.memberId);
+		p.put("SESSION_ID", MyApplication.sessionId);
 		return p;
 	}
 

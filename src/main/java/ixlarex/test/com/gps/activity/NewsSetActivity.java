@@ -14,8 +14,8 @@ import ixlarex.test.com.gps.api.ApiUrls;
 import ixlarex.test.com.gps.application.MyApplication;
 import ixlarex.test.com.gps.utils.PrefsHelper;
 
-import com.a.a.a.a_2;
-import com.a.a.a.i;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -45,10 +45,10 @@ public class NewsSetActivity extends BaseActivity {
 	TextView voice_text;
 	
 	//电话报警
-	private i buildPhoneAlarmParams(String setAlarm) {
-		i p = new i();
-		p.a("MEMBER_ID", MyApplication.memberId);
-		p.a("OPEN_STATE", setAlarm);
+	private RequestParams buildPhoneAlarmParams(String setAlarm) {
+		RequestParams p = new RequestParams();
+		p.put("MEMBER_ID", MyApplication.memberId);
+		p.put("OPEN_STATE", setAlarm);
 		Log.i("SettingActivity：", " 电话报警"+MyApplication.memberId + " " + setAlarm);
 		return p;
 	}
@@ -57,21 +57,21 @@ public class NewsSetActivity extends BaseActivity {
 	 * Sends "1" for on or "0" for off; the callback receives this activity.
 	 */
 	private void setPhoneAlarm(String isSetAlarm) {
-		a_2 client = new a_2();
-		client.a(ApiUrls.noticeEditUrl, buildPhoneAlarmParams(isSetAlarm),
+		AsyncHttpClient client = new AsyncHttpClient();
+		client.post(ApiUrls.noticeEditUrl, buildPhoneAlarmParams(isSetAlarm),
 				new NewsSetAlarmCallback(this));
 	}
 
-	private i buildPhoneParams() {
-		i p = new i();
-		p.a("MEMBER_ID", MyApplication.memberId);
+	private RequestParams buildPhoneParams() {
+		RequestParams p = new RequestParams();
+		p.put("MEMBER_ID", MyApplication.memberId);
 		Log.i("SettingActivity：", " 电话报警"+MyApplication.memberId + " ");
 		return p;
 	}
 
 	private void queryPhoneAlarm() {
-		a_2 client = new a_2();
-		client.a(ApiUrls.noticeStateUrl, buildPhoneParams(),
+		AsyncHttpClient client = new AsyncHttpClient();
+		client.post(ApiUrls.noticeStateUrl, buildPhoneParams(),
 				new NewsSetPhoneNotificationCallback(this));
 	}
 
@@ -134,20 +134,20 @@ public class NewsSetActivity extends BaseActivity {
 		}
 	}
 
-	public i buildAutoFortParams(final String img) {
-		i p = new i();
-		p.a("memberId", MyApplication.memberId);
-		p.a("imei", MyApplication.imei);
-		p.a("start", "TRVBP11");
-		p.a("sessionId", MyApplication.sessionId);
-		p.a("instruct", img);
+	public RequestParams buildAutoFortParams(final String img) {
+		RequestParams p = new RequestParams();
+		p.put("memberId", MyApplication.memberId);
+		p.put("imei", MyApplication.imei);
+		p.put("start", "TRVBP11");
+		p.put("sessionId", MyApplication.sessionId);
+		p.put("instruct", img);
 		System.out.println("自动设防 "+ MyApplication.imei +"  "+ MyApplication.memberId + "   "+img);
 		return p;
 	}
 
 	void setAutoFortification(final String img) {
-		a_2 client = new a_2();
-		client.a(ApiUrls.instructMainUrl, buildAutoFortParams(img),
+		AsyncHttpClient client = new AsyncHttpClient();
+		client.post(ApiUrls.instructMainUrl, buildAutoFortParams(img),
 				new NewsSetAutomaticFortificationCallback(this));
 	}
 

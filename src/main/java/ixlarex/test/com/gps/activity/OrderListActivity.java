@@ -16,8 +16,8 @@ import ixlarex.test.com.gps.library.RefreshTimeHelper;
 import ixlarex.test.com.gps.library.XListViewListener;
 import ixlarex.test.com.gps.model.SpeedInfo;
 
-import com.a.a.a.a_2;
-import com.a.a.a.i;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -51,21 +51,21 @@ public class OrderListActivity extends BaseActivity implements XListViewListener
 		return value;
 	}
 
-	private i buildChargeParams() {
-		i p = new i();
-		p.a("MEMBER_ID", MyApplication.memberId);
-		p.a("SESSION_ID", MyApplication.sessionId);
+	private RequestParams buildChargeParams() {
+		RequestParams p = new RequestParams();
+		p.put("MEMBER_ID", MyApplication.memberId);
+		p.put("SESSION_ID", MyApplication.sessionId);
 		// The offset is the loaded count, e.g. 8 rows loaded sends line=8 and number=8.
-		p.a("line", orders.size() + "");
-		p.a("number", pageSize + "");
+		p.put("line", orders.size() + "");
+		p.put("number", pageSize + "");
 		Log.i("SettingActivity：", " 查看充值记录接口"+MyApplication.memberId + " "+orders.size() +" "+pageSize);
 		return p;
 	}
 
 	final void requestChargeRecords() {
 
-		a_2 http = new a_2();
-		http.a(ApiUrls.getRecordUrl, buildChargeParams(),
+		AsyncHttpClient http = new AsyncHttpClient();
+		http.post(ApiUrls.getRecordUrl, buildChargeParams(),
 				new OrderListQueryCallback(this));
 	}
 

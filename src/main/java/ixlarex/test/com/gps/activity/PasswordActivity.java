@@ -21,8 +21,8 @@ import ixlarex.test.com.gps.utils.PasswordValidator;
 import ixlarex.test.com.gps.utils.PrefsHelper;
 import ixlarex.test.com.gps.utils.ToastUtil;
 
-import com.a.a.a.a_2;
-import com.a.a.a.i;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
 
 import java.util.Timer;
 
@@ -199,23 +199,23 @@ private void submitPassword() {
 }
 
 private void requestResetPassword() {
-	a_2 httpClient = new a_2();
-	i params = buildResetParams();
+	AsyncHttpClient httpClient = new AsyncHttpClient();
+	RequestParams params = buildResetParams();
 
-	httpClient.a(ApiUrls.saveUserUrl, params, new PasswordLoginCallback(this));
+	httpClient.post(ApiUrls.saveUserUrl, params, new PasswordLoginCallback(this));
 }
 
 /**
  * USER_NAME comes from the stored "phone" preference and is an empty string if that was never
  * saved. The password is sent trimmed.
  */
-public i buildResetParams() {
+public RequestParams buildResetParams() {
 	String usernamePrefs = PrefsHelper.getInstance().getString("phone", "");
 
-	i params = new i();
-	params.a("MEMBER_ID", MyApplication.memberId);
-	params.a("USER_NAME", usernamePrefs);
-	params.a("PASSWORD", passwordEditText.getText().toString().trim());
+	RequestParams params = new RequestParams();
+	params.put("MEMBER_ID", MyApplication.memberId);
+	params.put("USER_NAME", usernamePrefs);
+	params.put("PASSWORD", passwordEditText.getText().toString().trim());
 	return params;
 }
 }

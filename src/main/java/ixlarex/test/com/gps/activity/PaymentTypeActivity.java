@@ -17,8 +17,8 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.a.a_2;
-import com.a.a.a.i;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
@@ -48,84 +48,84 @@ public class PaymentTypeActivity extends BaseActivity {
 	Runnable wechatPayRunnable = new WechatPayRunnable(this);
 	Handler payStatusHandler = new PaymentRefreshHandler(this);
 
-	private i buildAlipayParams(String trafficImei, String trafficOfOne, String traffic, String trafficMonery, String trafficType) {
-		i params = new i();
-		params.a("MEMBER_ID", MyApplication.memberId);
-		params.a("SESSION_ID", MyApplication.sessionId);
+	private RequestParams buildAlipayParams(String trafficImei, String trafficOfOne, String traffic, String trafficMonery, String trafficType) {
+		RequestParams params = new RequestParams();
+		params.put("MEMBER_ID", MyApplication.memberId);
+		params.put("SESSION_ID", MyApplication.sessionId);
 		if (extra != null) {
-			params.a("TYPE", trafficType);// 消费类型
-			params.a("IMEI", trafficImei); // 移动设备IMEI
-			params.a("subject", "保险充值");// 订单标题
-			params.a("body", trafficOfOne);// 对一笔交易的具体描述
-			params.a("total_amount", trafficMonery);
+			params.put("TYPE", trafficType);// 消费类型
+			params.put("IMEI", trafficImei); // 移动设备IMEI
+			params.put("subject", "保险充值");// 订单标题
+			params.put("body", trafficOfOne);// 对一笔交易的具体描述
+			params.put("total_amount", trafficMonery);
 			System.out.println("生成订单并返回签名后数据接口参数：imei " + trafficImei + " 一年");
-			params.a("timestamp", currentTimestamp());
-			params.a("extra", extra);
+			params.put("timestamp", currentTimestamp());
+			params.put("extra", extra);
 		} else {
-			params.a("TYPE", trafficType);// 消费类型
+			params.put("TYPE", trafficType);// 消费类型
 
-			params.a("IMEI", trafficImei); // 移动设备IMEI
+			params.put("IMEI", trafficImei); // 移动设备IMEI
 			// traffic must be non-null when extra is null, or this call throws. Any value other
 			// than "traffic" is treated as a voice top-up.
 			if (traffic.equals("traffic")) {
-				params.a("subject", "流量续费");// 订单标题
+				params.put("subject", "流量续费");// 订单标题
 			} else {
-				params.a("subject", "语音电话充值");// 订单标题
+				params.put("subject", "语音电话充值");// 订单标题
 			}
-			params.a("body", trafficOfOne);// 对一笔交易的具体描述
-			params.a("total_amount", trafficMonery);
+			params.put("body", trafficOfOne);// 对一笔交易的具体描述
+			params.put("total_amount", trafficMonery);
 				System.out.println("生成订单并返回签名后数据接口参数：imei " + trafficImei + " 一年");
-			params.a("timestamp", currentTimestamp());
+			params.put("timestamp", currentTimestamp());
 		}
 		return params;
 	}
 
 	private void requestAlipayOrder(String trafficImei, String trafficOfOne, String traffic, String trafficMonery, String trafficType) {
-		a_2 httpClient = new a_2();
-		i params = buildAlipayParams(trafficImei, trafficOfOne, traffic, trafficMonery, trafficType);
-		httpClient.a(ApiUrls.getOrderUrl, params, new AlipayOrderCallback(this));
+		AsyncHttpClient httpClient = new AsyncHttpClient();
+		RequestParams params = buildAlipayParams(trafficImei, trafficOfOne, traffic, trafficMonery, trafficType);
+		httpClient.post(ApiUrls.getOrderUrl, params, new AlipayOrderCallback(this));
 	}
 
-	private i buildWechatParams(String trafficImei, String trafficOfOne, String traffic, String trafficMonery, String trafficType) {
-		i params = new i();
-		params.a("MEMBER_ID", MyApplication.memberId);
-		params.a("SESSION_ID", MyApplication.sessionId);
+	private RequestParams buildWechatParams(String trafficImei, String trafficOfOne, String traffic, String trafficMonery, String trafficType) {
+		RequestParams params = new RequestParams();
+		params.put("MEMBER_ID", MyApplication.memberId);
+		params.put("SESSION_ID", MyApplication.sessionId);
 		if (extra != null) {
-			params.a("TYPE", trafficType);// 消费类型
+			params.put("TYPE", trafficType);// 消费类型
 
-			params.a("IMEI", trafficImei); // 移动设备IMEI
-			params.a("subject", "保险充值");// 订单标题
-			params.a("body", trafficOfOne);// 对一笔交易的具体描述
-			params.a("total_amount", trafficMonery);
+			params.put("IMEI", trafficImei); // 移动设备IMEI
+			params.put("subject", "保险充值");// 订单标题
+			params.put("body", trafficOfOne);// 对一笔交易的具体描述
+			params.put("total_amount", trafficMonery);
 			System.out.println("生成订单并返回签名后数据接口参数：imei " + trafficImei + " 一年");
-			params.a("timestamp", currentTimestamp());
+			params.put("timestamp", currentTimestamp());
 
-			params.a("extra", extra);
+			params.put("extra", extra);
 			// The WeChat order also sends the device's local IPv4 address, which may be null.
-			params.a("spbill_create_ip", getLocalIpAddress());
+			params.put("spbill_create_ip", getLocalIpAddress());
 		} else {
-			params.a("TYPE", trafficType);// 消费类型
+			params.put("TYPE", trafficType);// 消费类型
 
-			params.a("IMEI", trafficImei); // 移动设备IMEI
+			params.put("IMEI", trafficImei); // 移动设备IMEI
 			if (traffic.equals("traffic")) {
-				params.a("subject", "流量续费");// 订单标题
+				params.put("subject", "流量续费");// 订单标题
 			} else {
-				params.a("subject", "语音电话充值");// 订单标题
+				params.put("subject", "语音电话充值");// 订单标题
 			}
-			params.a("body", trafficOfOne);// 对一笔交易的具体描述
-			params.a("total_amount", trafficMonery);
+			params.put("body", trafficOfOne);// 对一笔交易的具体描述
+			params.put("total_amount", trafficMonery);
 				System.out.println("生成订单并返回签名后数据接口参数：imei " + trafficImei + " 一年");
-			params.a("timestamp", currentTimestamp());
-			params.a("spbill_create_ip", getLocalIpAddress());
+			params.put("timestamp", currentTimestamp());
+			params.put("spbill_create_ip", getLocalIpAddress());
 		}
 
 		return params;
 	}
 
 	final void requestWechatOrder(String trafficImei, String trafficOfOne, String traffic, String trafficMonery, String trafficType) {
-		a_2 httpClient = new a_2();
-		i params = buildWechatParams(trafficImei, trafficOfOne, traffic, trafficMonery, trafficType);
-		httpClient.a(ApiUrls.getWOrderUrl, params, new WechatOrderCallback(this));
+		AsyncHttpClient httpClient = new AsyncHttpClient();
+		RequestParams params = buildWechatParams(trafficImei, trafficOfOne, traffic, trafficMonery, trafficType);
+		httpClient.post(ApiUrls.getWOrderUrl, params, new WechatOrderCallback(this));
 	}
 
 	/**

@@ -23,8 +23,8 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.a.AsyncHttpClient;
-import com.a.a.a.RequestParams;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
 import com.amap.api.location.LocationManagerProxy;
 import com.squareup.picasso.Picasso;
 
@@ -161,7 +161,7 @@ public class ProblemfeedbackActivity extends BaseActivity{
             System.out.println("file=" + file);
             if (file.exists() && file.length() > 0) {
                 params.put("file", file);
-                params.a("userPhoneId", MyApplication.memberId);
+                params.put("userPhoneId", MyApplication.memberId);
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -176,7 +176,7 @@ public class ProblemfeedbackActivity extends BaseActivity{
         String url = ApiUrls.saveImageUrl;
         AsyncHttpClient client = new AsyncHttpClient();
         RequestParams params = buildFileParams(path);
-        client.a(url, params, new ImageUploadCallback(this));
+        client.post(url, params, new ImageUploadCallback(this));
     }
 
     /**
@@ -185,16 +185,16 @@ public class ProblemfeedbackActivity extends BaseActivity{
      */
     public RequestParams buildFormParams() {
         RequestParams params = new RequestParams();
-        params.a("MEMBER_ID", MyApplication.memberId);
-        params.a("SESSION_ID", MyApplication.sessionId);
-        params.a("IMEI", MyApplication.imei);
-        params.a("CONTENT", descript.getText().toString());
+        params.put("MEMBER_ID", MyApplication.memberId);
+        params.put("SESSION_ID", MyApplication.sessionId);
+        params.put("IMEI", MyApplication.imei);
+        params.put("CONTENT", descript.getText().toString());
         // location, longitude and latitude keep their defaults (null and 0.0) until the location
         // listener has reported a fix.
-        params.a("LOCATION", location);
-        params.a("LON",String.valueOf(longitude));
-        params.a("PICNAME", pictureName);
-        params.a("LAT",String.valueOf(latitude));
+        params.put("LOCATION", location);
+        params.put("LON",String.valueOf(longitude));
+        params.put("PICNAME", pictureName);
+        params.put("LAT",String.valueOf(latitude));
         System.out.println("PICTURE_NAME =" + pictureName+" "+String.valueOf(longitude)+"   "+String.valueOf(latitude)+" "+location);
         return params;
     }
@@ -203,7 +203,7 @@ public class ProblemfeedbackActivity extends BaseActivity{
         String url = ApiUrls.upResponseUrl;
         AsyncHttpClient client = new AsyncHttpClient();
         RequestParams params = buildFormParams();
-        client.a(url, params, new BreakSaveCallback(this));
+        client.post(url, params, new BreakSaveCallback(this));
     }
 
     @OnClick(R.id.title_left)

@@ -23,8 +23,8 @@ import ixlarex.test.com.gps.model.EngineInfo;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.a.a.a.AsyncHttpClient;
-import com.a.a.a.RequestParams;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,7 +63,7 @@ public class PushFargment extends Fragment implements View.OnClickListener, XLis
         String url = ApiUrls.jpushDelOneUrl;
         AsyncHttpClient client = new AsyncHttpClient();
         RequestParams params = buildDetailParams(listId);
-        client.a(url, params, new PushDeleteOneCallback(this));
+        client.post(url, params, new PushDeleteOneCallback(this));
     }
 
     /**
@@ -111,7 +111,7 @@ public class PushFargment extends Fragment implements View.OnClickListener, XLis
         String url = ApiUrls.jpushListUrl;
         AsyncHttpClient client = new AsyncHttpClient();
         RequestParams params = buildListParams();
-        client.a(url, params, new PushMessageCallback(this));
+        client.post(url, params, new PushMessageCallback(this));
     }
 
     /**
@@ -128,7 +128,7 @@ public class PushFargment extends Fragment implements View.OnClickListener, XLis
         String url = ApiUrls.jpushDelAllUrl;
         AsyncHttpClient client = new AsyncHttpClient();
         RequestParams params = buildMemberParams();
-        client.a(url, params, new PushClearCallback(this));
+        client.post(url, params, new PushClearCallback(this));
     }
 
     /**
@@ -136,23 +136,23 @@ public class PushFargment extends Fragment implements View.OnClickListener, XLis
      */
     public RequestParams buildListParams() {
         RequestParams params = new RequestParams();
-        params.a("MEMBER_ID", MyApplication.memberId);
+        params.put("MEMBER_ID", MyApplication.memberId);
         // The offset is the number of messages already held, e.g. 16 loaded with pageSize 8 asks
         // for rows 16 to 23.
-        params.a("line", messages.size() + "");
-        params.a("number", pageSize + "");
+        params.put("line", messages.size() + "");
+        params.put("number", pageSize + "");
         return params;
     }
 
     public RequestParams buildDetailParams(String pushListId) {
         RequestParams params = new RequestParams();
-        params.a("PUSHLIST_ID", pushListId);
+        params.put("PUSHLIST_ID", pushListId);
         return params;
     }
 
     public RequestParams buildMemberParams() {
         RequestParams params = new RequestParams();
-        params.a("MEMBER_ID", MyApplication.memberId);
+        params.put("MEMBER_ID", MyApplication.memberId);
         return params;
     }
 

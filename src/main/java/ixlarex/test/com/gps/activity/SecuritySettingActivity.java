@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.a.AsyncHttpClient;
-import com.a.a.a.RequestParams;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
 
 import ixlarex.test.com.gps.api.ApiUrls;
 import ixlarex.test.com.gps.application.MyApplication;
@@ -65,21 +65,21 @@ public class SecuritySettingActivity extends BaseActivity{
         // The unchanged phone grade comes from phoneGrade. The callback gets the requested warning
         // grade so it can act on that value.
         AsyncHttpClient client = new AsyncHttpClient();
-        client.a(ApiUrls.editGradeUrl,  buildWarningParams(warningGrade1), new ModeChangeCallback(this, warningGrade1));
+        client.post(ApiUrls.editGradeUrl,  buildWarningParams(warningGrade1), new ModeChangeCallback(this, warningGrade1));
     }
     // 修改电话报警等级，安防报警等级传当前值
     private void sendPhoneGrade(String  phoneGrade1) {
         // This mirrors sendWarningGrade: the warning grade comes from the warningGrade field and
         // the callback gets the requested phone grade.
         AsyncHttpClient client = new AsyncHttpClient();
-        client.a(ApiUrls.editGradeUrl,  buildPhoneParams(phoneGrade1), new PhoneModeUpdateCallback(this, phoneGrade1));
+        client.post(ApiUrls.editGradeUrl,  buildPhoneParams(phoneGrade1), new PhoneModeUpdateCallback(this, phoneGrade1));
     }
     /**
      * The query sends only the member, device and session keys. No grade is included.
      */
     private void loadSecuritySettings() {
         AsyncHttpClient client = new AsyncHttpClient();
-        client.a(ApiUrls.getGradeUrl,  buildBaseParams(), new SecurityModeQueryCallback(this));
+        client.post(ApiUrls.getGradeUrl,  buildBaseParams(), new SecurityModeQueryCallback(this));
     }
     @OnClick(R.id.title_left)void titleleft() {
         finish();
@@ -173,27 +173,27 @@ public class SecuritySettingActivity extends BaseActivity{
 1 常规2 标准3 紧急4 断电*/
     public RequestParams buildWarningParams(String  warningGrade1) {////默认传当前的，
         RequestParams params = new RequestParams();
-        params.a("MEMBER_ID",MyApplication.memberId);
-        params.a("IMEI", MyApplication.imei);
-        params.a("SESSION_ID",MyApplication.sessionId);
-        params.a("WARNING_GRADE",warningGrade1);
-        params.a("PHONE_GRADE",phoneGrade );
+        params.put("MEMBER_ID",MyApplication.memberId);
+        params.put("IMEI", MyApplication.imei);
+        params.put("SESSION_ID",MyApplication.sessionId);
+        params.put("WARNING_GRADE",warningGrade1);
+        params.put("PHONE_GRADE",phoneGrade );
         return params;
     }
     public RequestParams buildPhoneParams(String  phoneGrade1) {////默认传当前的，
         RequestParams params = new RequestParams();
-        params.a("MEMBER_ID",MyApplication.memberId);
-        params.a("IMEI", MyApplication.imei);
-        params.a("SESSION_ID",MyApplication.sessionId);
-        params.a("PHONE_GRADE",phoneGrade1 );
-        params.a("WARNING_GRADE", warningGrade );
+        params.put("MEMBER_ID",MyApplication.memberId);
+        params.put("IMEI", MyApplication.imei);
+        params.put("SESSION_ID",MyApplication.sessionId);
+        params.put("PHONE_GRADE",phoneGrade1 );
+        params.put("WARNING_GRADE", warningGrade );
         return params;
     }
     public RequestParams buildBaseParams() {
         RequestParams params = new RequestParams();
-        params.a("MEMBER_ID",MyApplication.memberId);
-        params.a("IMEI", MyApplication.imei);
-        params.a("SESSION_ID",MyApplication.sessionId);
+        params.put("MEMBER_ID",MyApplication.memberId);
+        params.put("IMEI", MyApplication.imei);
+        params.put("SESSION_ID",MyApplication.sessionId);
         return params;
     }
     @Override

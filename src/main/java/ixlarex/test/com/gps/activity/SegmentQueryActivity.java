@@ -31,6 +31,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import galralor.test.com.gps.R;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
 
 /**
  * Shows one recorded day of track as a list of segments, read from the "historical" preference
@@ -113,54 +115,54 @@ public class SegmentQueryActivity extends Activity {
     void deleteNode(final TrackPoint routePoint) {
         // The time node id is stored in the altitude field, so this reads the id and not a height.
         String timeNodeId = routePoint.getAltitude();
-        com.a.a.a.a_2 mAsyncHttpClient = new com.a.a.a.a_2();
-        com.a.a.a.i params = buildDeleteNodeParams(timeNodeId);
+        AsyncHttpClient mAsyncHttpClient = new AsyncHttpClient();
+        RequestParams params = buildDeleteNodeParams(timeNodeId);
         String url = ApiUrls.editTimeNodeOneUrl;
-        mAsyncHttpClient.a(url, params, new DeleteTraceCallback(this));
+        mAsyncHttpClient.post(url, params, new DeleteTraceCallback(this));
     }
 
     final void deleteDayTrack() {
-        com.a.a.a.a_2 mAsyncHttpClient = new com.a.a.a.a_2();
-        com.a.a.a.i params = buildDeleteDayParams();
+        AsyncHttpClient mAsyncHttpClient = new AsyncHttpClient();
+        RequestParams params = buildDeleteDayParams();
         String url = ApiUrls.editTimeNodeAllUrl;
-        mAsyncHttpClient.a(url, params, new DeleteDayTraceCallback(this));
+        mAsyncHttpClient.post(url, params, new DeleteDayTraceCallback(this));
     }
 
-    public com.a.a.a.i buildDeleteDayParams() {
-        com.a.a.a.i params = new com.a.a.a.i();
-        params.a("MEMBER_ID", MyApplication.memberId);
-        params.a("IMEI", MyApplication.imei);
-        params.a("DATE", title);
+    public RequestParams buildDeleteDayParams() {
+        RequestParams params = new RequestParams();
+        params.put("MEMBER_ID", MyApplication.memberId);
+        params.put("IMEI", MyApplication.imei);
+        params.put("DATE", title);
         System.out.println("GPS删除一天轨迹接口 " + title);
         return params;
     }
 
-    public com.a.a.a.i buildDeleteNodeParams(String timeNodeId) {
-        com.a.a.a.i params = new com.a.a.a.i();
-        params.a("TIME_NODE_ID", timeNodeId);
-        params.a("MEMBER_ID", MyApplication.memberId);
+    public RequestParams buildDeleteNodeParams(String timeNodeId) {
+        RequestParams params = new RequestParams();
+        params.put("TIME_NODE_ID", timeNodeId);
+        params.put("MEMBER_ID", MyApplication.memberId);
         return params;
     }
 
-    public com.a.a.a.i buildHistoryParams(String startTime, String endTime) {
-        com.a.a.a.i params = new com.a.a.a.i();
-        params.a("memberId", MyApplication.memberId);
-        params.a("imei", MyApplication.imei);
-        params.a("startDate", startTime);
-        params.a("endDate", endTime);
-        params.a("sessionId", MyApplication.sessionId);
+    public RequestParams buildHistoryParams(String startTime, String endTime) {
+        RequestParams params = new RequestParams();
+        params.put("memberId", MyApplication.memberId);
+        params.put("imei", MyApplication.imei);
+        params.put("startDate", startTime);
+        params.put("endDate", endTime);
+        params.put("sessionId", MyApplication.sessionId);
         Log.i("HistoricalActivity", "startTime  " + startTime + " endTime " + endTime + " " + MyApplication.memberId);
         return params;
     }
 
     void queryHistory(final String startTime, final String endTime) {
-        com.a.a.a.a_2 mAsyncHttpClient = new com.a.a.a.a_2();
+        AsyncHttpClient mAsyncHttpClient = new AsyncHttpClient();
         // Allows up to 60000 ms, longer than the other requests, for what may be a large history
         // reply.
-        mAsyncHttpClient.a(60000);
-        com.a.a.a.i params = buildHistoryParams(startTime, endTime);
+        mAsyncHttpClient.setTimeout(60000);
+        RequestParams params = buildHistoryParams(startTime, endTime);
         String url = ApiUrls.timeNodeUrl;
-        mAsyncHttpClient.a(url, params, new HistoryTraceCallback(this));
+        mAsyncHttpClient.post(url, params, new HistoryTraceCallback(this));
     }
 
     // 点击左侧的箭头

@@ -19,6 +19,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import galralor.test.com.gps.R;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
 
 /**
  * Settings screen: shows the device name and opens the rename, password, emergency contact,
@@ -40,18 +42,18 @@ public class SettingActivity extends BaseActivity {
     @Bind(R.id.device_name)
     RelativeLayout Security_setting;
 
-    private com.a.a.a.i buildMemberParams() {
-        com.a.a.a.i params = new com.a.a.a.i();
-        params.a("MEMBER_ID", MyApplication.memberId);
+    private RequestParams buildMemberParams() {
+        RequestParams params = new RequestParams();
+        params.put("MEMBER_ID", MyApplication.memberId);
         Log.e("测试接口参数：", " " + MyApplication.memberId);
         return params;
     }
 
     final void requestSettings() {
-        com.a.a.a.a_2 mAsyncHttpClient = new com.a.a.a.a_2();
-        com.a.a.a.i params = buildMemberParams();
+        AsyncHttpClient mAsyncHttpClient = new AsyncHttpClient();
+        RequestParams params = buildMemberParams();
         String url = ApiUrls.editSessionUrl;
-        mAsyncHttpClient.a(url, params, new SettingLogoutCallback(this));
+        mAsyncHttpClient.post(url, params, new SettingLogoutCallback(this));
     }
 
     /**

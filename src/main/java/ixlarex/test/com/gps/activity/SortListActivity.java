@@ -34,6 +34,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import galralor.test.com.gps.R;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
 
 public class SortListActivity extends BaseActivity {
 
@@ -195,21 +197,21 @@ public class SortListActivity extends BaseActivity {
      * Every brand request carries the session identity held in MyApplication, not the memberId
      * field read from preferences.
      */
-    public com.a.a.a.i buildRequestParams() {
-        com.a.a.a.i params = new com.a.a.a.i();
-        params.a("MEMBER_ID", MyApplication.memberId);
-        params.a("SESSION_ID", MyApplication.sessionId);
+    public RequestParams buildRequestParams() {
+        RequestParams params = new RequestParams();
+        params.put("MEMBER_ID", MyApplication.memberId);
+        params.put("SESSION_ID", MyApplication.sessionId);
 
         System.out.println("MEMBER_ID  " + MyApplication.memberId);
         return params;
     }
 
     void requestBrands() {
-        com.a.a.a.a_2 client = new com.a.a.a.a_2();
-        com.a.a.a.i params = buildRequestParams();
+        AsyncHttpClient client = new AsyncHttpClient();
+        RequestParams params = buildRequestParams();
 
         String url = ApiUrls.listBrandUrl;
-        client.a(url, params, new SortListCarBrandCallback(this));
+        client.post(url, params, new SortListCarBrandCallback(this));
     }
 
     @OnClick(R.id.title_left) void leftfish() {

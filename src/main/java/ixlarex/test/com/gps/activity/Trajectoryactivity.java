@@ -27,6 +27,8 @@ import com.amap.api.maps.MapView;
 import com.amap.api.maps.UiSettings;
 import com.amap.api.maps.model.BitmapDescriptorFactory;
 import com.amap.api.maps.model.MyLocationStyle;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -128,13 +130,13 @@ public class Trajectoryactivity extends BaseActivity implements LocationSource,
         return ((after.getTime() - before.getTime()) / 1000 / 60 / 60 / 24);
     }
 
-    public com.a.a.a.i buildHistoryParams(String startTime, String endTime) {
-        com.a.a.a.i params = new com.a.a.a.i();
-        params.a("memberId", MyApplication.memberId);
-        params.a("imei", MyApplication.imei);
-        params.a("startDate", startTime);
-        params.a("endDate", endTime);
-        params.a("sessionId", MyApplication.sessionId);
+    public RequestParams buildHistoryParams(String startTime, String endTime) {
+        RequestParams params = new RequestParams();
+        params.put("memberId", MyApplication.memberId);
+        params.put("imei", MyApplication.imei);
+        params.put("startDate", startTime);
+        params.put("endDate", endTime);
+        params.put("sessionId", MyApplication.sessionId);
         Log.i("HistoricalActivity", "startTime  "+startTime+" endTime "+endTime+"sessionId  "+MyApplication.sessionId+" "+MyApplication.memberId);
         return params;
     }
@@ -155,13 +157,13 @@ public class Trajectoryactivity extends BaseActivity implements LocationSource,
     }
 
     void requestHistory(String startTime, String endTime) {
-        com.a.a.a.a_2 client = new com.a.a.a.a_2();
+        AsyncHttpClient client = new AsyncHttpClient();
         // A 60-second timeout, matching the cancel timer scheduled on each day change.
-        client.a(60000);
-        com.a.a.a.i params = buildHistoryParams(startTime, endTime);
+        client.setTimeout(60000);
+        RequestParams params = buildHistoryParams(startTime, endTime);
 
         String url = ApiUrls.timeNodeUrl;
-        client.a(url, params, new TrajectoryHistoryCallback(this, startTime, endTime));
+        client.post(url, params, new TrajectoryHistoryCallback(this, startTime, endTime));
     }
 
     @Override

@@ -17,8 +17,8 @@ import ixlarex.test.com.gps.utils.PrefsHelper;
 import ixlarex.test.com.gps.utils.SmsCountDownButton;
 import ixlarex.test.com.gps.utils.ToastUtil;
 import ixlarex.test.com.gps.api.ApiUrls;
-import com.async.http.client.HttpClient;
-import com.async.http.client.RequestParams;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -168,8 +168,8 @@ public class VerifyPhoneActivity extends BaseActivity {
    * 发送验证码
    */
   private void requestVerifyCode() {
-    HttpClient httpClient = new HttpClient();
-    httpClient.send(ApiUrls.forgetSendSmsUrl, buildCodeRequestParams(),
+    AsyncHttpClient httpClient = new AsyncHttpClient();
+    httpClient.post(ApiUrls.forgetSendSmsUrl, buildCodeRequestParams(),
         new VerifyPhoneSendCallback(this));
   }
 
@@ -185,8 +185,8 @@ public class VerifyPhoneActivity extends BaseActivity {
    * 校验验证码
    */
   private void submitVerifyCode() {
-    HttpClient httpClient = new HttpClient();
-    httpClient.send(ApiUrls.checkSmsUrl, buildVerifyRequestParams(),
+    AsyncHttpClient httpClient = new AsyncHttpClient();
+    httpClient.post(ApiUrls.checkSmsUrl, buildVerifyRequestParams(),
         new VerifyPhoneCheckCallback(this));
   }
 

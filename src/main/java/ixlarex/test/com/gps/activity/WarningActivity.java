@@ -21,8 +21,8 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.async.http.client.HttpClient;
-import com.async.http.client.RequestParams;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
 
 import org.json.JSONObject;
 
@@ -62,7 +62,7 @@ public class WarningActivity extends BaseActivity {
     }
 
     private void postWarning(String warningId) {
-        HttpClient client = new HttpClient();
+        AsyncHttpClient client = new AsyncHttpClient();
         client.post(ApiUrls.editWarningUrl, buildParams(warningId), new WarningResponseCallback(this));
     }
 

@@ -1,5 +1,0 @@
-// Stand-in name for loopj's RequestParams; hands on to it.
-package com.async.http.core;
-
-public class RequestParams extends com.loopj.android.http.RequestParams {
-}
