@@ -2,11 +2,13 @@ package galralor.test.com.gps.activity;
 
 import android.widget.Toast;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import org.json.JSONObject;
 
 import galralor.test.com.gps.utils.ToastUtils;
 
-class AboutSetInstructCallback extends com.a.a.a.f {
+class AboutSetInstructCallback extends AsyncHttpResponseHandler {
 
     final AboutActivity owner;
     AboutSetInstructCallback(AboutActivity owner) {
@@ -18,8 +20,8 @@ class AboutSetInstructCallback extends com.a.a.a.f {
      * On result "1", shows owner.emptyText as the toast; otherwise shows the server's message.
      */
     @Override
-    public void a(String content) {
-        super.a(content);
+    public void onSuccess(String content) {
+        super.onSuccess(content);
 
         System.out.println("setInstructMain:" + content);
         try {
@@ -38,8 +40,8 @@ class AboutSetInstructCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(Throwable error, String content) {
-        super.a(error, content);
+    public void onFailure(Throwable error, String content) {
+        super.onFailure(error, content);
         // The application context is used so the toast does not depend on the activity's window.
         Toast.makeText(owner.getApplicationContext(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
     }

@@ -3,6 +3,8 @@ package galralor.test.com.gps.activity;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -11,7 +13,7 @@ import galralor.test.com.gps.utils.ToastUtils;
 /**
  * Handles the server reply after adding a contact.
  */
-class AddContactsCallback extends com.a.a.a.f {
+class AddContactsCallback extends AsyncHttpResponseHandler {
     final AddContactsActivity activity;
 
     AddContactsCallback(AddContactsActivity activity) {
@@ -19,8 +21,8 @@ class AddContactsCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(String arg0) {
-        super.a(arg0);
+    public void onSuccess(String arg0) {
+        super.onSuccess(arg0);
         Log.i("ContactsActivity", "测试接口111:" + arg0);
         try {
             // Cancelled before parsing so the loading dialog never stays open on bad JSON.
@@ -44,8 +46,8 @@ class AddContactsCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(Throwable arg0, String arg1) {
-        super.a(arg0, arg1);
+    public void onFailure(Throwable arg0, String arg1) {
+        super.onFailure(arg0, arg1);
         activity.loadingDialog.cancel();
         Toast.makeText(activity.getApplicationContext(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
     }

@@ -3,6 +3,8 @@ package galralor.test.com.gps.activity;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import java.util.Map;
 
 import org.json.JSONException;
@@ -14,7 +16,7 @@ import galralor.test.com.gps.utils.PayParamUtils;
  * Handles the server reply that creates an order and returns the signed order string, then starts
  * the Alipay payment on a background thread.
  */
-class AlipayOrderCallback extends com.a.a.a.f {
+class AlipayOrderCallback extends AsyncHttpResponseHandler {
 
     final PaymentTypeActivity activity;
 
@@ -23,8 +25,8 @@ class AlipayOrderCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(String content) {
-        super.a(content);
+    public void onSuccess(String content) {
+        super.onSuccess(content);
         Log.i("生成订单并返回签名后数据接口", content);
 
         try {
@@ -65,9 +67,9 @@ class AlipayOrderCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(Throwable throwable, String message) {
+    public void onFailure(Throwable throwable, String message) {
         // On a network failure, only a toast is shown and no payment is started.
-        super.a(throwable, message);
+        super.onFailure(throwable, message);
         Toast.makeText(activity.getApplicationContext(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
     }
 }

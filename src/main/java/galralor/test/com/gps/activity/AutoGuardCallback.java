@@ -2,11 +2,11 @@ package galralor.test.com.gps.activity;
 
 import android.widget.Toast;
 
-import com.a.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import org.json.JSONObject;
 
-class AutoGuardCallback extends f {
+class AutoGuardCallback extends AsyncHttpResponseHandler {
 
     final NewsSetActivity activity;
 
@@ -15,8 +15,8 @@ class AutoGuardCallback extends f {
     }
 
     @Override
-     public void a(String str) {
-        super.a(str);
+     public void onSuccess(String str) {
+        super.onSuccess(str);
         System.out.println("自动设防:" + str);
         try {
             JSONObject jSONObject = new JSONObject(str);
@@ -31,8 +31,8 @@ class AutoGuardCallback extends f {
     }
 
     @Override
-     public void a(Throwable th, String str) {
-        super.a(th, str);
+     public void onFailure(Throwable th, String str) {
+        super.onFailure(th, str);
         Toast.makeText(activity.getApplicationContext(), "操作失败，请检查网络后重试", 0).show();
     }
 }

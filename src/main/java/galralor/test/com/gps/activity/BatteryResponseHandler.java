@@ -2,6 +2,8 @@ package galralor.test.com.gps.activity;
 
 import android.widget.Toast;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import java.util.Timer;
 
 import org.json.JSONObject;
@@ -9,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Reads battery capacity and voltage codes, then starts location polling.
  */
-class BatteryResponseHandler extends com.a.a.a.f {
+class BatteryResponseHandler extends AsyncHttpResponseHandler {
   final MainActivity activity;
 
   BatteryResponseHandler(MainActivity activity) {
@@ -17,8 +19,8 @@ class BatteryResponseHandler extends com.a.a.a.f {
   }
 
   @Override
-  public void a(String t) {
-    super.a(t);
+  public void onSuccess(String t) {
+    super.onSuccess(t);
 
     System.out.println("获取电压接口:" + t);
 
@@ -47,8 +49,8 @@ class BatteryResponseHandler extends com.a.a.a.f {
   }
 
   @Override
-  public void a(Throwable throwable, String t) {
-    super.a(throwable, t);
+  public void onFailure(Throwable throwable, String t) {
+    super.onFailure(throwable, t);
     if (activity.getActivity() != null) {
       Toast.makeText(activity.getActivity(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
     }

@@ -2,6 +2,8 @@ package galralor.test.com.gps.activity;
 
 import android.widget.Toast;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import cn.jpush.android.api.JPushInterface;
 
 import org.json.JSONObject;
@@ -14,7 +16,7 @@ import galralor.test.com.gps.utils.ToastUtils;
  * Handles the bind response. result 1 binds, 2 means no permission, 3 is already bound, -1 is
  * ignored, and anything else is shown as an error.
  */
-class BindCallback extends com.a.a.a.f {
+class BindCallback extends AsyncHttpResponseHandler {
 
     final HandBindingActivity activity;
 
@@ -23,8 +25,8 @@ class BindCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a( String response) {
-        super.a(response);
+    public void onSuccess( String response) {
+        super.onSuccess(response);
         System.out.println("绑定" + response);
         try {
             // The dialog is dismissed before parsing, so a malformed response still clears it.
@@ -66,8 +68,8 @@ class BindCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a( Throwable error,  String message) {
-        super.a(error, message);
+    public void onFailure( Throwable error,  String message) {
+        super.onFailure(error, message);
         this.activity.loadingDialog.cancel();
         Toast.makeText(this.activity.getApplicationContext(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
     }

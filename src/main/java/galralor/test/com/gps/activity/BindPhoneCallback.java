@@ -2,7 +2,7 @@ package galralor.test.com.gps.activity;
 
 import android.widget.Toast;
 
-import com.a.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import org.json.JSONObject;
 
@@ -12,7 +12,7 @@ import galralor.test.com.gps.utils.ToastUtils;
  * Binds the new phone: "1" shows the server's message and logs out, since the login name has
  * changed; anything else shows the server's message.
  */
-class BindPhoneCallback extends f {
+class BindPhoneCallback extends AsyncHttpResponseHandler {
     final ChangePhoneActivity activity;
 
     BindPhoneCallback(ChangePhoneActivity activity) {
@@ -20,8 +20,8 @@ class BindPhoneCallback extends f {
     }
 
     @Override
-    public void a(String t) {
-        super.a(t);
+    public void onSuccess(String t) {
+        super.onSuccess(t);
         System.out.println("更换手机" + t);
         try {
             activity.loadingDialog.cancel();
@@ -36,8 +36,8 @@ class BindPhoneCallback extends f {
     }
 
     @Override
-    public void a(Throwable t, String strMsg) {
-        super.a(t, strMsg);
+    public void onFailure(Throwable t, String strMsg) {
+        super.onFailure(t, strMsg);
         activity.loadingDialog.cancel();
         Toast.makeText(activity.getApplicationContext(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
     }

@@ -3,13 +3,15 @@ package galralor.test.com.gps.activity;
 import android.content.Intent;
 import android.widget.Toast;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import org.json.JSONObject;
 
 /**
  * Checks whether a vehicle is configured. If so it opens the main screen on a fresh task. If not
  * it opens car settings.
  */
-class BindRequestCallback extends com.a.a.a.f {
+class BindRequestCallback extends AsyncHttpResponseHandler {
 
     final HandBindingActivity activity;
 
@@ -18,8 +20,8 @@ class BindRequestCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a( String response) {
-        super.a(response);
+    public void onSuccess( String response) {
+        super.onSuccess(response);
         System.out.println("是否存在车辆设置:" + response);
         try {
             this.activity.loadingDialog.cancel();
@@ -44,8 +46,8 @@ class BindRequestCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a( Throwable error,  String message) {
-        super.a(error, message);
+    public void onFailure( Throwable error,  String message) {
+        super.onFailure(error, message);
         this.activity.loadingDialog.cancel();
         Toast.makeText(this.activity.getApplicationContext(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
     }

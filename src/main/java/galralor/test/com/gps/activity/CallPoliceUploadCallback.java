@@ -2,12 +2,14 @@ package galralor.test.com.gps.activity;
 
 import android.widget.Toast;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import galralor.test.com.gps.utils.ToastUtils;
 
-class CallPoliceUploadCallback extends com.a.a.a.f {
+class CallPoliceUploadCallback extends AsyncHttpResponseHandler {
     final CallPoliceH5Activity activity;
 
     CallPoliceUploadCallback(CallPoliceH5Activity activity) {
@@ -15,8 +17,8 @@ class CallPoliceUploadCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(String s) {
-        super.a(s);
+    public void onSuccess(String s) {
+        super.onSuccess(s);
         System.out.println("上传逆地理:" + s);
         try {
             activity.loadingDialog.cancel();
@@ -34,8 +36,8 @@ class CallPoliceUploadCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(Throwable throwable, String s) {
-        super.a(throwable, s);
+    public void onFailure(Throwable throwable, String s) {
+        super.onFailure(throwable, s);
         activity.loadingDialog.cancel();
         Toast.makeText(activity.getApplicationContext(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
     }

@@ -2,6 +2,8 @@ package galralor.test.com.gps.activity;
 
 import android.widget.Toast;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import org.json.JSONObject;
 
 /**
@@ -9,7 +11,7 @@ import org.json.JSONObject;
  * phone and shows the no-permission dialog; any other answer hands the IMEI back to binding, which
  * goes on with it as with a typed one.
  */
-class CaptureBindCallback extends com.a.a.a.f {
+class CaptureBindCallback extends AsyncHttpResponseHandler {
     final MipcaActivityCapture activity;
 
     CaptureBindCallback(MipcaActivityCapture activity) {
@@ -17,8 +19,8 @@ class CaptureBindCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(String response) {
-        super.a(response);
+    public void onSuccess(String response) {
+        super.onSuccess(response);
         System.out.println("扫码绑定" + response);
         try {
             JSONObject jsonObject = new JSONObject(response);
@@ -34,8 +36,8 @@ class CaptureBindCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(Throwable error, String message) {
-        super.a(error, message);
+    public void onFailure(Throwable error, String message) {
+        super.onFailure(error, message);
         Toast.makeText(activity.getApplicationContext(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
         activity.returnResult(activity.resultString);
     }

@@ -2,28 +2,28 @@ package galralor.test.com.gps.activity;
 
 import android.widget.Toast;
 
-import com.a.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 /**
  * Receives the car brand list from the server and hands the raw text to the activity for parsing.
  */
-class CarBrandCallback extends f {
+class CarBrandCallback extends AsyncHttpResponseHandler {
     final SortListActivity activity;
     CarBrandCallback(SortListActivity activity){
         this.activity=activity;
     }
 
     @Override
-    public void a(String t) {
-        super.a(t);
+    public void onSuccess(String t) {
+        super.onSuccess(t);
         System.out.println("url_getCarBrand:"+t);
 
         activity.parseBrandResponse(t);
     }
 
     @Override
-    public void a(Throwable t, String strMsg) {
-        super.a(t, strMsg);
+    public void onFailure(Throwable t, String strMsg) {
+        super.onFailure(t, strMsg);
         // On failure the progress dialog is cancelled here, otherwise it stays until the timeout
         // task runs.
         activity.loadingDialog.cancel();

@@ -3,6 +3,8 @@ package galralor.test.com.gps.activity;
 import android.view.View;
 import android.widget.Toast;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -11,7 +13,7 @@ import java.util.ArrayList;
 
 import galralor.test.com.gps.model.Notice;
 
-class CarListResponseCallback extends com.a.a.a.f {
+class CarListResponseCallback extends AsyncHttpResponseHandler {
     final CarListActivity activity;
 
     CarListResponseCallback(CarListActivity activity) {
@@ -19,8 +21,8 @@ class CarListResponseCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(String onSuccess) {
-        super.a(onSuccess);
+    public void onSuccess(String onSuccess) {
+        super.onSuccess(onSuccess);
         System.out.println("测试接口111:" + onSuccess);
         try {
             activity.loadingDialog.cancel();
@@ -50,8 +52,8 @@ class CarListResponseCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(Throwable error, String content) {
-        super.a(error, content);
+    public void onFailure(Throwable error, String content) {
+        super.onFailure(error, content);
         Toast.makeText(activity.getApplicationContext(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
     }
 }

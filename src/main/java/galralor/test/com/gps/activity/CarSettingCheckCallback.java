@@ -3,13 +3,15 @@ package galralor.test.com.gps.activity;
 import android.content.Intent;
 import android.widget.Toast;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import org.json.JSONObject;
 
 /**
  * Routes the user after the car-setting check: result "1" goes to MainActivity and anything else
  * goes to CarSettingActivity.
  */
-class CarSettingCheckCallback extends com.a.a.a.f {
+class CarSettingCheckCallback extends AsyncHttpResponseHandler {
     final ImeiListActivity activity;
 
     CarSettingCheckCallback(ImeiListActivity imeiListActivity) {
@@ -17,8 +19,8 @@ class CarSettingCheckCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(String str) {
-        super.a(str);
+    public void onSuccess(String str) {
+        super.onSuccess(str);
         System.out.println("是否存在车辆设置:" + str);
         try {
             this.activity.progressDialog.cancel();
@@ -39,9 +41,9 @@ class CarSettingCheckCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(Throwable th, String str) {
+    public void onFailure(Throwable th, String str) {
         // A network failure sends the user back to login rather than leaving them on this screen.
-        super.a(th, str);
+        super.onFailure(th, str);
         this.activity.progressDialog.cancel();
         Toast.makeText(this.activity.getApplicationContext(), "操作失败，请检查网络后重试", 0).show();
         Intent intent = new Intent(this.activity, LoginActivity.class);

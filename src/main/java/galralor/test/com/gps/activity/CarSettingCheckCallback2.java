@@ -3,9 +3,11 @@ package galralor.test.com.gps.activity;
 import android.content.Intent;
 import android.widget.Toast;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import org.json.JSONObject;
 
-class CarSettingCheckCallback2 extends com.a.a.a.f {
+class CarSettingCheckCallback2 extends AsyncHttpResponseHandler {
     
 
     final MainActivity owner;
@@ -22,8 +24,8 @@ class CarSettingCheckCallback2 extends com.a.a.a.f {
      * user to CarSettingActivity.
      */
     @Override
-    public void a(String content) {
-        super.a(content);
+    public void onSuccess(String content) {
+        super.onSuccess(content);
 
         System.out.println("是否存在车辆设置:" + content);
         try {
@@ -56,8 +58,8 @@ class CarSettingCheckCallback2 extends com.a.a.a.f {
     }
 
     @Override
-    public void a(Throwable error, String content) {
-        super.a(error, content);
+    public void onFailure(Throwable error, String content) {
+        super.onFailure(error, content);
         // The failure handler only shows a toast; no retry is scheduled.
         if (owner.getActivity() != null) {
             Toast.makeText(owner.getActivity(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();

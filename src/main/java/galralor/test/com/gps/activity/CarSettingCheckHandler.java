@@ -3,12 +3,14 @@ package galralor.test.com.gps.activity;
 import android.content.Intent;
 import android.widget.Toast;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import org.json.JSONObject;
 
 /**
  * Decides the screen after login: result "1" opens the main screen, anything else opens car setup.
  */
-class CarSettingCheckHandler extends com.a.a.a.f {
+class CarSettingCheckHandler extends AsyncHttpResponseHandler {
   final LoginActivity activity;
 
   CarSettingCheckHandler(LoginActivity activity) {
@@ -16,8 +18,8 @@ class CarSettingCheckHandler extends com.a.a.a.f {
   }
 
   @Override
-  public void a(String t) {
-    super.a(t);
+  public void onSuccess(String t) {
+    super.onSuccess(t);
     System.out.println("是否存在车辆设置:" + t);
     try {
       activity.progressDialog.cancel();
@@ -41,8 +43,8 @@ class CarSettingCheckHandler extends com.a.a.a.f {
   }
 
   @Override
-  public void a(Throwable throwable, String t) {
-    super.a(throwable, t);
+  public void onFailure(Throwable throwable, String t) {
+    super.onFailure(throwable, t);
     activity.progressDialog.cancel();
     Toast.makeText(activity.getApplicationContext(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
   }

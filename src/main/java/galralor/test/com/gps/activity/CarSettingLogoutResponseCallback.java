@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.a.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -15,7 +15,7 @@ import galralor.test.com.gps.utils.ToastUtils;
 /**
  * Handles the logout response; the session is cleared only when the result is "1".
  */
-class CarSettingLogoutResponseCallback extends f {
+class CarSettingLogoutResponseCallback extends AsyncHttpResponseHandler {
   final CarSettingActivity activity;
 
   CarSettingLogoutResponseCallback(CarSettingActivity carSettingActivity)
@@ -23,9 +23,9 @@ class CarSettingLogoutResponseCallback extends f {
     this.activity = carSettingActivity;
   }
 
-  public void a(String paramString)
+  public void onSuccess(String paramString)
   {
-    super.a(paramString);
+    super.onSuccess(paramString);
     Log.i("", "测试接口111:" + paramString);
     try
     {
@@ -57,9 +57,9 @@ class CarSettingLogoutResponseCallback extends f {
   /**
    * Network failure keeps the session and only shows a toast.
    */
-  public void a(Throwable paramThrowable, String paramString)
+  public void onFailure(Throwable paramThrowable, String paramString)
   {
-    super.a(paramThrowable, paramString);
+    super.onFailure(paramThrowable, paramString);
     Toast.makeText(this.activity.getApplicationContext(), "操作失败，请检查网络后重试", 0).show();
   }
 }

@@ -2,12 +2,12 @@ package galralor.test.com.gps.activity;
 
 import android.widget.Toast;
 
-import com.a.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 /**
  * Handles the car-model response: it parses the data, then shows the picker.
  */
-class CarSettingModelResponseCallback extends f {
+class CarSettingModelResponseCallback extends AsyncHttpResponseHandler {
   final CarSettingActivity activity;
 
   CarSettingModelResponseCallback(CarSettingActivity carSettingActivity)
@@ -15,9 +15,9 @@ class CarSettingModelResponseCallback extends f {
     this.activity = carSettingActivity;
   }
 
-  public void a(String paramString)
+  public void onSuccess(String paramString)
   {
-    super.a(paramString);
+    super.onSuccess(paramString);
     System.out.println("url_getCarModel:" + paramString);
     // Parsing must come before showing so the popup lists the new data.
     CarSettingActivity.parseModelListResult(this.activity, paramString);
@@ -27,9 +27,9 @@ class CarSettingModelResponseCallback extends f {
   /**
    * On failure only a toast is shown; the popup does not open.
    */
-  public void a(Throwable paramThrowable, String paramString)
+  public void onFailure(Throwable paramThrowable, String paramString)
   {
-    super.a(paramThrowable, paramString);
+    super.onFailure(paramThrowable, paramString);
     Toast.makeText(this.activity.getApplicationContext(), "操作失败，请检查网络后重试", 0).show();
   }
 }

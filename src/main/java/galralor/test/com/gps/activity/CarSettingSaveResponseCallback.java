@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import com.a.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
 /**
  * Handles the save-car-info response by branching on the "result" field.
  */
-class CarSettingSaveResponseCallback extends f {
+class CarSettingSaveResponseCallback extends AsyncHttpResponseHandler {
   final CarSettingActivity activity;
 
   CarSettingSaveResponseCallback(CarSettingActivity carSettingActivity)
@@ -22,9 +22,9 @@ class CarSettingSaveResponseCallback extends f {
     this.activity = carSettingActivity;
   }
 
-  public void a(String paramString)
+  public void onSuccess(String paramString)
   {
-    super.a(paramString);
+    super.onSuccess(paramString);
     System.out.println("url_saveInfo:" + paramString);
     try
     {
@@ -76,9 +76,9 @@ class CarSettingSaveResponseCallback extends f {
   /**
    * Network failure: hide the progress indicator so the screen does not stay blocked.
    */
-  public void a(Throwable paramThrowable, String paramString)
+  public void onFailure(Throwable paramThrowable, String paramString)
   {
-    super.a(paramThrowable, paramString);
+    super.onFailure(paramThrowable, paramString);
     this.activity.hideProgress();
     Toast.makeText(this.activity.getApplicationContext(), "操作失败，请检查网络后重试", 0).show();
   }

@@ -2,6 +2,8 @@ package galralor.test.com.gps.activity;
 
 import android.widget.Toast;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -9,7 +11,7 @@ import org.json.JSONObject;
  * HTTP callback for contacts/about us.
  * Handles parsing of URL response and loads contact page in WebView.
  */
-class ContactCallback extends com.a.a.a.f {
+class ContactCallback extends AsyncHttpResponseHandler {
     final AboutUsActivity activity;
     
     ContactCallback(AboutUsActivity activity) {
@@ -17,8 +19,8 @@ class ContactCallback extends com.a.a.a.f {
     }
     
     @Override
-    public void a(String s) {
-        super.a(s);
+    public void onSuccess(String s) {
+        super.onSuccess(s);
         System.out.println("url_getContact:" + s);
         try {
             JSONObject jsonObject = new JSONObject(s);
@@ -40,8 +42,8 @@ class ContactCallback extends com.a.a.a.f {
     }
     
     @Override
-    public void a(Throwable t, String s) {
-        super.a(t, s);
+    public void onFailure(Throwable t, String s) {
+        super.onFailure(t, s);
         Toast.makeText(activity.getApplicationContext(),
                 "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
     }

@@ -2,6 +2,8 @@ package galralor.test.com.gps.activity;
 
 import android.widget.Toast;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -12,7 +14,7 @@ import galralor.test.com.gps.model.KeyValue;
  * Reply to the contact list: on "1" the owner's phone ("pd") and the car users ("varList", phone and
  * nickname each) are shown; "-1" keeps the old list and any other answer closes the screen.
  */
-class ContactsListCallback extends com.a.a.a.f {
+class ContactsListCallback extends AsyncHttpResponseHandler {
     final ContactsActivity activity;
 
     ContactsListCallback(ContactsActivity activity) {
@@ -20,8 +22,8 @@ class ContactsListCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(String response) {
-        super.a(response);
+    public void onSuccess(String response) {
+        super.onSuccess(response);
         System.out.println("联系人列表:" + response);
         try {
             activity.progressDialog.cancel();
@@ -45,8 +47,8 @@ class ContactsListCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(Throwable error, String message) {
-        super.a(error, message);
+    public void onFailure(Throwable error, String message) {
+        super.onFailure(error, message);
         activity.progressDialog.cancel();
         Toast.makeText(activity.getApplicationContext(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
     }

@@ -2,6 +2,8 @@ package galralor.test.com.gps.activity;
 
 import android.widget.Toast;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -11,7 +13,7 @@ import galralor.test.com.gps.utils.ToastUtils;
  * Reply to deleting the car user: on "1" the user is gone and the screen closes; every answer but
  * "-1" shows the server's message.
  */
-class DeleteCarUserCallback extends com.a.a.a.f {
+class DeleteCarUserCallback extends AsyncHttpResponseHandler {
     final CarUserActivity activity;
     private final String label;
 
@@ -25,8 +27,8 @@ class DeleteCarUserCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(String response) {
-        super.a(response);
+    public void onSuccess(String response) {
+        super.onSuccess(response);
         System.out.println(label + response);
         try {
             activity.loadingDialog.cancel();
@@ -44,8 +46,8 @@ class DeleteCarUserCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(Throwable error, String message) {
-        super.a(error, message);
+    public void onFailure(Throwable error, String message) {
+        super.onFailure(error, message);
         activity.loadingDialog.cancel();
         Toast.makeText(activity.getApplicationContext(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
     }

@@ -2,13 +2,15 @@ package galralor.test.com.gps.activity;
 
 import android.widget.Toast;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
  * Handles the reply to deleting a whole day's tracks.
  */
-class DeleteDayTrackCallback extends com.a.a.a.f {
+class DeleteDayTrackCallback extends AsyncHttpResponseHandler {
     final SegmentQueryActivity activity;
 
     DeleteDayTrackCallback(SegmentQueryActivity activity) {
@@ -16,8 +18,8 @@ class DeleteDayTrackCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(String arg0) {
-        super.a(arg0);
+    public void onSuccess(String arg0) {
+        super.onSuccess(arg0);
         System.out.println("GPS删除一天轨迹接口:" + arg0);
         try {
             JSONObject jsonObject = new JSONObject(arg0);
@@ -36,8 +38,8 @@ class DeleteDayTrackCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(Throwable arg0, String arg1) {
-        super.a(arg0, arg1);
+    public void onFailure(Throwable arg0, String arg1) {
+        super.onFailure(arg0, arg1);
         Toast.makeText(activity, "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
     }
 }

@@ -2,6 +2,8 @@ package galralor.test.com.gps.activity;
 
 import android.widget.Toast;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -9,7 +11,7 @@ import org.json.JSONObject;
  * HTTP callback for delete warning response.
  * Handles parsing of delete operation result.
  */
-class DeleteWarningCallback extends com.a.a.a.f {
+class DeleteWarningCallback extends AsyncHttpResponseHandler {
     final NewListDetailActivity activity;
     
     DeleteWarningCallback(NewListDetailActivity activity) {
@@ -17,8 +19,8 @@ class DeleteWarningCallback extends com.a.a.a.f {
     }
     
     @Override
-    public void a(String s) {
-        super.a(s);
+    public void onSuccess(String s) {
+        super.onSuccess(s);
         System.out.println("删除单天:" + s);
         try {
             JSONObject jsonObject = new JSONObject(s);
@@ -47,8 +49,8 @@ class DeleteWarningCallback extends com.a.a.a.f {
     }
     
     @Override
-    public void a(Throwable t, String s) {
-        super.a(t, s);
+    public void onFailure(Throwable t, String s) {
+        super.onFailure(t, s);
         Toast.makeText(activity, "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
     }
 }

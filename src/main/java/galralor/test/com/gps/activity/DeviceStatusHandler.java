@@ -3,12 +3,14 @@ package galralor.test.com.gps.activity;
 import android.content.Intent;
 import android.os.Message;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import org.json.JSONObject;
 
 /**
  * Handles the periodic device status poll and caches every field on the activity.
  */
-class DeviceStatusHandler extends com.a.a.a.f {
+class DeviceStatusHandler extends AsyncHttpResponseHandler {
   final MainActivity activity;
 
   DeviceStatusHandler(MainActivity activity) {
@@ -16,8 +18,8 @@ class DeviceStatusHandler extends com.a.a.a.f {
   }
 
   @Override
-  public void a(String t) {
-    super.a(t);
+  public void onSuccess(String t) {
+    super.onSuccess(t);
     System.out.println("setInstructMain2:" + t);
     try {
 
@@ -108,8 +110,8 @@ class DeviceStatusHandler extends com.a.a.a.f {
   }
 
   @Override
-  public void a(Throwable throwable, String t) {
-    super.a(throwable, t);
+  public void onFailure(Throwable throwable, String t) {
+    super.onFailure(throwable, t);
 
 
   }

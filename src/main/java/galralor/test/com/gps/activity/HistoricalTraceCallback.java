@@ -3,6 +3,8 @@ package galralor.test.com.gps.activity;
 import android.content.Intent;
 import android.widget.Toast;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import org.json.JSONObject;
 
 import galralor.test.com.gps.utils.PreferenceStore;
@@ -11,7 +13,7 @@ import galralor.test.com.gps.utils.PreferenceStore;
  * Handles the response to a single-day track request; a result of "1" stores the whole raw response
  * under "historical", where SegmentQueryActivity reads it, and opens that screen for the day.
  */
-class HistoricalTraceCallback extends com.a.a.a.f {
+class HistoricalTraceCallback extends AsyncHttpResponseHandler {
     final HistoricalActivity activity;
 
     HistoricalTraceCallback(HistoricalActivity historicalActivity) {
@@ -19,8 +21,8 @@ class HistoricalTraceCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(String str) {
-        super.a(str);
+    public void onSuccess(String str) {
+        super.onSuccess(str);
         System.out.println("历史轨迹:" + str);
         try {
             // The dialog is cancelled before parsing, so it also closes when the JSON is malformed
@@ -56,8 +58,8 @@ class HistoricalTraceCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(Throwable th, String str) {
-        super.a(th, str);
+    public void onFailure(Throwable th, String str) {
+        super.onFailure(th, str);
         this.activity.progressDialog.cancel();
         Toast.makeText(this.activity, "操作失败，请检查网络后重试", 0).show();
     }

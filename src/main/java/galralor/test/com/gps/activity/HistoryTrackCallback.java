@@ -2,6 +2,8 @@ package galralor.test.com.gps.activity;
 
 import android.widget.Toast;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -10,7 +12,7 @@ import galralor.test.com.gps.model.VehicleInfo;
 /**
  * Loads the track segments for the queried range into the activity's list.
  */
-class HistoryTrackCallback extends com.a.a.a.f {
+class HistoryTrackCallback extends AsyncHttpResponseHandler {
     final SegmentQueryActivity activity;
 
     HistoryTrackCallback(SegmentQueryActivity activity) {
@@ -18,8 +20,8 @@ class HistoryTrackCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(String arg0) {
-        super.a(arg0);
+    public void onSuccess(String arg0) {
+        super.onSuccess(arg0);
 
         System.out.println("历史轨迹:" + arg0);
         try {
@@ -70,8 +72,8 @@ class HistoryTrackCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(Throwable arg0, String arg1) {
-        super.a(arg0, arg1);
+    public void onFailure(Throwable arg0, String arg1) {
+        super.onFailure(arg0, arg1);
         Toast.makeText(activity, "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
     }
 }

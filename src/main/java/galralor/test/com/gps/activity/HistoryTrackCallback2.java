@@ -3,7 +3,7 @@ package galralor.test.com.gps.activity;
 import android.content.Intent;
 import android.widget.Toast;
 
-import com.a.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import org.json.JSONObject;
 
@@ -14,7 +14,7 @@ import galralor.test.com.gps.utils.ToastUtils;
  * Handles the history track reply and keeps the query's time range so it can be passed to the
  * segment screen.
  */
-class HistoryTrackCallback2 extends f {
+class HistoryTrackCallback2 extends AsyncHttpResponseHandler {
     final Trajectoryactivity activity;
     final String startTime;
     final String endTime;
@@ -26,8 +26,8 @@ class HistoryTrackCallback2 extends f {
     }
 
     @Override
-    public void a(String t) {
-        super.a(t);
+    public void onSuccess(String t) {
+        super.onSuccess(t);
         System.out.println("历史轨迹:" + t);
         try {
             // The dialog is cancelled before parsing, so a bad reply still clears it.
@@ -63,8 +63,8 @@ class HistoryTrackCallback2 extends f {
     }
 
     @Override
-    public void a(Throwable t, String strMsg) {
-        super.a(t, strMsg);
+    public void onFailure(Throwable t, String strMsg) {
+        super.onFailure(t, strMsg);
         activity.loadingDialog.cancel();
         Toast.makeText(activity, "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
 

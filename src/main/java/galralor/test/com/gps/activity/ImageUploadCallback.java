@@ -3,10 +3,12 @@ package galralor.test.com.gps.activity;
 import android.os.Handler;
 import android.widget.Toast;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class ImageUploadCallback extends com.a.a.a.f {
+class ImageUploadCallback extends AsyncHttpResponseHandler {
 
     final ProblemfeedbackActivity activity;
 
@@ -15,8 +17,8 @@ class ImageUploadCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(String content) {
-        super.a(content);
+    public void onSuccess(String content) {
+        super.onSuccess(content);
         System.out.println("ur_saveImageAndroid:" + content);
 
         try {
@@ -45,8 +47,8 @@ class ImageUploadCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(Throwable throwable, String message) {
-        super.a(throwable, message);
+    public void onFailure(Throwable throwable, String message) {
+        super.onFailure(throwable, message);
         Toast.makeText(activity.getApplicationContext(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
         // 2秒重置上传图片按钮
         Handler resetHanler = new Handler();

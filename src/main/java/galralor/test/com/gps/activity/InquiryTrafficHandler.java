@@ -3,16 +3,18 @@ package galralor.test.com.gps.activity;
 import android.os.Message;
 import android.widget.Toast;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import galralor.test.com.gps.utils.ToastUtils;
 
 /**
- * Response handler for the traffic inquiry; a(String) gets the body, a(Throwable, String) the
+ * Response handler for the traffic inquiry; onSuccess(String) gets the body, onFailure(Throwable, String) the
  * failure.
  */
-class InquiryTrafficHandler extends com.a.a.a.f {
+class InquiryTrafficHandler extends AsyncHttpResponseHandler {
   final InquiryActivity activity;
 
   InquiryTrafficHandler(InquiryActivity activity) {
@@ -20,8 +22,8 @@ class InquiryTrafficHandler extends com.a.a.a.f {
   }
 
   @Override
-  public void a(String t) {
-    super.a(t);
+  public void onSuccess(String t) {
+    super.onSuccess(t);
     System.out.println("查询流量使用情况接口:" + t);
     try {
       activity.progressDialog.cancel();
@@ -55,8 +57,8 @@ class InquiryTrafficHandler extends com.a.a.a.f {
   }
 
   @Override
-  public void a(Throwable throwable, String t) {
-    super.a(throwable, t);
+  public void onFailure(Throwable throwable, String t) {
+    super.onFailure(throwable, t);
     activity.progressDialog.cancel();
     Toast.makeText(activity.getApplicationContext(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
   }

@@ -1,9 +1,11 @@
 package galralor.test.com.gps.activity;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 /**
  * HTTP callback for instruction dispatch.
  */
-class InstructCallback extends com.a.a.a.f {
+class InstructCallback extends AsyncHttpResponseHandler {
 	final MyNaviActivity activity;
 	InstructCallback(MyNaviActivity activity) {
 		this.activity = activity;
@@ -13,15 +15,15 @@ class InstructCallback extends com.a.a.a.f {
 	 * The wait dialog is hidden on success and on failure alike.
 	 */
 	@Override
-	public void a(String s) {
-		super.a(s);
+	public void onSuccess(String s) {
+		super.onSuccess(s);
 		activity.hideWaitDialog();
 		System.out.println("setInstructMain:" + s);
 	}
 	
 	@Override
-	public void a(Throwable t, String s) {
-		super.a(t, s);
+	public void onFailure(Throwable t, String s) {
+		super.onFailure(t, s);
 		activity.hideWaitDialog();
 	}
 }

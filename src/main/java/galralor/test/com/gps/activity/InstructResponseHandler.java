@@ -2,6 +2,8 @@ package galralor.test.com.gps.activity;
 
 import android.widget.Toast;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import java.util.Timer;
 
 import org.json.JSONObject;
@@ -11,7 +13,7 @@ import galralor.test.com.gps.R;
 /**
  * Handles the reply to a device command; instructCode chooses which cached state field is updated.
  */
-class InstructResponseHandler extends com.a.a.a.f {
+class InstructResponseHandler extends AsyncHttpResponseHandler {
   final MainActivity activity;
 
   InstructResponseHandler(MainActivity activity) {
@@ -19,8 +21,8 @@ class InstructResponseHandler extends com.a.a.a.f {
   }
 
   @Override
-  public void a(String t) {
-    super.a(t);
+  public void onSuccess(String t) {
+    super.onSuccess(t);
     System.out.println("setInstructMain:" + t);
     try {
 
@@ -84,8 +86,8 @@ class InstructResponseHandler extends com.a.a.a.f {
   }
 
   @Override
-  public void a(Throwable throwable, String t) {
-    super.a(throwable, t);
+  public void onFailure(Throwable throwable, String t) {
+    super.onFailure(throwable, t);
 
     if (activity.getActivity() != null) {
       Toast.makeText(activity.getActivity(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();

@@ -3,7 +3,7 @@ package galralor.test.com.gps.activity;
 import android.content.Intent;
 import android.widget.Toast;
 
-import com.a.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import org.json.JSONObject;
 
@@ -13,7 +13,7 @@ import galralor.test.com.gps.utils.ToastUtils;
  * Response handler for the last-GPS-position request. The one-argument a receives the body, the
  * two-argument a a failure.
  */
-class LastGpsCallback extends f {
+class LastGpsCallback extends AsyncHttpResponseHandler {
     private final MyNaviActivity activity;
 
     LastGpsCallback(MyNaviActivity activity) {
@@ -21,8 +21,8 @@ class LastGpsCallback extends f {
     }
 
     @Override
-    public void a(String arg0) {
-        super.a(arg0);
+    public void onSuccess(String arg0) {
+        super.onSuccess(arg0);
         System.out.println("获取最后GPS位置坐标接口:" + arg0);
         try {
             JSONObject newobj = new JSONObject(arg0);
@@ -76,8 +76,8 @@ class LastGpsCallback extends f {
     }
 
     @Override
-    public void a(Throwable t, String strMsg) {
-        super.a(t, strMsg);
+    public void onFailure(Throwable t, String strMsg) {
+        super.onFailure(t, strMsg);
         activity.hideWaitDialog();
         Toast.makeText(activity,
                 "操作失败，请检查网络后重试",

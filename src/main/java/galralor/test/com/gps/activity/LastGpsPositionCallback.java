@@ -3,10 +3,12 @@ package galralor.test.com.gps.activity;
 import android.content.Intent;
 import android.widget.Toast;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import org.json.JSONObject;
 
 //获取最后GPS位置坐标接口
-class LastGpsPositionCallback extends com.a.a.a.f {
+class LastGpsPositionCallback extends AsyncHttpResponseHandler {
 
 
     final MainActivity owner;
@@ -22,8 +24,8 @@ class LastGpsPositionCallback extends com.a.a.a.f {
      * car's and the phone's positions.
      */
     @Override
-    public void a(String content) {
-        super.a(content);
+    public void onSuccess(String content) {
+        super.onSuccess(content);
         System.out.println("获取最后GPS位置坐标接口:" + content);
 
         try {
@@ -81,8 +83,8 @@ class LastGpsPositionCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(Throwable error, String content) {
-        super.a(error, content);
+    public void onFailure(Throwable error, String content) {
+        super.onFailure(error, content);
         // Hides the progress indicator on failure as well, so it does not stay on screen.
         owner.hideProgress();
         if (owner.getActivity() != null) {

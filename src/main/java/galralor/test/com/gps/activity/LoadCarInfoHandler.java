@@ -2,7 +2,7 @@ package galralor.test.com.gps.activity;
 
 import android.widget.Toast;
 
-import com.network.http.callback.HttpCallback;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -12,7 +12,7 @@ import galralor.test.com.gps.utils.ToastUtils;
 /**
  * Loads the car settings and fills both the cached reservedText fields and the on-screen fields.
  */
-class LoadCarInfoHandler extends HttpCallback
+class LoadCarInfoHandler extends AsyncHttpResponseHandler
 {
     CarSettingModifyActivity activity;
     LoadCarInfoHandler(CarSettingModifyActivity target)

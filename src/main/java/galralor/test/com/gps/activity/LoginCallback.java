@@ -3,6 +3,8 @@ package galralor.test.com.gps.activity;
 import android.content.Intent;
 import android.widget.Toast;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import cn.jpush.android.api.JPushInterface;
 
 import org.json.JSONArray;
@@ -16,7 +18,7 @@ import galralor.test.com.gps.utils.ToastUtils;
  * Handles the login response: it stores the member and session identifiers, fills the IMEI lists
  * and registers push tags, or else returns to the login screen.
  */
-class LoginCallback extends com.a.a.a.f {
+class LoginCallback extends AsyncHttpResponseHandler {
     final ImeiListActivity activity;
 
     LoginCallback(ImeiListActivity imeiListActivity) {
@@ -24,8 +26,8 @@ class LoginCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(String str) {
-        super.a(str);
+    public void onSuccess(String str) {
+        super.onSuccess(str);
         System.out.println("用户登录" + str);
         try {
             int i;
@@ -93,8 +95,8 @@ class LoginCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(Throwable th, String str) {
-        super.a(th, str);
+    public void onFailure(Throwable th, String str) {
+        super.onFailure(th, str);
         this.activity.progressDialog.cancel();
         Toast.makeText(this.activity.getApplicationContext(), "操作失败，请检查网络后重试", 0).show();
         Intent intent = new Intent(this.activity, LoginActivity.class);

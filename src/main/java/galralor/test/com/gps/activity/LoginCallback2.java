@@ -3,6 +3,8 @@ package galralor.test.com.gps.activity;
 import android.content.Intent;
 import android.widget.Toast;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import cn.jpush.android.api.JPushInterface;
 
 import org.json.JSONArray;
@@ -16,7 +18,7 @@ import galralor.test.com.gps.utils.ToastUtils;
  * Login response handler: stores identity, routes to binding when no devices exist, otherwise
  * registers push tags and binds the first device.
  */
-class LoginCallback2 extends com.a.a.a.f {
+class LoginCallback2 extends AsyncHttpResponseHandler {
     final MainActivity activity;
 
     LoginCallback2(MainActivity activity) {
@@ -24,8 +26,8 @@ class LoginCallback2 extends com.a.a.a.f {
     }
 
     @Override
-    public void a(String response) {
-        super.a(response);
+    public void onSuccess(String response) {
+        super.onSuccess(response);
         System.out.println("用户登录" + response);
         try {
             //解析返回的数据
@@ -92,8 +94,8 @@ class LoginCallback2 extends com.a.a.a.f {
     }
 
     @Override
-    public void a(Throwable error, String message) {
-        super.a(error, message);
+    public void onFailure(Throwable error, String message) {
+        super.onFailure(error, message);
         if (activity.getActivity() != null) {
             Toast.makeText(activity.getActivity(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
         }

@@ -3,6 +3,8 @@ package galralor.test.com.gps.activity;
 import android.content.Intent;
 import android.widget.Toast;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import cn.jpush.android.api.JPushInterface;
 
 import org.json.JSONArray;
@@ -16,7 +18,7 @@ import galralor.test.com.gps.utils.ToastUtils;
  * Login response: stores the session, then either asks to bind a device or sets up push tags and
  * loads the first device.
  */
-class LoginResponseHandler extends com.a.a.a.f {
+class LoginResponseHandler extends AsyncHttpResponseHandler {
   final LoginActivity activity;
 
   LoginResponseHandler(LoginActivity activity) {
@@ -24,8 +26,8 @@ class LoginResponseHandler extends com.a.a.a.f {
   }
 
   @Override
-  public void a(String t) {
-    super.a(t);
+  public void onSuccess(String t) {
+    super.onSuccess(t);
     // The response carries the session id, so it is not written to the log.
     System.out.println("用户登录");
     try {
@@ -91,8 +93,8 @@ class LoginResponseHandler extends com.a.a.a.f {
   }
 
   @Override
-  public void a(Throwable throwable, String t) {
-    super.a(throwable, t);
+  public void onFailure(Throwable throwable, String t) {
+    super.onFailure(throwable, t);
     activity.progressDialog.cancel();
     Toast.makeText(activity.getApplicationContext(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
   }

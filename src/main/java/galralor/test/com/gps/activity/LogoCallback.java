@@ -2,13 +2,15 @@ package galralor.test.com.gps.activity;
 
 import android.widget.Toast;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
  * Handles the logo lookup response and starts a download when the server reports a logo.
  */
-class LogoCallback extends com.a.a.a.f {
+class LogoCallback extends AsyncHttpResponseHandler {
     final MainActivity activity;
 
     LogoCallback(MainActivity activity) {
@@ -16,8 +18,8 @@ class LogoCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(String response) {
-        super.a(response);
+    public void onSuccess(String response) {
+        super.onSuccess(response);
         System.out.println("url_getLogo:" + response);
         try {
             //解析返回的数据
@@ -42,8 +44,8 @@ class LogoCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(Throwable error, String message) {
-        super.a(error, message);
+    public void onFailure(Throwable error, String message) {
+        super.onFailure(error, message);
         if (activity.getActivity() != null) {
             Toast.makeText(activity.getActivity(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
         }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.a.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -15,7 +15,7 @@ import galralor.test.com.gps.utils.ToastUtils;
 /**
  * Handles the logout response: on "1" it clears the stored session and returns to login.
  */
-class LogoutCallback2 extends f {
+class LogoutCallback2 extends AsyncHttpResponseHandler {
     final BaseActivity activity;
 
     LogoutCallback2(final BaseActivity modifyPasswordActivity) {
@@ -23,8 +23,8 @@ class LogoutCallback2 extends f {
     }
 
     @Override
-    public void a(String response) {
-        super.a(response);
+    public void onSuccess(String response) {
+        super.onSuccess(response);
         Log.i("", "测试接口111:" + response);
         try {
             JSONObject jso = new JSONObject(response);
@@ -50,8 +50,8 @@ class LogoutCallback2 extends f {
     }
 
     @Override
-    public void a(Throwable error, String message) {
-        super.a(error, message);
+    public void onFailure(Throwable error, String message) {
+        super.onFailure(error, message);
         Toast.makeText(activity.getApplicationContext(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
     }
 }

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -16,7 +18,7 @@ import galralor.test.com.gps.utils.ToastUtils;
  * Handles the logout reply: it tears down the BLE link, returns to login and clears stored session
  * data.
  */
-class LogoutCallback3 extends com.a.a.a.f {
+class LogoutCallback3 extends AsyncHttpResponseHandler {
     final SettingActivity activity;
 
     LogoutCallback3(SettingActivity activity) {
@@ -24,8 +26,8 @@ class LogoutCallback3 extends com.a.a.a.f {
     }
 
     @Override
-    public void a(String arg0) {
-        super.a(arg0);
+    public void onSuccess(String arg0) {
+        super.onSuccess(arg0);
         Log.i("", "测试接口111:" + arg0);
         try {
             JSONObject jsonObject = new JSONObject(arg0);
@@ -65,8 +67,8 @@ class LogoutCallback3 extends com.a.a.a.f {
     }
 
     @Override
-    public void a(Throwable arg0, String arg1) {
-        super.a(arg0, arg1);
+    public void onFailure(Throwable arg0, String arg1) {
+        super.onFailure(arg0, arg1);
         Toast.makeText(activity.getApplicationContext(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
     }
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.network.http.callback.HttpCallback;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -16,7 +16,7 @@ import galralor.test.com.gps.utils.ToastUtils;
  * Handles the logout response. Only a result of "1" clears the stored session and returns to
  * login.
  */
-class LogoutResponseHandler extends HttpCallback
+class LogoutResponseHandler extends AsyncHttpResponseHandler
 {
     CarSettingModifyActivity activity;
     LogoutResponseHandler(CarSettingModifyActivity target)

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -14,7 +16,7 @@ import galralor.test.com.gps.utils.ToastUtils;
  * Handles the return-to-login reply. On result 1 the saved memberId is cleared and this screen
  * closes.
  */
-class MemberDevicesCallback extends com.a.a.a.f {
+class MemberDevicesCallback extends AsyncHttpResponseHandler {
 
     final HandBindingActivity activity;
 
@@ -23,8 +25,8 @@ class MemberDevicesCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a( String response) {
-        super.a(response);
+    public void onSuccess( String response) {
+        super.onSuccess(response);
         Log.i("", "测试接口111:" + response);
         try {
             JSONObject jsonObject = new JSONObject(response);
@@ -44,8 +46,8 @@ class MemberDevicesCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a( Throwable error,  String message) {
-        super.a(error, message);
+    public void onFailure( Throwable error,  String message) {
+        super.onFailure(error, message);
         Toast.makeText(this.activity.getApplicationContext(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
     }
 

@@ -2,7 +2,7 @@ package galralor.test.com.gps.activity;
 
 import android.widget.Toast;
 
-import com.network.http.callback.HttpCallback;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -12,7 +12,7 @@ import galralor.test.com.gps.utils.ToastUtils;
 /**
  * Handles the save response. The screen closes only when the server reports success.
  */
-class ModifyCarInfoHandler extends HttpCallback
+class ModifyCarInfoHandler extends AsyncHttpResponseHandler
 {
     CarSettingModifyActivity activity;
     ModifyCarInfoHandler(CarSettingModifyActivity target)

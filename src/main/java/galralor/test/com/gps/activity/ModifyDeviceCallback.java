@@ -2,6 +2,8 @@ package galralor.test.com.gps.activity;
 
 import android.widget.Toast;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import org.json.JSONObject;
 
 import galralor.test.com.gps.utils.ToastUtils;
@@ -10,7 +12,7 @@ import galralor.test.com.gps.utils.ToastUtils;
  * Response handler for the rename request; a "1" result refreshes status before showing the server
  * message, any other result only shows the message.
  */
-class ModifyDeviceCallback extends com.a.a.a.f {
+class ModifyDeviceCallback extends AsyncHttpResponseHandler {
     final MainActivity activity;
 
     ModifyDeviceCallback(MainActivity activity) {
@@ -18,8 +20,8 @@ class ModifyDeviceCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(String response) {
-        super.a(response);
+    public void onSuccess(String response) {
+        super.onSuccess(response);
         System.out.println("修改设备号"+response);
         try {
             JSONObject jsonObject=new JSONObject(response);
@@ -37,8 +39,8 @@ class ModifyDeviceCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(Throwable error, String message) {
-        super.a(error, message);
+    public void onFailure(Throwable error, String message) {
+        super.onFailure(error, message);
         if (activity.getActivity() != null) {
             Toast.makeText(activity.getActivity(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
         }

@@ -3,7 +3,7 @@ package galralor.test.com.gps.activity;
 import android.content.Intent;
 import android.widget.Toast;
 
-import com.a.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import org.json.JSONObject;
 
@@ -14,7 +14,7 @@ import galralor.test.com.gps.utils.ToastUtils;
  * On result "1" it stores the new name, returns it to the caller with result code 1 and closes; "-1"
  * gives no message.
  */
-class ModifyNameCallback extends f {
+class ModifyNameCallback extends AsyncHttpResponseHandler {
     final ModifynameActivity activity;
 
     ModifyNameCallback(final ModifynameActivity modifynameActivity) {
@@ -22,8 +22,8 @@ class ModifyNameCallback extends f {
     }
 
     @Override
-    public void a(String response) {
-        super.a(response);
+    public void onSuccess(String response) {
+        super.onSuccess(response);
         System.out.println("修改设备号" + response);
         try {
             JSONObject json = new JSONObject(response);
@@ -47,8 +47,8 @@ class ModifyNameCallback extends f {
     }
 
     @Override
-    public void a(Throwable error, String message) {
-        super.a(error, message);
+    public void onFailure(Throwable error, String message) {
+        super.onFailure(error, message);
         Toast.makeText(activity.getApplicationContext(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
     }
 }

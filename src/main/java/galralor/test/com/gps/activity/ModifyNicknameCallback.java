@@ -2,6 +2,8 @@ package galralor.test.com.gps.activity;
 
 import android.widget.Toast;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -11,7 +13,7 @@ import galralor.test.com.gps.utils.ToastUtils;
  * Reply to the nickname change: "1" shows the new nickname; every answer but "-1" shows the
  * server's message.
  */
-class ModifyNicknameCallback extends com.a.a.a.f {
+class ModifyNicknameCallback extends AsyncHttpResponseHandler {
     final CarUserActivity activity;
 
     ModifyNicknameCallback(CarUserActivity activity) {
@@ -19,8 +21,8 @@ class ModifyNicknameCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(String response) {
-        super.a(response);
+    public void onSuccess(String response) {
+        super.onSuccess(response);
         System.out.println("修改昵称:" + response);
         try {
             JSONObject jsonObject = new JSONObject(response);
@@ -37,8 +39,8 @@ class ModifyNicknameCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(Throwable error, String message) {
-        super.a(error, message);
+    public void onFailure(Throwable error, String message) {
+        super.onFailure(error, message);
         Toast.makeText(activity.getApplicationContext(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
     }
 }

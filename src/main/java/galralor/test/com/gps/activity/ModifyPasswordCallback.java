@@ -2,7 +2,7 @@ package galralor.test.com.gps.activity;
 
 import android.widget.Toast;
 
-import com.a.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import org.json.JSONObject;
 
@@ -12,7 +12,7 @@ import galralor.test.com.gps.utils.ToastUtils;
  * Handles the change-password response: "1" refreshes member info, "-1" says nothing, and other
  * codes show the server message.
  */
-class ModifyPasswordCallback extends f {
+class ModifyPasswordCallback extends AsyncHttpResponseHandler {
     final ModifyPasswordActivity activity;
 
     ModifyPasswordCallback(final ModifyPasswordActivity modifyPasswordActivity) {
@@ -20,8 +20,8 @@ class ModifyPasswordCallback extends f {
     }
 
     @Override
-    public void a(String response) {
-        super.a(response);
+    public void onSuccess(String response) {
+        super.onSuccess(response);
         System.out.println("修改密码  " + response);
         try {
             // The loading dialog is cancelled before parsing, so it closes even when the JSON is
@@ -41,8 +41,8 @@ class ModifyPasswordCallback extends f {
     }
 
     @Override
-    public void a(Throwable error, String message) {
-        super.a(error, message);
+    public void onFailure(Throwable error, String message) {
+        super.onFailure(error, message);
         activity.loadingDialog.cancel();
         Toast.makeText(activity.getApplicationContext(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
     }

@@ -2,13 +2,15 @@ package galralor.test.com.gps.activity;
 
 import android.widget.Toast;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
  * 更改推送消息的已读状态：成功后 resultCode 为 1，列表据此把这条标为已读
  */
-class NewsDetailStateHandler extends com.a.a.a.f {
+class NewsDetailStateHandler extends AsyncHttpResponseHandler {
     final NewsDetailActivity activity;
 
     NewsDetailStateHandler(NewsDetailActivity activity) {
@@ -16,8 +18,8 @@ class NewsDetailStateHandler extends com.a.a.a.f {
     }
 
     @Override
-    public void a(String s) {
-        super.a(s);
+    public void onSuccess(String s) {
+        super.onSuccess(s);
         System.out.println("url_updState:" + s);
         try {
             JSONObject jsonObject = new JSONObject(s);
@@ -33,8 +35,8 @@ class NewsDetailStateHandler extends com.a.a.a.f {
     }
 
     @Override
-    public void a(Throwable t, String s) {
-        super.a(t, s);
+    public void onFailure(Throwable t, String s) {
+        super.onFailure(t, s);
         Toast.makeText(activity.getApplicationContext(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
     }
 }

@@ -2,10 +2,12 @@ package galralor.test.com.gps.activity;
 
 import android.widget.Toast;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 /**
  * 报警标记已读的回调：成功只记录日志
  */
-class NewsListAlarmReadHandler extends com.a.a.a.f {
+class NewsListAlarmReadHandler extends AsyncHttpResponseHandler {
     final NewsListFragment fragment;
 
     NewsListAlarmReadHandler(NewsListFragment fragment) {
@@ -13,14 +15,14 @@ class NewsListAlarmReadHandler extends com.a.a.a.f {
     }
 
     @Override
-    public void a(String s) {
-        super.a(s);
+    public void onSuccess(String s) {
+        super.onSuccess(s);
         System.out.println("改警告已读未读:" + s);
     }
 
     @Override
-    public void a(Throwable t, String s) {
-        super.a(t, s);
+    public void onFailure(Throwable t, String s) {
+        super.onFailure(t, s);
         if (fragment.getActivity() != null) {
             Toast.makeText(fragment.getActivity(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
         }

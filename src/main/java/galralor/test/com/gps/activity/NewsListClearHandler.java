@@ -2,13 +2,15 @@ package galralor.test.com.gps.activity;
 
 import android.widget.Toast;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
  * 清空报警消息的回调：成功后清空共享的 items
  */
-class NewsListClearHandler extends com.a.a.a.f {
+class NewsListClearHandler extends AsyncHttpResponseHandler {
     final NewsListFragment fragment;
 
     NewsListClearHandler(NewsListFragment fragment) {
@@ -16,8 +18,8 @@ class NewsListClearHandler extends com.a.a.a.f {
     }
 
     @Override
-    public void a(String s) {
-        super.a(s);
+    public void onSuccess(String s) {
+        super.onSuccess(s);
         System.out.println("清空报警消息:" + s);
         try {
             JSONObject jsonObject = new JSONObject(s);
@@ -35,8 +37,8 @@ class NewsListClearHandler extends com.a.a.a.f {
     }
 
     @Override
-    public void a(Throwable t, String s) {
-        super.a(t, s);
+    public void onFailure(Throwable t, String s) {
+        super.onFailure(t, s);
         if (fragment.getActivity() != null) {
             Toast.makeText(fragment.getActivity(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
         }

@@ -2,13 +2,15 @@ package galralor.test.com.gps.activity;
 
 import android.widget.Toast;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
  * 删除单天报警的回调：成功后移除 selectedPosition 那一行
  */
-class NewsListDeleteHandler extends com.a.a.a.f {
+class NewsListDeleteHandler extends AsyncHttpResponseHandler {
     final NewsListFragment fragment;
 
     NewsListDeleteHandler(NewsListFragment fragment) {
@@ -16,8 +18,8 @@ class NewsListDeleteHandler extends com.a.a.a.f {
     }
 
     @Override
-    public void a(String s) {
-        super.a(s);
+    public void onSuccess(String s) {
+        super.onSuccess(s);
         System.out.println("删除单天:" + s);
         try {
             JSONObject jsonObject = new JSONObject(s);
@@ -38,8 +40,8 @@ class NewsListDeleteHandler extends com.a.a.a.f {
     }
 
     @Override
-    public void a(Throwable t, String s) {
-        super.a(t, s);
+    public void onFailure(Throwable t, String s) {
+        super.onFailure(t, s);
         if (fragment.getActivity() != null) {
             Toast.makeText(fragment.getActivity(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
         }

@@ -1,5 +1,7 @@
 package galralor.test.com.gps.activity;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -9,7 +11,7 @@ import galralor.test.com.gps.model.SessionInfo;
 /**
  * 报警消息（按天）的回调：每天一行追加到 items，然后结束刷新
  */
-class NewsListLoadHandler extends com.a.a.a.f {
+class NewsListLoadHandler extends AsyncHttpResponseHandler {
     final NewsListFragment fragment;
 
     NewsListLoadHandler(NewsListFragment fragment) {
@@ -17,8 +19,8 @@ class NewsListLoadHandler extends com.a.a.a.f {
     }
 
     @Override
-    public void a(String s) {
-        super.a(s);
+    public void onSuccess(String s) {
+        super.onSuccess(s);
         System.out.println("报警消息:" + s);
         try {
             JSONObject jsonObject = new JSONObject(s);
@@ -45,8 +47,8 @@ class NewsListLoadHandler extends com.a.a.a.f {
     }
 
     @Override
-    public void a(Throwable t, String s) {
-        super.a(t, s);
+    public void onFailure(Throwable t, String s) {
+        super.onFailure(t, s);
         System.out.println("报警消息1:" + s);
         fragment.finishRefresh();
     }

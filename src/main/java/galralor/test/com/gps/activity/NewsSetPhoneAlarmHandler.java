@@ -3,6 +3,8 @@ package galralor.test.com.gps.activity;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -11,7 +13,7 @@ import galralor.test.com.gps.utils.ToastUtils;
 /**
  * 电话报警开关的回调：显示服务器的消息
  */
-class NewsSetPhoneAlarmHandler extends com.a.a.a.f {
+class NewsSetPhoneAlarmHandler extends AsyncHttpResponseHandler {
     final NewsSetActivity activity;
 
     NewsSetPhoneAlarmHandler(NewsSetActivity activity) {
@@ -19,8 +21,8 @@ class NewsSetPhoneAlarmHandler extends com.a.a.a.f {
     }
 
     @Override
-    public void a(String s) {
-        super.a(s);
+    public void onSuccess(String s) {
+        super.onSuccess(s);
         Log.i("SettingActivity", "电话报警:" + s);
         try {
             ToastUtils.show(activity, new JSONObject(s).getString("message"));
@@ -30,8 +32,8 @@ class NewsSetPhoneAlarmHandler extends com.a.a.a.f {
     }
 
     @Override
-    public void a(Throwable t, String s) {
-        super.a(t, s);
+    public void onFailure(Throwable t, String s) {
+        super.onFailure(t, s);
         Toast.makeText(activity.getApplicationContext(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
     }
 }

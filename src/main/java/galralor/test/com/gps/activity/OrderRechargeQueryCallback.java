@@ -3,7 +3,7 @@ package galralor.test.com.gps.activity;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.a.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -12,7 +12,7 @@ import org.json.JSONObject;
 import galralor.test.com.gps.model.UserProfile;
 import galralor.test.com.gps.utils.ToastUtils;
 
-class OrderRechargeQueryCallback extends f {
+class OrderRechargeQueryCallback extends AsyncHttpResponseHandler {
 
     final OrderListActivity activity;
 
@@ -21,8 +21,8 @@ class OrderRechargeQueryCallback extends f {
     }
 
     @Override
-     public void a(String str) {
-        super.a(str);
+     public void onSuccess(String str) {
+        super.onSuccess(str);
         Log.i("Orderdeatil", "查看充值记录接口:" + str);
         try {
             JSONObject jSONObject = new JSONObject(str);
@@ -47,8 +47,8 @@ class OrderRechargeQueryCallback extends f {
     }
 
     @Override
-     public void a(Throwable th, String str) {
-        super.a(th, str);
+     public void onFailure(Throwable th, String str) {
+        super.onFailure(th, str);
         Toast.makeText(activity.getApplicationContext(), "操作失败，请检查网络后重试", 0).show();
     }
 }

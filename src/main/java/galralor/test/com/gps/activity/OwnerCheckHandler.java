@@ -5,6 +5,8 @@ import android.os.Message;
 import android.view.View;
 import android.widget.Toast;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -17,7 +19,7 @@ import galralor.test.com.gps.utils.ToastUtils;
  * Checks whether the user owns the current device and rebuilds the device list with its
  * permissions.
  */
-class OwnerCheckHandler extends com.a.a.a.f {
+class OwnerCheckHandler extends AsyncHttpResponseHandler {
   final MainActivity activity;
 
   OwnerCheckHandler(MainActivity activity) {
@@ -25,8 +27,8 @@ class OwnerCheckHandler extends com.a.a.a.f {
   }
 
   @Override
-  public void a(String t) {
-    super.a(t);
+  public void onSuccess(String t) {
+    super.onSuccess(t);
     System.out.println("判断当前用户是否为车主:" + t);
     try {
       JSONObject response = new JSONObject(t);
@@ -173,8 +175,8 @@ class OwnerCheckHandler extends com.a.a.a.f {
   }
 
   @Override
-  public void a(Throwable throwable, String t) {
-    super.a(throwable, t);
+  public void onFailure(Throwable throwable, String t) {
+    super.onFailure(throwable, t);
     if (activity.getActivity() != null) {
       Toast.makeText(activity.getActivity(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
     }

@@ -3,6 +3,8 @@ package galralor.test.com.gps.activity;
 import android.content.Intent;
 import android.widget.Toast;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import org.json.JSONObject;
 
 import galralor.test.com.gps.utils.ToastUtils;
@@ -11,7 +13,7 @@ import galralor.test.com.gps.utils.ToastUtils;
  * New password response: "1" shows the server's message and returns to login, where the new
  * password is used; anything else shows the server's message.
  */
-class PasswordSetResponseHandler extends com.a.a.a.f {
+class PasswordSetResponseHandler extends AsyncHttpResponseHandler {
     final NewPasswordActivity activity;
 
     PasswordSetResponseHandler(NewPasswordActivity newPasswordActivity) {
@@ -19,8 +21,8 @@ class PasswordSetResponseHandler extends com.a.a.a.f {
     }
 
     @Override
-    public void a(String t) {
-        super.a(t);
+    public void onSuccess(String t) {
+        super.onSuccess(t);
         System.out.println("设置新密码" + t);
         try {
             activity.loadingDialog.cancel();
@@ -38,8 +40,8 @@ class PasswordSetResponseHandler extends com.a.a.a.f {
     }
 
     @Override
-    public void a(Throwable throwable, String t) {
-        super.a(throwable, t);
+    public void onFailure(Throwable throwable, String t) {
+        super.onFailure(throwable, t);
         activity.loadingDialog.cancel();
         Toast.makeText(activity.getApplicationContext(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
     }

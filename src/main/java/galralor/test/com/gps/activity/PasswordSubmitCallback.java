@@ -3,7 +3,7 @@ package galralor.test.com.gps.activity;
 import android.content.Intent;
 import android.widget.Toast;
 
-import com.a.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import org.json.JSONObject;
 
@@ -11,7 +11,7 @@ import galralor.test.com.gps.application.MyApplication;
 import galralor.test.com.gps.utils.PreferenceStore;
 import galralor.test.com.gps.utils.ToastUtils;
 
-class PasswordSubmitCallback extends f {
+class PasswordSubmitCallback extends AsyncHttpResponseHandler {
     final PasswordActivity activity;
 
     PasswordSubmitCallback(PasswordActivity passwordActivity) {
@@ -19,8 +19,8 @@ class PasswordSubmitCallback extends f {
     }
 
     @Override
-     public void a(String str) {
-        super.a(str);
+     public void onSuccess(String str) {
+        super.onSuccess(str);
         try {
             activity.loadingDialog.cancel();
             JSONObject jSONObject = new JSONObject(str);
@@ -43,8 +43,8 @@ class PasswordSubmitCallback extends f {
     }
 
     @Override
-     public void a(Throwable th, String str) {
-        super.a(th, str);
+     public void onFailure(Throwable th, String str) {
+        super.onFailure(th, str);
         activity.loadingDialog.cancel();
         Toast.makeText(activity.getApplicationContext(), "操作失败，请检查网络后重试", 0).show();
     }

@@ -2,6 +2,8 @@ package galralor.test.com.gps.activity;
 
 import android.widget.Toast;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -11,7 +13,7 @@ import galralor.test.com.gps.R;
  * Handles the server reply to a phone alarm mode change; mode is the value sent, "1" to "4", and
  * is applied only once the server confirms it.
  */
-class PhoneAlarmModeCallback extends com.a.a.a.f {
+class PhoneAlarmModeCallback extends AsyncHttpResponseHandler {
     final String mode;
     final SecuritySettingActivity activity;
 
@@ -21,8 +23,8 @@ class PhoneAlarmModeCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(String arg0) {
-        super.a(arg0);
+    public void onSuccess(String arg0) {
+        super.onSuccess(arg0);
         System.out.println("GPS修改电话报警模式:"+arg0);
         try {
             // The dialog is dismissed before parsing, so it closes even when the reply is not
@@ -86,8 +88,8 @@ class PhoneAlarmModeCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(Throwable arg0, String arg1) {
-        super.a(arg0, arg1);
+    public void onFailure(Throwable arg0, String arg1) {
+        super.onFailure(arg0, arg1);
         activity.dismissProgressDialog();
         Toast.makeText(activity, "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
     }

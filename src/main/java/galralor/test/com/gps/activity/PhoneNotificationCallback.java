@@ -3,7 +3,7 @@ package galralor.test.com.gps.activity;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.a.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -11,7 +11,7 @@ import org.json.JSONObject;
 import galralor.test.com.gps.utils.PreferenceStore;
 import galralor.test.com.gps.utils.ToastUtils;
 
-class PhoneNotificationCallback extends f {
+class PhoneNotificationCallback extends AsyncHttpResponseHandler {
     final NewsSetActivity activity;
 
     PhoneNotificationCallback(NewsSetActivity newsSetActivity) {
@@ -19,8 +19,8 @@ class PhoneNotificationCallback extends f {
     }
 
     @Override
-     public void a(String str) {
-        super.a(str);
+     public void onSuccess(String str) {
+        super.onSuccess(str);
         Log.i("SettingActivity", "电话报警:" + str);
         try {
             JSONObject jSONObject = new JSONObject(str);
@@ -41,8 +41,8 @@ class PhoneNotificationCallback extends f {
     }
 
     @Override
-     public void a(Throwable th, String str) {
-        super.a(th, str);
+     public void onFailure(Throwable th, String str) {
+        super.onFailure(th, str);
         Toast.makeText(activity.getApplicationContext(), "操作失败，请检查网络后重试", 0).show();
     }
 }

@@ -2,7 +2,7 @@ package galralor.test.com.gps.activity;
 
 import android.widget.Toast;
 
-import com.common.http.callback.HttpCallback;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * Handles the "clear all" response. The local list is emptied only when result is "1".
  */
-class PushFragmentClearCallback extends HttpCallback {
+class PushFragmentClearCallback extends AsyncHttpResponseHandler {
 
     final PushFargment fragment;
     PushFragmentClearCallback(PushFargment fragment){

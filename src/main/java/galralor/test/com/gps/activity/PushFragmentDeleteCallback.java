@@ -2,7 +2,7 @@ package galralor.test.com.gps.activity;
 
 import android.widget.Toast;
 
-import com.common.http.callback.HttpCallback;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * Handles the delete response: result "0" shows the server message, and "1" removes the row
  * recorded in currentPage.
  */
-class PushFragmentDeleteCallback extends HttpCallback {
+class PushFragmentDeleteCallback extends AsyncHttpResponseHandler {
 
     final PushFargment fragment;
     PushFragmentDeleteCallback(PushFargment fragment){

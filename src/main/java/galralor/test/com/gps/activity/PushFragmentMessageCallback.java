@@ -2,12 +2,12 @@ package galralor.test.com.gps.activity;
 
 import android.widget.Toast;
 
-import com.common.http.callback.HttpCallback;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 /**
  * Handles the push-list fetch. On success the raw JSON is handed to the fragment to parse.
  */
-class PushFragmentMessageCallback extends HttpCallback {
+class PushFragmentMessageCallback extends AsyncHttpResponseHandler {
 
     final PushFargment fragment;
     PushFragmentMessageCallback(PushFargment fragment){

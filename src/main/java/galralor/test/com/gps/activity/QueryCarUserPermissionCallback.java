@@ -2,6 +2,8 @@ package galralor.test.com.gps.activity;
 
 import android.widget.Toast;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -11,7 +13,7 @@ import galralor.test.com.gps.utils.ToastUtils;
  * Reply to the permission query: on "1" each switch shows whether the car user may use that
  * command ("1" granted, "0" not); any other answer but "-1" shows the server's message.
  */
-class QueryCarUserPermissionCallback extends com.a.a.a.f {
+class QueryCarUserPermissionCallback extends AsyncHttpResponseHandler {
     final CarUserActivity activity;
 
     QueryCarUserPermissionCallback(CarUserActivity activity) {
@@ -19,8 +21,8 @@ class QueryCarUserPermissionCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(String response) {
-        super.a(response);
+    public void onSuccess(String response) {
+        super.onSuccess(response);
         System.out.println("用车人权限:" + response);
         try {
             activity.loadingDialog.cancel();
@@ -43,8 +45,8 @@ class QueryCarUserPermissionCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(Throwable error, String message) {
-        super.a(error, message);
+    public void onFailure(Throwable error, String message) {
+        super.onFailure(error, message);
         activity.loadingDialog.cancel();
         Toast.makeText(activity.getApplicationContext(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
     }

@@ -3,6 +3,8 @@ package galralor.test.com.gps.activity;
 import android.content.Intent;
 import android.widget.Toast;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -13,7 +15,7 @@ import galralor.test.com.gps.utils.ToastUtils;
  * HTTP callback for read status.
  * Handles parsing of read status response and navigates to H5 detail page.
  */
-class ReadStatusCallback extends com.a.a.a.f {
+class ReadStatusCallback extends AsyncHttpResponseHandler {
     final NewListDetailActivity activity;
     final int position;  // Warning item position
     
@@ -23,8 +25,8 @@ class ReadStatusCallback extends com.a.a.a.f {
     }
     
     @Override
-    public void a(String s) {
-        super.a(s);
+    public void onSuccess(String s) {
+        super.onSuccess(s);
         System.out.println("阅读状态:" + s);
         try {
             JSONObject jsonObject = new JSONObject(s);
@@ -54,8 +56,8 @@ class ReadStatusCallback extends com.a.a.a.f {
     }
     
     @Override
-    public void a(Throwable t, String s) {
-        super.a(t, s);
+    public void onFailure(Throwable t, String s) {
+        super.onFailure(t, s);
         Toast.makeText(activity.getApplicationContext(),
                 "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
     }

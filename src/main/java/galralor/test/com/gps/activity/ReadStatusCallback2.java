@@ -3,7 +3,7 @@ package galralor.test.com.gps.activity;
 import android.content.Intent;
 import android.widget.Toast;
 
-import com.a.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -13,15 +13,15 @@ import galralor.test.com.gps.utils.ToastUtils;
 /**
  * After the warning is marked as read, stops the alarm sound and opens the warning on the map.
  */
-class ReadStatusCallback2 extends f {
+class ReadStatusCallback2 extends AsyncHttpResponseHandler {
     final WarningActivity activity;
     ReadStatusCallback2(WarningActivity activity){
         this.activity=activity;
     }
 
     @Override
-    public void a(String t) {
-        super.a(t);
+    public void onSuccess(String t) {
+        super.onSuccess(t);
         System.out.println("阅读状态:"+t);
         try {
             JSONObject obj = new JSONObject(t);
@@ -49,8 +49,8 @@ class ReadStatusCallback2 extends f {
     }
 
     @Override
-    public void a(Throwable t, String strMsg) {
-        super.a(t, strMsg);
+    public void onFailure(Throwable t, String strMsg) {
+        super.onFailure(t, strMsg);
         Toast.makeText(activity.getApplicationContext(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
 
     }

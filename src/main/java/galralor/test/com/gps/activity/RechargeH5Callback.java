@@ -2,7 +2,7 @@ package galralor.test.com.gps.activity;
 
 import android.widget.Toast;
 
-import com.common.http.callback.HttpCallback;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -13,7 +13,7 @@ import galralor.test.com.gps.utils.ToastUtils;
  * Asks the server for an H5 page. Result "1" loads the returned URL, and anything else shows the
  * server message.
  */
-class RechargeH5Callback extends HttpCallback {
+class RechargeH5Callback extends AsyncHttpResponseHandler {
 
     final RechargeActivity activity;
     RechargeH5Callback(RechargeActivity activity){

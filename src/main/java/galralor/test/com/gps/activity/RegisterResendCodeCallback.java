@@ -2,7 +2,7 @@ package galralor.test.com.gps.activity;
 
 import android.widget.Toast;
 
-import com.common.http.callback.HttpCallback;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import org.json.JSONObject;
 
@@ -11,7 +11,7 @@ import galralor.test.com.gps.utils.ToastUtils;
 /**
  * Resend of the verification code, handled the same way as the first send.
  */
-class RegisterResendCodeCallback extends HttpCallback {
+class RegisterResendCodeCallback extends AsyncHttpResponseHandler {
 
     final RegisterActivity activity;
     RegisterResendCodeCallback(RegisterActivity activity){

@@ -2,7 +2,7 @@ package galralor.test.com.gps.activity;
 
 import android.widget.Toast;
 
-import com.common.http.callback.HttpCallback;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import org.json.JSONObject;
 
@@ -11,7 +11,7 @@ import galralor.test.com.gps.utils.ToastUtils;
 /**
  * Verification-code send result: "1" means sent, anything else means failure.
  */
-class RegisterSendCodeCallback extends HttpCallback {
+class RegisterSendCodeCallback extends AsyncHttpResponseHandler {
 
     final RegisterActivity activity;
     RegisterSendCodeCallback(RegisterActivity activity){

@@ -3,6 +3,8 @@ package galralor.test.com.gps.activity;
 import android.content.Intent;
 import android.widget.Toast;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import org.json.JSONObject;
 
 import galralor.test.com.gps.application.MyApplication;
@@ -12,7 +14,7 @@ import galralor.test.com.gps.utils.ToastUtils;
 /**
  * 新增用户回调
  */
-class RegisterUserCallback extends com.network.http.callback.HttpCallback {
+class RegisterUserCallback extends AsyncHttpResponseHandler {
     final RegisterActivity activity;
 
     RegisterUserCallback(RegisterActivity activity) {

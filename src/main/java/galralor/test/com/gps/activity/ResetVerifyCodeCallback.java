@@ -3,6 +3,8 @@ package galralor.test.com.gps.activity;
 import android.content.Intent;
 import android.widget.Toast;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import org.json.JSONObject;
 
 import galralor.test.com.gps.utils.ToastUtils;
@@ -10,7 +12,7 @@ import galralor.test.com.gps.utils.ToastUtils;
 /**
  * 重置密码验证码回调
  */
-class ResetVerifyCodeCallback extends com.network.http.callback.HttpCallback {
+class ResetVerifyCodeCallback extends AsyncHttpResponseHandler {
     final RegisterActivity activity;
 
     ResetVerifyCodeCallback(RegisterActivity activity) {

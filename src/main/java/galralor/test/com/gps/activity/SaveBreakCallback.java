@@ -2,10 +2,12 @@ package galralor.test.com.gps.activity;
 
 import android.widget.Toast;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class SaveBreakCallback extends com.a.a.a.f {
+class SaveBreakCallback extends AsyncHttpResponseHandler {
 
     private final ProblemfeedbackActivity activity;
 
@@ -14,8 +16,8 @@ class SaveBreakCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(String content) {
-        super.a(content);
+    public void onSuccess(String content) {
+        super.onSuccess(content);
         System.out.println("url_saveBreak:" + content);
 
         try {
@@ -36,8 +38,8 @@ class SaveBreakCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(Throwable throwable, String message) {
-        super.a(throwable, message);
+    public void onFailure(Throwable throwable, String message) {
+        super.onFailure(throwable, message);
         activity.loadingDialog.cancel();
         Toast.makeText(activity.getApplicationContext(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
     }

@@ -2,6 +2,8 @@ package galralor.test.com.gps.activity;
 
 import android.widget.Toast;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import java.util.Timer;
 
 import org.json.JSONObject;
@@ -9,7 +11,7 @@ import org.json.JSONObject;
 /**
  * HTTP callback for serial number request.
  */
-class SerialNumberCallback extends com.a.a.a.f {
+class SerialNumberCallback extends AsyncHttpResponseHandler {
     final MyNaviActivity activity;
     
     SerialNumberCallback(MyNaviActivity activity) {
@@ -17,8 +19,8 @@ class SerialNumberCallback extends com.a.a.a.f {
     }
     
     @Override
-    public void a(String s) {
-        super.a(s);
+    public void onSuccess(String s) {
+        super.onSuccess(s);
         System.out.println("setInstructMain:" + s);
         try {
             JSONObject jsonObject = new JSONObject(s);
@@ -51,8 +53,8 @@ class SerialNumberCallback extends com.a.a.a.f {
     }
     
     @Override
-    public void a(Throwable t, String s) {
-        super.a(t, s);
+    public void onFailure(Throwable t, String s) {
+        super.onFailure(t, s);
         activity.hideWaitDialog();
         Toast.makeText(activity.getApplicationContext(),
                 "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();

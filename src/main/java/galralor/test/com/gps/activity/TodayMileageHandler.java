@@ -2,13 +2,15 @@ package galralor.test.com.gps.activity;
 
 import android.widget.Toast;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import org.json.JSONObject;
 
 /**
  * Handler for the call that resets today's mileage to zero; success and failure bodies are
  * ignored.
  */
-class TodayMileageHandler extends com.a.a.a.f {
+class TodayMileageHandler extends AsyncHttpResponseHandler {
   final LoginActivity activity;
 
   TodayMileageHandler(LoginActivity activity) {
@@ -16,8 +18,8 @@ class TodayMileageHandler extends com.a.a.a.f {
   }
 
   @Override
-  public void a(String t) {
-    super.a(t);
+  public void onSuccess(String t) {
+    super.onSuccess(t);
     System.out.println("今日里程归0接口" + t);
     try {
       JSONObject response = new JSONObject(t);
@@ -36,8 +38,8 @@ class TodayMileageHandler extends com.a.a.a.f {
    * Only network failure closes the dialog and shows a toast.
    */
   @Override
-  public void a(Throwable throwable, String t) {
-    super.a(throwable, t);
+  public void onFailure(Throwable throwable, String t) {
+    super.onFailure(throwable, t);
     activity.progressDialog.cancel();
     Toast.makeText(activity.getApplicationContext(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
   }

@@ -2,13 +2,15 @@ package galralor.test.com.gps.activity;
 
 import android.widget.Toast;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import org.json.JSONObject;
 
 /**
  * A successful response does nothing; only the failure path reacts, by closing the dialog and
  * showing a toast.
  */
-class TodayScheduleCallback extends com.a.a.a.f {
+class TodayScheduleCallback extends AsyncHttpResponseHandler {
     final ImeiListActivity activity;
 
     TodayScheduleCallback(ImeiListActivity imeiListActivity) {
@@ -16,8 +18,8 @@ class TodayScheduleCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(String str) {
-        super.a(str);
+    public void onSuccess(String str) {
+        super.onSuccess(str);
         System.out.println("今日里程归0接口" + str);
         try {
             if (new JSONObject(str).getString("result").equals("1")) {
@@ -28,8 +30,8 @@ class TodayScheduleCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(Throwable th, String str) {
-        super.a(th, str);
+    public void onFailure(Throwable th, String str) {
+        super.onFailure(th, str);
         this.activity.progressDialog.cancel();
         Toast.makeText(this.activity.getApplicationContext(), "操作失败，请检查网络后重试", 0).show();
     }

@@ -2,13 +2,15 @@ package galralor.test.com.gps.activity;
 
 import android.widget.Toast;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import org.json.JSONObject;
 
 /**
  * Handles the main trace query; on success it keeps the raw response in str before the drawing
  * calls, which read from it.
  */
-class TraceQueryCallback extends com.a.a.a.f {
+class TraceQueryCallback extends AsyncHttpResponseHandler {
     final HistoricalActivity activity;
 
     TraceQueryCallback(HistoricalActivity historicalActivity) {
@@ -16,8 +18,8 @@ class TraceQueryCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(String str) {
-        super.a(str);
+    public void onSuccess(String str) {
+        super.onSuccess(str);
         System.out.println("历史轨迹:" + str);
         try {
             this.activity.hideProgress();
@@ -43,8 +45,8 @@ class TraceQueryCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(Throwable th, String str) {
-        super.a(th, str);
+    public void onFailure(Throwable th, String str) {
+        super.onFailure(th, str);
         this.activity.hideProgress();
         Toast.makeText(this.activity, "操作失败，请检查网络后重试", 0).show();
     }

@@ -6,6 +6,7 @@ import com.amap.api.maps.model.BitmapDescriptorFactory;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.PolylineOptions;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import java.text.DecimalFormat;
 
@@ -19,7 +20,7 @@ import galralor.test.com.gps.application.MyApplication;
  * HTTP callback for latest track retrieval.
  * Handles parsing of track data from server response and draws polyline on map.
  */
-class TrackCallback extends com.a.a.a.f {
+class TrackCallback extends AsyncHttpResponseHandler {
     final MyNaviActivity activity;
     
     TrackCallback(MyNaviActivity activity) {
@@ -27,8 +28,8 @@ class TrackCallback extends com.a.a.a.f {
     }
     
     @Override
-    public void a(String s) {
-        super.a(s);
+    public void onSuccess(String s) {
+        super.onSuccess(s);
         System.out.println("获取当前最新轨迹接口:" + s);
         try {
             // The wait dialog is hidden before parsing, so it closes even when the body is
@@ -110,8 +111,8 @@ class TrackCallback extends com.a.a.a.f {
     }
     
     @Override
-    public void a(Throwable t, String s) {
-        super.a(t, s);
+    public void onFailure(Throwable t, String s) {
+        super.onFailure(t, s);
         activity.hideWaitDialog();
         Toast.makeText(activity, "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
     }

@@ -3,12 +3,14 @@ package galralor.test.com.gps.activity;
 import android.content.Intent;
 import android.widget.Toast;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import org.json.JSONObject;
 
 import galralor.test.com.gps.application.MyApplication;
 import galralor.test.com.gps.utils.ToastUtils;
 
-class TrackLocationCallback extends com.a.a.a.f {
+class TrackLocationCallback extends AsyncHttpResponseHandler {
 
 
     final MapWarningActivity owner;
@@ -25,8 +27,8 @@ class TrackLocationCallback extends com.a.a.a.f {
      */
     @Override
 
-    public void a(String content) {
-        super.a(content);
+    public void onSuccess(String content) {
+        super.onSuccess(content);
         System.out.println("获取最后GPS位置坐标接口:" + content);
 
 
@@ -106,8 +108,8 @@ class TrackLocationCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(Throwable error, String content) {
-        super.a(error, content);
+    public void onFailure(Throwable error, String content) {
+        super.onFailure(error, content);
         owner.hideProgress();
         Toast.makeText(owner, "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
     }

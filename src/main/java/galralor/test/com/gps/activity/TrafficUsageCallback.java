@@ -3,12 +3,14 @@ package galralor.test.com.gps.activity;
 import android.view.WindowManager;
 import android.widget.Toast;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import galralor.test.com.gps.utils.ToastUtils;
 
-class TrafficUsageCallback extends com.a.a.a.f {
+class TrafficUsageCallback extends AsyncHttpResponseHandler {
 
 
     final MainActivity owner;
@@ -24,8 +26,8 @@ class TrafficUsageCallback extends com.a.a.a.f {
      * not valid JSON.
      */
     @Override
-    public void a(String content) {
-        super.a(content);
+    public void onSuccess(String content) {
+        super.onSuccess(content);
         System.out.println("查询流量使用情况接口:" + content);
         try {
 
@@ -71,8 +73,8 @@ class TrafficUsageCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(Throwable error, String content) {
-        super.a(error, content);
+    public void onFailure(Throwable error, String content) {
+        super.onFailure(error, content);
         if (owner.getActivity() != null) {
             Toast.makeText(owner.getActivity(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
         }

@@ -2,6 +2,8 @@ package galralor.test.com.gps.activity;
 
 import android.widget.Toast;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -10,7 +12,7 @@ import galralor.test.com.gps.utils.ToastUtils;
 /**
  * Reply to saving the permission switches; every answer but "-1" shows the server's message.
  */
-class UpdateCarUserPermissionCallback extends com.a.a.a.f {
+class UpdateCarUserPermissionCallback extends AsyncHttpResponseHandler {
     final CarUserActivity activity;
 
     UpdateCarUserPermissionCallback(CarUserActivity activity) {
@@ -18,8 +20,8 @@ class UpdateCarUserPermissionCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(String response) {
-        super.a(response);
+    public void onSuccess(String response) {
+        super.onSuccess(response);
         System.out.println("修改用车人权限:" + response);
         try {
             activity.loadingDialog.cancel();
@@ -34,8 +36,8 @@ class UpdateCarUserPermissionCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(Throwable error, String message) {
-        super.a(error, message);
+    public void onFailure(Throwable error, String message) {
+        super.onFailure(error, message);
         activity.loadingDialog.cancel();
         Toast.makeText(activity.getApplicationContext(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
     }

@@ -2,7 +2,7 @@ package galralor.test.com.gps.activity;
 
 import android.widget.Toast;
 
-import com.a.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import org.json.JSONObject;
 
@@ -12,7 +12,7 @@ import galralor.test.com.gps.utils.ToastUtils;
  * Checks the new phone's code: "1" goes on to bind the new phone, anything else shows the server's
  * message.
  */
-class VerifyCodeCallback extends f {
+class VerifyCodeCallback extends AsyncHttpResponseHandler {
     final ChangePhoneActivity activity;
 
     VerifyCodeCallback(ChangePhoneActivity activity) {
@@ -20,8 +20,8 @@ class VerifyCodeCallback extends f {
     }
 
     @Override
-    public void a(String t) {
-        super.a(t);
+    public void onSuccess(String t) {
+        super.onSuccess(t);
         System.out.println("验证码" + t);
         try {
             JSONObject obj = new JSONObject(t);
@@ -37,8 +37,8 @@ class VerifyCodeCallback extends f {
     }
 
     @Override
-    public void a(Throwable t, String strMsg) {
-        super.a(t, strMsg);
+    public void onFailure(Throwable t, String strMsg) {
+        super.onFailure(t, strMsg);
         activity.loadingDialog.cancel();
         Toast.makeText(activity.getApplicationContext(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
     }

@@ -2,6 +2,8 @@ package galralor.test.com.gps.activity;
 
 import android.widget.Toast;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import org.json.JSONObject;
 
 import galralor.test.com.gps.utils.ToastUtils;
@@ -9,7 +11,7 @@ import galralor.test.com.gps.utils.ToastUtils;
 /**
  * 验证码回调
  */
-class VerifyCodeCallback2 extends com.network.http.callback.HttpCallback {
+class VerifyCodeCallback2 extends AsyncHttpResponseHandler {
     final RegisterActivity activity;
 
     VerifyCodeCallback2(RegisterActivity activity) {

@@ -3,7 +3,7 @@ package galralor.test.com.gps.activity;
 import android.content.Intent;
 import android.widget.Toast;
 
-import com.a.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import org.json.JSONObject;
 
@@ -12,7 +12,7 @@ import galralor.test.com.gps.utils.ToastUtils;
 /**
  * Checks the verification code; on success it moves on to changing the phone number.
  */
-class VerifyCodeCheckCallback extends f {
+class VerifyCodeCheckCallback extends AsyncHttpResponseHandler {
     final VerifyPhoneActivity activity;
 
     VerifyCodeCheckCallback(VerifyPhoneActivity activity) {
@@ -20,8 +20,8 @@ class VerifyCodeCheckCallback extends f {
     }
 
     @Override
-    public void a(String t) {
-        super.a(t);
+    public void onSuccess(String t) {
+        super.onSuccess(t);
         System.out.println("验证码" + t);
         try {
             activity.progressDialog.cancel();
@@ -48,8 +48,8 @@ class VerifyCodeCheckCallback extends f {
     }
 
     @Override
-    public void a(Throwable t, String strMsg) {
-        super.a(t, strMsg);
+    public void onFailure(Throwable t, String strMsg) {
+        super.onFailure(t, strMsg);
         activity.progressDialog.cancel();
         Toast.makeText(activity.getApplicationContext(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
 

@@ -2,7 +2,7 @@ package galralor.test.com.gps.activity;
 
 import android.widget.Toast;
 
-import com.a.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import org.json.JSONObject;
 
@@ -11,7 +11,7 @@ import galralor.test.com.gps.utils.ToastUtils;
 /**
  * Tells the user whether the verification code was sent; only result "1" counts as sent.
  */
-class VerifyCodeSendCallback extends f {
+class VerifyCodeSendCallback extends AsyncHttpResponseHandler {
     final BaseActivity activity;
 
     VerifyCodeSendCallback(BaseActivity activity) {
@@ -19,8 +19,8 @@ class VerifyCodeSendCallback extends f {
     }
 
     @Override
-    public void a(String t) {
-        super.a(t);
+    public void onSuccess(String t) {
+        super.onSuccess(t);
         System.out.println("验证码" + t);
         try {
             JSONObject obj = new JSONObject(t);
@@ -36,8 +36,8 @@ class VerifyCodeSendCallback extends f {
     }
 
     @Override
-    public void a(Throwable t, String strMsg) {
-        super.a(t, strMsg);
+    public void onFailure(Throwable t, String strMsg) {
+        super.onFailure(t, strMsg);
         Toast.makeText(activity.getApplicationContext(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
     }
 }

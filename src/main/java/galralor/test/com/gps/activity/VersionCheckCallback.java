@@ -3,6 +3,8 @@ package galralor.test.com.gps.activity;
 import android.app.AlertDialog;
 import android.widget.Toast;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -12,7 +14,7 @@ import galralor.test.com.gps.utils.ToastUtils;
  * Handles the version-check reply. On result 1 it keeps the remark and offers a confirm dialog.
  * Anything else shows the server's message.
  */
-class VersionCheckCallback extends com.a.a.a.f {
+class VersionCheckCallback extends AsyncHttpResponseHandler {
 
     final AboutActivity activity;
 
@@ -21,8 +23,8 @@ class VersionCheckCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a( String response) {
-        super.a(response);
+    public void onSuccess( String response) {
+        super.onSuccess(response);
         System.out.println("GPS检查硬件是否为最新版本接口:" + response);
         try {
             JSONObject jsonObject = new JSONObject(response);
@@ -45,8 +47,8 @@ class VersionCheckCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a( Throwable error,  String message) {
-        super.a(error, message);
+    public void onFailure( Throwable error,  String message) {
+        super.onFailure(error, message);
         Toast.makeText(this.activity.getApplicationContext(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
     }
 

@@ -2,9 +2,11 @@ package galralor.test.com.gps.activity;
 
 import android.widget.Toast;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import org.json.JSONObject;
 
-class VoltageQueryCallback extends com.a.a.a.f {
+class VoltageQueryCallback extends AsyncHttpResponseHandler {
 
     final MainActivity owner;
 
@@ -19,8 +21,8 @@ class VoltageQueryCallback extends com.a.a.a.f {
      * is shown as a toast.
      */
     @Override
-    public void a(String content) {
-        super.a(content);
+    public void onSuccess(String content) {
+        super.onSuccess(content);
 
         System.out.println("电压系数查询接口:" + content);
 
@@ -46,8 +48,8 @@ class VoltageQueryCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(Throwable error, String content) {
-        super.a(error, content);
+    public void onFailure(Throwable error, String content) {
+        super.onFailure(error, content);
         if (owner.getActivity() != null) {
             Toast.makeText(owner.getActivity(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
         }

@@ -1,5 +1,7 @@
 package galralor.test.com.gps.activity;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -10,7 +12,7 @@ import galralor.test.com.gps.model.ReportData;
  * HTTP callback for warning list retrieval.
  * Handles parsing of warning data from server response.
  */
-class WarningListCallback extends com.a.a.a.f {
+class WarningListCallback extends AsyncHttpResponseHandler {
     final NewListDetailActivity activity;
     
     WarningListCallback(NewListDetailActivity activity) {
@@ -18,8 +20,8 @@ class WarningListCallback extends com.a.a.a.f {
     }
     
     @Override
-    public void a(String s) {
-        super.a(s);
+    public void onSuccess(String s) {
+        super.onSuccess(s);
         System.out.println("获取某天警告接口:" + s);
         try {
             JSONObject jsonObject = new JSONObject(s);
@@ -59,8 +61,8 @@ class WarningListCallback extends com.a.a.a.f {
     }
     
     @Override
-    public void a(Throwable t, String s) {
-        super.a(t, s);
+    public void onFailure(Throwable t, String s) {
+        super.onFailure(t, s);
         System.out.println("报警消息1:" + s);
     }
 }

@@ -2,6 +2,8 @@ package galralor.test.com.gps.activity;
 
 import android.widget.Toast;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -10,7 +12,7 @@ import galralor.test.com.gps.R;
 /**
  * 查询报警模式回调
  */
-class WarningModeQueryCallback extends com.network.http.callback.HttpCallback {
+class WarningModeQueryCallback extends AsyncHttpResponseHandler {
     final SecuritySettingActivity activity;
 
     WarningModeQueryCallback(SecuritySettingActivity securitySettingActivity) {

@@ -2,7 +2,7 @@ package galralor.test.com.gps.activity;
 
 import android.widget.Toast;
 
-import com.a.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import org.json.JSONObject;
 
@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * Loads the URL from the server into the web view only when result is "1"; other results are
  * ignored.
  */
-class WebUrlCallback extends f {
+class WebUrlCallback extends AsyncHttpResponseHandler {
     final MyInsuranceActivity activity;
 
     WebUrlCallback(final MyInsuranceActivity myInsuranceActivity) {
@@ -18,8 +18,8 @@ class WebUrlCallback extends f {
     }
 
     @Override
-    public void a(String response) {
-        super.a(response);
+    public void onSuccess(String response) {
+        super.onSuccess(response);
         System.out.println("测试url:" + response);
         try {
             JSONObject json = new JSONObject(response);
@@ -34,8 +34,8 @@ class WebUrlCallback extends f {
     }
 
     @Override
-    public void a(Throwable error, String message) {
-        super.a(error, message);
+    public void onFailure(Throwable error, String message) {
+        super.onFailure(error, message);
         Toast.makeText(activity, "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
     }
 }

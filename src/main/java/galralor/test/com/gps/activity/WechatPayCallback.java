@@ -6,6 +6,7 @@ import android.widget.Toast;
 import com.tencent.mm.sdk.modelpay.PayReq;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -13,7 +14,7 @@ import org.json.JSONObject;
 /**
  * Turns the server's prepay reply into a WeChat pay request and sends it.
  */
-class WechatPayCallback extends com.a.a.a.f {
+class WechatPayCallback extends AsyncHttpResponseHandler {
 
     private final PaymentTypeActivity activity;
 
@@ -22,8 +23,8 @@ class WechatPayCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(String content) {
-        super.a(content);
+    public void onSuccess(String content) {
+        super.onSuccess(content);
         Log.i("生成订单并返回签名后数据接口", content);
 
         try {
@@ -67,8 +68,8 @@ class WechatPayCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(Throwable throwable, String message) {
-        super.a(throwable, message);
+    public void onFailure(Throwable throwable, String message) {
+        super.onFailure(throwable, message);
         Toast.makeText(activity.getApplicationContext(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
     }
 }

@@ -2,6 +2,8 @@ package ixlarex.test.com.gps.activity;
 
 import android.widget.Toast;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import org.json.JSONObject;
 
 import ixlarex.test.com.gps.utils.ToastUtil;
@@ -10,7 +12,7 @@ import ixlarex.test.com.gps.utils.ToastUtil;
  * The tracker's firmware version, asked of the server when the about screen opens: shown beside
  * "firmware version", or the server's message.
  */
-class AboutFirmwareVersionCallback extends com.a.a.a.f {
+class AboutFirmwareVersionCallback extends AsyncHttpResponseHandler {
     final AboutActivity activity;
 
     AboutFirmwareVersionCallback(AboutActivity activity) {
@@ -18,8 +20,8 @@ class AboutFirmwareVersionCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(String content) {
-        super.a(content);
+    public void onSuccess(String content) {
+        super.onSuccess(content);
         try {
             JSONObject json = new JSONObject(content);
             if (json.getString("result").equals("1")) {
@@ -33,8 +35,8 @@ class AboutFirmwareVersionCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(Throwable error, String content) {
-        super.a(error, content);
+    public void onFailure(Throwable error, String content) {
+        super.onFailure(error, content);
         Toast.makeText(activity.getApplicationContext(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
     }
 }

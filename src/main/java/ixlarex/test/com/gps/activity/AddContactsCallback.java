@@ -3,6 +3,8 @@ package ixlarex.test.com.gps.activity;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import ixlarex.test.com.gps.utils.ToastUtil;
 
 import org.json.JSONException;
@@ -12,7 +14,7 @@ import org.json.JSONObject;
  * Handles the add-contact reply. Success closes the screen, and "-1" is handled silently with no
  * toast.
  */
-class AddContactsCallback extends com.a.a.a.f {
+class AddContactsCallback extends AsyncHttpResponseHandler {
     final AddContactsActivity activity;
 
     AddContactsCallback(AddContactsActivity addcontactsactivity)
@@ -22,9 +24,9 @@ class AddContactsCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(String s)
+    public void onSuccess(String s)
     {
-        super.a(s);
+        super.onSuccess(s);
         Log.i("ContactsActivity", (new StringBuilder()).append("\u6D4B\u8BD5\u63A5\u53E3111:").append(s).toString());
         try
         {
@@ -50,9 +52,9 @@ class AddContactsCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(Throwable throwable, String s)
+    public void onFailure(Throwable throwable, String s)
     {
-        super.a(throwable, s);
+        super.onFailure(throwable, s);
         activity.loadingDialog.cancel();
         Toast.makeText(activity.getApplicationContext(), "\u64CD\u4F5C\u5931\u8D25\uFF0C\u8BF7\u68C0\u67E5\u7F51\u7EDC\u540E\u91CD\u8BD5", 0).show();
     }

@@ -4,6 +4,8 @@ import android.os.Message;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -14,7 +16,7 @@ import ixlarex.test.com.gps.utils.ToastUtil;
  * paid through Alipay on its own thread (the call blocks); its answer goes to resultHandler as
  * what 1. Any other result shows the server's message.
  */
-class AlipayOrderCallback extends com.a.a.a.f {
+class AlipayOrderCallback extends AsyncHttpResponseHandler {
     final PaymentTypeActivity activity;
 
     AlipayOrderCallback(PaymentTypeActivity activity) {
@@ -22,8 +24,8 @@ class AlipayOrderCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(String content) {
-        super.a(content);
+    public void onSuccess(String content) {
+        super.onSuccess(content);
         Log.i("生成订单并返回签名后数据接口", content);
         try {
             JSONObject json = new JSONObject(content);
@@ -46,8 +48,8 @@ class AlipayOrderCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(Throwable throwable, String content) {
-        super.a(throwable, content);
+    public void onFailure(Throwable throwable, String content) {
+        super.onFailure(throwable, content);
         Toast.makeText(activity.getApplicationContext(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
     }
 }

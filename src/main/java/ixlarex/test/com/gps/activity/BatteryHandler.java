@@ -2,13 +2,13 @@ package ixlarex.test.com.gps.activity;
 
 import android.widget.Toast;
 
-import com.a.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import java.util.Timer;
 
 import org.json.JSONObject;
 
-class BatteryHandler extends f {
+class BatteryHandler extends AsyncHttpResponseHandler {
     final MainFragment fragment;
 
     BatteryHandler(MainFragment mainFragment) {
@@ -19,8 +19,8 @@ class BatteryHandler extends f {
      * Reads capacity and voltage, then starts periodic refresh once.
      */
     @Override
-    public void a(String str) {
-        super.a(str);
+    public void onSuccess(String str) {
+        super.onSuccess(str);
         System.out.println("\u83b7\u53d6\u7535\u538b\u63a5\u53e3:" + str);
         try {
             JSONObject jSONObject = new JSONObject(str);
@@ -47,8 +47,8 @@ class BatteryHandler extends f {
     }
 
     @Override
-    public void a(Throwable th, String str) {
-        super.a(th, str);
+    public void onFailure(Throwable th, String str) {
+        super.onFailure(th, str);
         if (this.fragment.getActivity() != null) {
             Toast.makeText(this.fragment.getActivity(), "\u64cd\u4f5c\u5931\u8d25\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc\u540e\u91cd\u8bd5", 0).show();
         }

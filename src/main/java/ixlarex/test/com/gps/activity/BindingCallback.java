@@ -2,6 +2,8 @@ package ixlarex.test.com.gps.activity;
 
 import android.widget.Toast;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import ixlarex.test.com.gps.application.MyApplication;
 import ixlarex.test.com.gps.utils.PrefsHelper;
 import ixlarex.test.com.gps.utils.ToastUtil;
@@ -13,7 +15,7 @@ import org.json.JSONObject;
 /**
  * Handles the reply to a bind request. Every path except "-1" dismisses the progress dialog.
  */
-class BindingCallback extends com.a.a.a.f {
+class BindingCallback extends AsyncHttpResponseHandler {
     final HandBindingActivity activity;
 
     BindingCallback(HandBindingActivity handBindingActivity) {
@@ -22,8 +24,8 @@ class BindingCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(String str) {
-        super.a(str);
+    public void onSuccess(String str) {
+        super.onSuccess(str);
         System.out.println("绑定" + str);
         try {
             this.activity.dialog.cancel();
@@ -65,8 +67,8 @@ class BindingCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(Throwable th, String str) {
-        super.a(th, str);
+    public void onFailure(Throwable th, String str) {
+        super.onFailure(th, str);
         this.activity.dialog.cancel();
         Toast.makeText(this.activity.getApplicationContext(), "操作失败，请检查网络后重试", 0).show();
     }

@@ -2,13 +2,15 @@ package ixlarex.test.com.gps.activity;
 
 import android.widget.Toast;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import org.json.JSONObject;
 
 /**
  * The reply to the submitted report: the spinner closes and the server's message shows; a report
  * taken ("1") closes the screen.
  */
-class BreakSaveCallback extends com.a.a.a.f {
+class BreakSaveCallback extends AsyncHttpResponseHandler {
     final ProblemfeedbackActivity activity;
 
     BreakSaveCallback(ProblemfeedbackActivity activity) {
@@ -16,8 +18,8 @@ class BreakSaveCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(String content) {
-        super.a(content);
+    public void onSuccess(String content) {
+        super.onSuccess(content);
         activity.timeoutTimer.cancel();
         activity.loadingDialog.cancel();
         try {
@@ -32,8 +34,8 @@ class BreakSaveCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(Throwable error, String content) {
-        super.a(error, content);
+    public void onFailure(Throwable error, String content) {
+        super.onFailure(error, content);
         activity.timeoutTimer.cancel();
         activity.loadingDialog.cancel();
         Toast.makeText(activity.getApplicationContext(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();

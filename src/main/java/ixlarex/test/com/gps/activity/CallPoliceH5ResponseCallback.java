@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import ixlarex.test.com.gps.utils.ToastUtil;
 
-import com.async.http.client.ResponseCallback;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Handles the reverse-geocode upload reply. The loading dialog is cancelled on both success and
  * failure.
  */
-class CallPoliceH5ResponseCallback extends ResponseCallback {
+class CallPoliceH5ResponseCallback extends AsyncHttpResponseHandler {
   final CallPoliceH5Activity activity;
 
   CallPoliceH5ResponseCallback(CallPoliceH5Activity activity) {

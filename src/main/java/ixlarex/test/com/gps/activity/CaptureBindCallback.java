@@ -2,6 +2,8 @@ package ixlarex.test.com.gps.activity;
 
 import android.widget.Toast;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import org.json.JSONObject;
 
 /**
@@ -9,7 +11,7 @@ import org.json.JSONObject;
  * phone and shows the no-permission dialog; any other answer hands the IMEI back to binding, which
  * goes on with it as with a typed one.
  */
-class CaptureBindCallback extends com.a.a.a.f {
+class CaptureBindCallback extends AsyncHttpResponseHandler {
     final MipcaActivityCapture activity;
 
     CaptureBindCallback(MipcaActivityCapture activity) {
@@ -17,8 +19,8 @@ class CaptureBindCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(String s) {
-        super.a(s);
+    public void onSuccess(String s) {
+        super.onSuccess(s);
         System.out.println("扫码绑定" + s);
         try {
             JSONObject object = new JSONObject(s);
@@ -34,8 +36,8 @@ class CaptureBindCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(Throwable throwable, String s) {
-        super.a(throwable, s);
+    public void onFailure(Throwable throwable, String s) {
+        super.onFailure(throwable, s);
         Toast.makeText(activity.getApplicationContext(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
         activity.returnResult(activity.scannedText);
     }

@@ -3,13 +3,15 @@ package ixlarex.test.com.gps.activity;
 import android.content.Intent;
 import android.widget.Toast;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import org.json.JSONObject;
 
 /**
  * Handles the reply to the car-exists check. Result "1" goes to the main screen; any other result
  * opens car setup.
  */
-class CarExistCallback extends com.a.a.a.f {
+class CarExistCallback extends AsyncHttpResponseHandler {
     final HandBindingActivity activity;
 
     CarExistCallback(HandBindingActivity handBindingActivity) {
@@ -18,8 +20,8 @@ class CarExistCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(String str) {
-        super.a(str);
+    public void onSuccess(String str) {
+        super.onSuccess(str);
         System.out.println("是否存在车辆设置:" + str);
         try {
             this.activity.dialog.cancel();
@@ -44,8 +46,8 @@ class CarExistCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(Throwable th, String str) {
-        super.a(th, str);
+    public void onFailure(Throwable th, String str) {
+        super.onFailure(th, str);
         this.activity.dialog.cancel();
         Toast.makeText(this.activity.getApplicationContext(), "操作失败，请检查网络后重试", 0).show();
     }

@@ -2,7 +2,7 @@ package ixlarex.test.com.gps.activity;
 
 import android.widget.Toast;
 
-import com.a.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -12,7 +12,7 @@ import ixlarex.test.com.gps.utils.ToastUtil;
 /**
  * 获得车辆的所有配置信息接口
  */
-class CarInfoResponseHandler extends f {
+class CarInfoResponseHandler extends AsyncHttpResponseHandler {
 
     final CarSettingModifyActivity activity;
 
@@ -21,8 +21,8 @@ class CarInfoResponseHandler extends f {
     }
 
     @Override
-    public void a(String s) {
-        super.a(s);
+    public void onSuccess(String s) {
+        super.onSuccess(s);
         System.out.println("获得车辆设置信息接口" + s);
         try {
             // The loading dialog is cancelled before parsing, so it closes even when the JSON is
@@ -82,8 +82,8 @@ class CarInfoResponseHandler extends f {
     }
 
     @Override
-    public void a(Throwable throwable, String s) {
-        super.a(throwable, s);
+    public void onFailure(Throwable throwable, String s) {
+        super.onFailure(throwable, s);
         activity.loadingDialog.cancel();
         // After a network failure the settings become read-only.
         activity.readOnly = true;

@@ -2,7 +2,7 @@ package ixlarex.test.com.gps.activity;
 
 import android.widget.Toast;
 
-import com.a.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -12,7 +12,7 @@ import ixlarex.test.com.gps.utils.ToastUtil;
 /**
  * 提交修改车辆信息接口
  */
-class CarInfoUpdateHandler extends f {
+class CarInfoUpdateHandler extends AsyncHttpResponseHandler {
 
     final CarSettingModifyActivity activity;
 
@@ -21,8 +21,8 @@ class CarInfoUpdateHandler extends f {
     }
 
     @Override
-    public void a(String s) {
-        super.a(s);
+    public void onSuccess(String s) {
+        super.onSuccess(s);
         System.out.println("修改车辆信息接口" + s);
         try {
             // The loading dialog closes before parsing, so it cannot stay stuck on a bad reply.
@@ -44,8 +44,8 @@ class CarInfoUpdateHandler extends f {
     }
 
     @Override
-    public void a(Throwable throwable, String s) {
-        super.a(throwable, s);
+    public void onFailure(Throwable throwable, String s) {
+        super.onFailure(throwable, s);
         // The activity stays open after a failure so the edits can be sent again.
         activity.loadingDialog.cancel();
         Toast.makeText(activity, "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();

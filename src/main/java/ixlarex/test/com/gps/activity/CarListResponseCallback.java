@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import ixlarex.test.com.gps.model.Attitude;
 
-import com.async.http.client.ResponseCallback;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
 /**
  * Fills carList from the server's "varList" reply and refreshes the list.
  */
-class CarListResponseCallback extends ResponseCallback {
+class CarListResponseCallback extends AsyncHttpResponseHandler {
   final CarListActivity activity;
 
   CarListResponseCallback(CarListActivity activity) {

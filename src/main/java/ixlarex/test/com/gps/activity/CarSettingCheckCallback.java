@@ -3,12 +3,14 @@ package ixlarex.test.com.gps.activity;
 import android.content.Intent;
 import android.widget.Toast;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import org.json.JSONObject;
 
 /**
  * Routes the user after login depending on whether car settings already exist for the device.
  */
-class CarSettingCheckCallback extends com.a.a.a.f
+class CarSettingCheckCallback extends AsyncHttpResponseHandler
 {
     final ixlarex.test.com.gps.activity.ImeiListActivity activity;
 
@@ -18,9 +20,9 @@ class CarSettingCheckCallback extends com.a.a.a.f
     }
 
     @Override
-    public void a(String paramString)
+    public void onSuccess(String paramString)
     {
-        super.a(paramString);
+        super.onSuccess(paramString);
         System.out.println("是否存在车辆设置:" + paramString);
         try
         {
@@ -50,10 +52,10 @@ class CarSettingCheckCallback extends com.a.a.a.f
     }
 
     @Override
-    public void a(Throwable paramThrowable, String paramString)
+    public void onFailure(Throwable paramThrowable, String paramString)
     {
         // On network failure the user is sent back to login and this screen is closed.
-        super.a(paramThrowable, paramString);
+        super.onFailure(paramThrowable, paramString);
         this.activity.loadingDialog.cancel();
         Toast.makeText(this.activity.getApplicationContext(), "操作失败，请检查网络后重试", 0).show();
         Intent localIntent = new Intent(this.activity, LoginActivity.class);

@@ -3,12 +3,14 @@ package ixlarex.test.com.gps.activity;
 import android.content.Intent;
 import android.widget.Toast;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import org.json.JSONObject;
 
 /**
  * Checks whether the current device already has car settings before the main screen continues.
  */
-class CarSettingCheckCallback2 extends com.a.a.a.f
+class CarSettingCheckCallback2 extends AsyncHttpResponseHandler
 {
 
     CarSettingCheckCallback2(MainFragment mainfragment)
@@ -16,9 +18,9 @@ class CarSettingCheckCallback2 extends com.a.a.a.f
         fragment = mainfragment;
     }
 
-    public void a(String s)
+    public void onSuccess(String s)
     {
-        super.a(s);
+        super.onSuccess(s);
         System.out.println((new StringBuilder("\u662f\u5426\u5b58\u5728\u8f66\u8f86\u8bbe\u7f6e:")).append(s).toString());
         try
         {
@@ -46,9 +48,9 @@ class CarSettingCheckCallback2 extends com.a.a.a.f
         }
     }
 
-    public void a(Throwable throwable, String s)
+    public void onFailure(Throwable throwable, String s)
     {
-        super.a(throwable, s);
+        super.onFailure(throwable, s);
         Toast.makeText(fragment.getActivity(), "\u64cd\u4f5c\u5931\u8d25\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc\u540e\u91cd\u8bd5", 0).show();
     }
 

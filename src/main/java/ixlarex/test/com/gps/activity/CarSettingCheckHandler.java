@@ -3,11 +3,11 @@ package ixlarex.test.com.gps.activity;
 import android.content.Intent;
 import android.widget.Toast;
 
-import com.a.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import org.json.JSONObject;
 
-class CarSettingCheckHandler extends f {
+class CarSettingCheckHandler extends AsyncHttpResponseHandler {
     final LoginActivity activity;
 
     CarSettingCheckHandler(LoginActivity loginActivity) {
@@ -19,8 +19,8 @@ class CarSettingCheckHandler extends f {
      * setup.
      */
     @Override
-    public void a(String str) {
-        super.a(str);
+    public void onSuccess(String str) {
+        super.onSuccess(str);
         System.out.println("\u662f\u5426\u5b58\u5728\u8f66\u8f86\u8bbe\u7f6e:" + str);
         try {
             this.activity.loadingDialog.cancel();
@@ -40,8 +40,8 @@ class CarSettingCheckHandler extends f {
     }
 
     @Override
-    public void a(Throwable th, String str) {
-        super.a(th, str);
+    public void onFailure(Throwable th, String str) {
+        super.onFailure(th, str);
         this.activity.loadingDialog.cancel();
         Toast.makeText(this.activity.getApplicationContext(), "\u64cd\u4f5c\u5931\u8d25\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc\u540e\u91cd\u8bd5", 0).show();
     }

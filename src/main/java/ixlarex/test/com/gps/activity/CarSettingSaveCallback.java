@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import com.a.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Handles the save-info response: "0" shows the server message, "-1" is silent, and anything else
  * counts as success.
  */
-class CarSettingSaveCallback extends f {
+class CarSettingSaveCallback extends AsyncHttpResponseHandler {
     final CarSettingActivity activity;
 
     CarSettingSaveCallback(CarSettingActivity activity) {
@@ -23,8 +23,8 @@ class CarSettingSaveCallback extends f {
     }
 
     @Override
-    public void a(String s) {
-        super.a(s);
+    public void onSuccess(String s) {
+        super.onSuccess(s);
         System.out.println("url_saveInfo:" + s);
         try {
             JSONObject json = new JSONObject(s);
@@ -63,9 +63,9 @@ class CarSettingSaveCallback extends f {
     }
 
     @Override
-    public void a(Throwable t, String s) {
+    public void onFailure(Throwable t, String s) {
         // A network failure only hides loading and shows a toast; nothing is saved.
-        super.a(t, s);
+        super.onFailure(t, s);
         activity.hideLoading();
         Toast.makeText(activity.getApplicationContext(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
     }

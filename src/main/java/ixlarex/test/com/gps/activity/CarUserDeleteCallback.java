@@ -2,6 +2,8 @@ package ixlarex.test.com.gps.activity;
 
 import android.widget.Toast;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -11,7 +13,7 @@ import ixlarex.test.com.gps.utils.ToastUtil;
  * Reply to deleting the car user: on "1" the user is gone and the screen closes; every answer but
  * "-1" shows the server's message.
  */
-class CarUserDeleteCallback extends com.a.a.a.f {
+class CarUserDeleteCallback extends AsyncHttpResponseHandler {
     final CarUserActivity activity;
     private final String label;
 
@@ -25,8 +27,8 @@ class CarUserDeleteCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(String s) {
-        super.a(s);
+    public void onSuccess(String s) {
+        super.onSuccess(s);
         System.out.println(label + s);
         try {
             activity.loadingDialog.cancel();
@@ -44,8 +46,8 @@ class CarUserDeleteCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(Throwable throwable, String s) {
-        super.a(throwable, s);
+    public void onFailure(Throwable throwable, String s) {
+        super.onFailure(throwable, s);
         activity.loadingDialog.cancel();
         Toast.makeText(activity.getApplicationContext(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
     }

@@ -2,6 +2,8 @@ package ixlarex.test.com.gps.activity;
 
 import android.widget.Toast;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -11,7 +13,7 @@ import ixlarex.test.com.gps.utils.ToastUtil;
  * Reply to the nickname change: "1" shows the new nickname; every answer but "-1" shows the
  * server's message.
  */
-class CarUserModifyNicknameCallback extends com.a.a.a.f {
+class CarUserModifyNicknameCallback extends AsyncHttpResponseHandler {
     final CarUserActivity activity;
 
     CarUserModifyNicknameCallback(CarUserActivity activity) {
@@ -19,8 +21,8 @@ class CarUserModifyNicknameCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(String s) {
-        super.a(s);
+    public void onSuccess(String s) {
+        super.onSuccess(s);
         System.out.println("修改昵称:" + s);
         try {
             JSONObject object = new JSONObject(s);
@@ -37,8 +39,8 @@ class CarUserModifyNicknameCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(Throwable throwable, String s) {
-        super.a(throwable, s);
+    public void onFailure(Throwable throwable, String s) {
+        super.onFailure(throwable, s);
         Toast.makeText(activity.getApplicationContext(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
     }
 }

@@ -2,6 +2,8 @@ package ixlarex.test.com.gps.activity;
 
 import android.widget.Toast;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -11,7 +13,7 @@ import ixlarex.test.com.gps.utils.ToastUtil;
  * Reply to the permission query: on "1" each box shows whether the car user may use that command
  * ("1" granted); any other answer but "-1" shows the server's message.
  */
-class CarUserPermissionQueryCallback extends com.a.a.a.f {
+class CarUserPermissionQueryCallback extends AsyncHttpResponseHandler {
     final CarUserActivity activity;
 
     CarUserPermissionQueryCallback(CarUserActivity activity) {
@@ -19,8 +21,8 @@ class CarUserPermissionQueryCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(String s) {
-        super.a(s);
+    public void onSuccess(String s) {
+        super.onSuccess(s);
         System.out.println("用车人权限:" + s);
         try {
             activity.loadingDialog.cancel();
@@ -43,8 +45,8 @@ class CarUserPermissionQueryCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(Throwable throwable, String s) {
-        super.a(throwable, s);
+    public void onFailure(Throwable throwable, String s) {
+        super.onFailure(throwable, s);
         activity.loadingDialog.cancel();
         Toast.makeText(activity.getApplicationContext(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
     }

@@ -2,6 +2,8 @@ package ixlarex.test.com.gps.activity;
 
 import android.widget.Toast;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -10,7 +12,7 @@ import ixlarex.test.com.gps.utils.ToastUtil;
 /**
  * Reply to saving the permission boxes; every answer but "-1" shows the server's message.
  */
-class CarUserPermissionUpdateCallback extends com.a.a.a.f {
+class CarUserPermissionUpdateCallback extends AsyncHttpResponseHandler {
     final CarUserActivity activity;
 
     CarUserPermissionUpdateCallback(CarUserActivity activity) {
@@ -18,8 +20,8 @@ class CarUserPermissionUpdateCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(String s) {
-        super.a(s);
+    public void onSuccess(String s) {
+        super.onSuccess(s);
         System.out.println("修改用车人权限:" + s);
         try {
             activity.loadingDialog.cancel();
@@ -34,8 +36,8 @@ class CarUserPermissionUpdateCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(Throwable throwable, String s) {
-        super.a(throwable, s);
+    public void onFailure(Throwable throwable, String s) {
+        super.onFailure(throwable, s);
         activity.loadingDialog.cancel();
         Toast.makeText(activity.getApplicationContext(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
     }

@@ -2,6 +2,8 @@ package ixlarex.test.com.gps.activity;
 
 import android.widget.Toast;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import ixlarex.test.com.gps.utils.ToastUtil;
 
 import org.json.JSONObject;
@@ -9,7 +11,7 @@ import org.json.JSONObject;
 /**
  * 修改密码
  */
-class ChangePasswordResponseHandler extends com.a.a.a.f {
+class ChangePasswordResponseHandler extends AsyncHttpResponseHandler {
     final ModifyPasswordActivity activity;
 
     ChangePasswordResponseHandler(ModifyPasswordActivity modifyPasswordActivity) {
@@ -21,8 +23,8 @@ class ChangePasswordResponseHandler extends com.a.a.a.f {
      * "-1" is silent, and any other failure shows the server message.
      */
     @Override
-    public void a(String responseBody) {
-        super.a(responseBody);
+    public void onSuccess(String responseBody) {
+        super.onSuccess(responseBody);
         System.out.println("修改密码  " + responseBody);
         try {
             activity.loadingDialog.cancel();//加载完之后
@@ -42,8 +44,8 @@ class ChangePasswordResponseHandler extends com.a.a.a.f {
     }
 
     @Override
-    public void a(Throwable error, String content) {
-        super.a(error, content);
+    public void onFailure(Throwable error, String content) {
+        super.onFailure(error, content);
         activity.loadingDialog.cancel();
         Toast.makeText(activity.getApplicationContext(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
     }

@@ -2,6 +2,8 @@ package ixlarex.test.com.gps.activity;
 
 import android.widget.Toast;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import ixlarex.test.com.gps.utils.ToastUtil;
 
 import org.json.JSONObject;
@@ -9,7 +11,7 @@ import org.json.JSONObject;
 /**
  * 更换绑定手机：成功后账号已换成新手机号，退出登录（requestUnbind）；否则提示服务器消息
  */
-class ChangePhoneBindCallback extends com.a.a.a.f {
+class ChangePhoneBindCallback extends AsyncHttpResponseHandler {
     final ChangePhoneActivity activity;
 
     ChangePhoneBindCallback(ChangePhoneActivity activity) {
@@ -17,8 +19,8 @@ class ChangePhoneBindCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(String responseBody) {
-        super.a(responseBody);
+    public void onSuccess(String responseBody) {
+        super.onSuccess(responseBody);
         System.out.println("更换手机" + responseBody);
         try {
             activity.loadingDialog.cancel();
@@ -33,8 +35,8 @@ class ChangePhoneBindCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(Throwable error, String content) {
-        super.a(error, content);
+    public void onFailure(Throwable error, String content) {
+        super.onFailure(error, content);
         activity.loadingDialog.cancel();
         Toast.makeText(activity.getApplicationContext(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
     }

@@ -2,6 +2,8 @@ package ixlarex.test.com.gps.activity;
 
 import android.widget.Toast;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import ixlarex.test.com.gps.utils.ToastUtil;
 
 import org.json.JSONObject;
@@ -9,7 +11,7 @@ import org.json.JSONObject;
 /**
  * 校验新手机号的验证码：通过后提交新手机号（checkPhoneBinding），否则提示服务器消息
  */
-class ChangePhoneVerifyCodeCallback extends com.a.a.a.f {
+class ChangePhoneVerifyCodeCallback extends AsyncHttpResponseHandler {
     final ChangePhoneActivity activity;
 
     ChangePhoneVerifyCodeCallback(ChangePhoneActivity activity) {
@@ -17,8 +19,8 @@ class ChangePhoneVerifyCodeCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(String responseBody) {
-        super.a(responseBody);
+    public void onSuccess(String responseBody) {
+        super.onSuccess(responseBody);
         System.out.println("验证码" + responseBody);
         try {
             JSONObject object = new JSONObject(responseBody);
@@ -34,8 +36,8 @@ class ChangePhoneVerifyCodeCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(Throwable error, String content) {
-        super.a(error, content);
+    public void onFailure(Throwable error, String content) {
+        super.onFailure(error, content);
         activity.loadingDialog.cancel();
         Toast.makeText(activity.getApplicationContext(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
     }

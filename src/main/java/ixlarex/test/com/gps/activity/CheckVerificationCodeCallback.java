@@ -2,6 +2,8 @@ package ixlarex.test.com.gps.activity;
 
 import android.widget.Toast;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import ixlarex.test.com.gps.utils.ToastUtil;
 
 import org.json.JSONObject;
@@ -10,7 +12,7 @@ import org.json.JSONObject;
  * Checks a verification code. On success it goes straight on to registerAccount, so the dialog
  * stays up for that next call.
  */
-class CheckVerificationCodeCallback extends com.a.a.a.f {
+class CheckVerificationCodeCallback extends AsyncHttpResponseHandler {
     final RegisterActivity activity;
 
     CheckVerificationCodeCallback(RegisterActivity registeractivity)
@@ -20,9 +22,9 @@ class CheckVerificationCodeCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(String s)
+    public void onSuccess(String s)
     {
-        super.a(s);
+        super.onSuccess(s);
         System.out.println((new StringBuilder()).append("\u9A8C\u8BC1\u7801url_CheckUP").append(s).toString());
         try
         {
@@ -50,9 +52,9 @@ class CheckVerificationCodeCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(Throwable throwable, String s)
+    public void onFailure(Throwable throwable, String s)
     {
-        super.a(throwable, s);
+        super.onFailure(throwable, s);
         // The dialog is closed so the user can retry.
         activity.progressDialog.cancel();
         Toast.makeText(activity.getApplicationContext(), "\u64CD\u4F5C\u5931\u8D25\uFF0C\u8BF7\u68C0\u67E5\u7F51\u7EDC\u540E\u91CD\u8BD5", 0).show();

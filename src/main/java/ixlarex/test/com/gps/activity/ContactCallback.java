@@ -2,13 +2,15 @@ package ixlarex.test.com.gps.activity;
 
 import android.widget.Toast;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
  * Loads the contact page URL returned by the server into the web view.
  */
-class ContactCallback extends com.a.a.a.f {
+class ContactCallback extends AsyncHttpResponseHandler {
     final AboutUsActivity activity;
 
     ContactCallback(AboutUsActivity activity) {
@@ -16,8 +18,8 @@ class ContactCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(String localCity) {
-        super.a(localCity);
+    public void onSuccess(String localCity) {
+        super.onSuccess(localCity);
         System.out.println("url_getContact:" + localCity);
         try {
             JSONObject object = new JSONObject(localCity);
@@ -37,8 +39,8 @@ class ContactCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(Throwable error, String content) {
-        super.a(error, content);
+    public void onFailure(Throwable error, String content) {
+        super.onFailure(error, content);
         Toast.makeText(activity.getApplicationContext(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
     }
 }

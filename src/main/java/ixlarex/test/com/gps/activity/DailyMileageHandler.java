@@ -2,14 +2,14 @@ package ixlarex.test.com.gps.activity;
 
 import android.widget.Toast;
 
-import com.a.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import org.json.JSONObject;
 
 /**
  * Response for the daily mileage request; success carries no data used here.
  */
-class DailyMileageHandler extends f {
+class DailyMileageHandler extends AsyncHttpResponseHandler {
     final LoginActivity activity;
 
     DailyMileageHandler(LoginActivity loginActivity) {
@@ -17,8 +17,8 @@ class DailyMileageHandler extends f {
     }
 
     @Override
-    public void a(String str) {
-        super.a(str);
+    public void onSuccess(String str) {
+        super.onSuccess(str);
         System.out.println("\u4eca\u65e5\u91cc\u7a0b\u5f520\u63a5\u53e3" + str);
         try {
             // The result comparison is discarded; only a parse failure has any effect, and that is
@@ -30,8 +30,8 @@ class DailyMileageHandler extends f {
     }
 
     @Override
-    public void a(Throwable th, String str) {
-        super.a(th, str);
+    public void onFailure(Throwable th, String str) {
+        super.onFailure(th, str);
         this.activity.loadingDialog.cancel();
         Toast.makeText(this.activity.getApplicationContext(), "\u64cd\u4f5c\u5931\u8d25\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc\u540e\u91cd\u8bd5", 0).show();
     }

@@ -3,6 +3,8 @@ package ixlarex.test.com.gps.activity;
 import android.view.WindowManager;
 import android.widget.Toast;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import ixlarex.test.com.gps.utils.ToastUtil;
 
 import org.json.JSONException;
@@ -11,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Handles the data usage reply; a low remaining time opens the expiry popup.
  */
-class DataUsageCallback extends com.a.a.a.f
+class DataUsageCallback extends AsyncHttpResponseHandler
 {
 
     DataUsageCallback(MainFragment mainfragment)
@@ -19,9 +21,9 @@ class DataUsageCallback extends com.a.a.a.f
         fragment = mainfragment;
     }
 
-    public void a(String s)
+    public void onSuccess(String s)
     {
-        super.a(s);
+        super.onSuccess(s);
         System.out.println((new StringBuilder("\u67e5\u8be2\u6d41\u91cf\u4f7f\u7528\u60c5\u51b5\u63a5\u53e3:")).append(s).toString());
         try
         {
@@ -62,9 +64,9 @@ class DataUsageCallback extends com.a.a.a.f
         }
     }
 
-    public void a(Throwable throwable, String s)
+    public void onFailure(Throwable throwable, String s)
     {
-        super.a(throwable, s);
+        super.onFailure(throwable, s);
         if (fragment.getActivity() != null)
         {
             Toast.makeText(fragment.getActivity(), "\u64cd\u4f5c\u5931\u8d25\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc\u540e\u91cd\u8bd5", 0).show();

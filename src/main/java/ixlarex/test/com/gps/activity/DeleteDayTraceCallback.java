@@ -2,13 +2,15 @@ package ixlarex.test.com.gps.activity;
 
 import android.widget.Toast;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
  * 删除一整天的轨迹
  */
-class DeleteDayTraceCallback extends com.a.a.a.f {
+class DeleteDayTraceCallback extends AsyncHttpResponseHandler {
     /**
      * On success the activity closes, because there is nothing left for it to show.
      */
@@ -19,8 +21,8 @@ class DeleteDayTraceCallback extends com.a.a.a.f {
     SegmentQueryActivity activity;
 
     @Override
-    public void a(String s) {
-        super.a(s);
+    public void onSuccess(String s) {
+        super.onSuccess(s);
         System.out.println("GPS删除一天轨迹接口:" + s);
         try {
             JSONObject jsonObject = new JSONObject(s);
@@ -40,8 +42,8 @@ class DeleteDayTraceCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(Throwable t, String s) {
-        super.a(t, s);
+    public void onFailure(Throwable t, String s) {
+        super.onFailure(t, s);
         Toast.makeText(activity, "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
     }
 }

@@ -2,13 +2,15 @@ package ixlarex.test.com.gps.activity;
 
 import android.widget.Toast;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
  * 删除报告回调
  */
-class DeleteRecordCallback extends com.a.a.a.f {
+class DeleteRecordCallback extends AsyncHttpResponseHandler {
     /**
      * Handles the delete reply and removes the row whose index was stored in activity.position
      * before the request.
@@ -20,8 +22,8 @@ class DeleteRecordCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(String response) {
-        super.a(response);
+    public void onSuccess(String response) {
+        super.onSuccess(response);
         System.out.println("删除单天:" + response);
 
         try {
@@ -49,8 +51,8 @@ class DeleteRecordCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(Throwable error, String response) {
-        super.a(error, response);
+    public void onFailure(Throwable error, String response) {
+        super.onFailure(error, response);
         Toast.makeText(this.activity, "操作失败，请检查网络后重试", 0).show();
     }
 }

@@ -2,13 +2,15 @@ package ixlarex.test.com.gps.activity;
 
 import android.widget.Toast;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
  * 删除报告回调
  */
-class DeleteReportCallback extends com.a.a.a.f {
+class DeleteReportCallback extends AsyncHttpResponseHandler {
     /**
      * Handles the reply to deleting one day and removes the row saved in fragment.position.
      */
@@ -19,8 +21,8 @@ class DeleteReportCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(String response) {
-        super.a(response);
+    public void onSuccess(String response) {
+        super.onSuccess(response);
         System.out.println("删除单天:" + response);
 
         try {
@@ -45,8 +47,8 @@ class DeleteReportCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(Throwable error, String response) {
-        super.a(error, response);
+    public void onFailure(Throwable error, String response) {
+        super.onFailure(error, response);
         if (this.fragment.getActivity() != null) {
             Toast.makeText(this.fragment.getActivity(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
         }

@@ -2,6 +2,8 @@ package ixlarex.test.com.gps.activity;
 
 import android.widget.Toast;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -9,7 +11,7 @@ import org.json.JSONObject;
  * Handles the single-segment delete response. On success the list is reloaded from the server
  * rather than removing the row locally.
  */
-class DeleteTraceCallback extends com.a.a.a.f {//删除某条轨迹
+class DeleteTraceCallback extends AsyncHttpResponseHandler {//删除某条轨迹
     DeleteTraceCallback(SegmentQueryActivity activity) {
         this.activity = activity;
     }
@@ -17,8 +19,8 @@ class DeleteTraceCallback extends com.a.a.a.f {//删除某条轨迹
     private final SegmentQueryActivity activity;
 
     @Override
-    public void a(String s) {
-        super.a(s);
+    public void onSuccess(String s) {
+        super.onSuccess(s);
         System.out.println("GPS删除单条轨迹接口:" + s);
         try {
             JSONObject jsonObject = new JSONObject(s);
@@ -37,8 +39,8 @@ class DeleteTraceCallback extends com.a.a.a.f {//删除某条轨迹
     }
 
     @Override
-    public void a(Throwable t, String s) {
-        super.a(t, s);
+    public void onFailure(Throwable t, String s) {
+        super.onFailure(t, s);
         Toast.makeText(activity, "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
     }
 }

@@ -4,11 +4,11 @@ import android.widget.Toast;
 
 import ixlarex.test.com.gps.utils.ToastUtil;
 
-import com.a.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import org.json.JSONObject;
 
-class DeviceNumberHandler extends f {
+class DeviceNumberHandler extends AsyncHttpResponseHandler {
     final MainFragment fragment;
 
     DeviceNumberHandler(MainFragment mainFragment) {
@@ -19,8 +19,8 @@ class DeviceNumberHandler extends f {
      * Reply to renaming a device; the server message is shown on success and failure alike.
      */
     @Override
-    public void a(String str) {
-        super.a(str);
+    public void onSuccess(String str) {
+        super.onSuccess(str);
         System.out.println("\u4fee\u6539\u8bbe\u5907\u53f7" + str);
         try {
             JSONObject jSONObject = new JSONObject(str);
@@ -37,8 +37,8 @@ class DeviceNumberHandler extends f {
     }
 
     @Override
-    public void a(Throwable th, String str) {
-        super.a(th, str);
+    public void onFailure(Throwable th, String str) {
+        super.onFailure(th, str);
         if (this.fragment.getActivity() != null) {
             Toast.makeText(this.fragment.getActivity(), "\u64cd\u4f5c\u5931\u8d25\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc\u540e\u91cd\u8bd5", 0).show();
         }

@@ -2,12 +2,14 @@ package ixlarex.test.com.gps.activity;
 
 import android.content.Intent;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import org.json.JSONObject;
 
 /**
  * Parses the device status reply, stores every field on the fragment and broadcasts the state.
  */
-class DeviceStatusCallback extends com.a.a.a.f
+class DeviceStatusCallback extends AsyncHttpResponseHandler
 {
 
     DeviceStatusCallback(MainFragment mainfragment)
@@ -15,9 +17,9 @@ class DeviceStatusCallback extends com.a.a.a.f
         fragment = mainfragment;
     }
 
-    public void a(String s)
+    public void onSuccess(String s)
     {
-        super.a(s);
+        super.onSuccess(s);
         System.out.println((new StringBuilder("setInstructMain2:")).append(s).toString());
         try
         {
@@ -111,9 +113,9 @@ class DeviceStatusCallback extends com.a.a.a.f
      * Network failures are passed to the base class only; no toast is shown for this periodic
      * request.
      */
-    public void a(Throwable throwable, String s)
+    public void onFailure(Throwable throwable, String s)
     {
-        super.a(throwable, s);
+        super.onFailure(throwable, s);
     }
 
     final MainFragment fragment;

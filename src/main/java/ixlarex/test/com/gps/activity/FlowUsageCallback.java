@@ -2,6 +2,8 @@ package ixlarex.test.com.gps.activity;
 
 import android.widget.Toast;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -10,7 +12,7 @@ import ixlarex.test.com.gps.utils.ToastUtil;
 /**
  * Loads the device data service period and shows activation, end and remaining time.
  */
-class FlowUsageCallback extends com.a.a.a.f
+class FlowUsageCallback extends AsyncHttpResponseHandler
 {
     final ixlarex.test.com.gps.activity.InquiryActivity activity;
 
@@ -20,9 +22,9 @@ class FlowUsageCallback extends com.a.a.a.f
     }
 
     @Override
-    public void a(String paramString)
+    public void onSuccess(String paramString)
     {
-        super.a(paramString);
+        super.onSuccess(paramString);
         System.out.println("查询流量使用情况接口:" + paramString);
         try
         {
@@ -57,9 +59,9 @@ class FlowUsageCallback extends com.a.a.a.f
     }
 
     @Override
-    public void a(Throwable paramThrowable, String paramString)
+    public void onFailure(Throwable paramThrowable, String paramString)
     {
-        super.a(paramThrowable, paramString);
+        super.onFailure(paramThrowable, paramString);
         this.activity.loadingDialog.cancel();
         Toast.makeText(this.activity.getApplicationContext(), "操作失败，请检查网络后重试", 0).show();
     }

@@ -2,6 +2,8 @@ package ixlarex.test.com.gps.activity;
 
 import android.widget.Toast;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -10,7 +12,7 @@ import ixlarex.test.com.gps.model.TrackPoint;
 /**
  * Fills the activity's segment list for one queried range and refreshes the adapter.
  */
-class HistoryTraceCallback extends com.a.a.a.f {//某天内轨迹查询
+class HistoryTraceCallback extends AsyncHttpResponseHandler {//某天内轨迹查询
 
     HistoryTraceCallback(SegmentQueryActivity activity) {
         this.activity = activity;
@@ -19,8 +21,8 @@ class HistoryTraceCallback extends com.a.a.a.f {//某天内轨迹查询
     private final SegmentQueryActivity activity;
 
     @Override
-    public void a(String s) {
-        super.a(s);
+    public void onSuccess(String s) {
+        super.onSuccess(s);
         System.out.println("历史轨迹:" + s);
         try {
             JSONObject jsonObject = new JSONObject(s);
@@ -72,8 +74,8 @@ class HistoryTraceCallback extends com.a.a.a.f {//某天内轨迹查询
     }
 
     @Override
-    public void a(Throwable t, String s) {
-        super.a(t, s);
+    public void onFailure(Throwable t, String s) {
+        super.onFailure(t, s);
         Toast.makeText(activity, "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
     }
 }

@@ -2,12 +2,14 @@ package ixlarex.test.com.gps.activity;
 
 import android.widget.Toast;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import org.json.JSONObject;
 
 /**
  * The reply to one picture's upload: its name joins the others (comma-separated) for the report.
  */
-class ImageUploadCallback extends com.a.a.a.f {
+class ImageUploadCallback extends AsyncHttpResponseHandler {
     final ProblemfeedbackActivity activity;
 
     ImageUploadCallback(ProblemfeedbackActivity activity) {
@@ -15,8 +17,8 @@ class ImageUploadCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(String content) {
-        super.a(content);
+    public void onSuccess(String content) {
+        super.onSuccess(content);
         activity.loadingDialog.cancel();
         try {
             JSONObject json = new JSONObject(content);
@@ -32,8 +34,8 @@ class ImageUploadCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(Throwable error, String content) {
-        super.a(error, content);
+    public void onFailure(Throwable error, String content) {
+        super.onFailure(error, content);
         activity.loadingDialog.cancel();
         Toast.makeText(activity.getApplicationContext(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
     }

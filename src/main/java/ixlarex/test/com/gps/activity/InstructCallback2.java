@@ -2,6 +2,8 @@ package ixlarex.test.com.gps.activity;
 
 import android.widget.Toast;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import java.util.Timer;
 
 import org.json.JSONObject;
@@ -9,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Handles the instruct reply and starts polling its result once per second.
  */
-class InstructCallback2 extends com.a.a.a.f {
+class InstructCallback2 extends AsyncHttpResponseHandler {
 
     final MyNaviActivity activity;
 
@@ -18,8 +20,8 @@ class InstructCallback2 extends com.a.a.a.f {
     }
 
     @Override
-    public void a(String localCity) {
-        super.a(localCity);
+    public void onSuccess(String localCity) {
+        super.onSuccess(localCity);
         System.out.println("setInstructMain:" + localCity);
         try {
             JSONObject object = new JSONObject(localCity);
@@ -52,8 +54,8 @@ class InstructCallback2 extends com.a.a.a.f {
     }
 
     @Override
-    public void a(Throwable error, String content) {
-        super.a(error, content);
+    public void onFailure(Throwable error, String content) {
+        super.onFailure(error, content);
 
         activity.hideSearchDialog();
         Toast.makeText(activity.getApplicationContext(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();

@@ -2,6 +2,8 @@ package ixlarex.test.com.gps.activity;
 
 import android.widget.Toast;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import ixlarex.test.com.gps.utils.ToastUtil;
 
 import org.json.JSONObject;
@@ -9,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Handles the reply to an instruction sent from AboutActivity and shows the result as a toast.
  */
-class InstructMainCallback extends com.a.a.a.f
+class InstructMainCallback extends AsyncHttpResponseHandler
 {
 
     InstructMainCallback(AboutActivity aboutactivity)
@@ -17,9 +19,9 @@ class InstructMainCallback extends com.a.a.a.f
         activity = aboutactivity;
     }
 
-    public void a(String s)
+    public void onSuccess(String s)
     {
-        super.a(s);
+        super.onSuccess(s);
         System.out.println((new StringBuilder("setInstructMain:")).append(s).toString());
         try
         {
@@ -40,9 +42,9 @@ class InstructMainCallback extends com.a.a.a.f
         }
     }
 
-    public void a(Throwable throwable, String s)
+    public void onFailure(Throwable throwable, String s)
     {
-        super.a(throwable, s);
+        super.onFailure(throwable, s);
         // The application context is used here, so the toast does not depend on the activity
         // window.
         Toast.makeText(activity.getApplicationContext(), "\u64cd\u4f5c\u5931\u8d25\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc\u540e\u91cd\u8bd5", 0).show();

@@ -2,13 +2,15 @@ package ixlarex.test.com.gps.activity;
 
 import android.widget.Toast;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import org.json.JSONObject;
 
 /**
  * Response handler for the insurance page request. Only a result of "1" loads the returned url
  * into the WebView.
  */
-class InsuranceLoadCallback extends com.a.a.a.f {
+class InsuranceLoadCallback extends AsyncHttpResponseHandler {
     final MyInsuranceActivity activity;
 
     InsuranceLoadCallback(MyInsuranceActivity activity)
@@ -17,9 +19,9 @@ class InsuranceLoadCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(String s)
+    public void onSuccess(String s)
     {
-        super.a(s);
+        super.onSuccess(s);
         System.out.println((new StringBuilder()).append("测试url:").append(s).toString());
         try
         {
@@ -39,9 +41,9 @@ class InsuranceLoadCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(Throwable throwable, String s)
+    public void onFailure(Throwable throwable, String s)
     {
-        super.a(throwable, s);
+        super.onFailure(throwable, s);
         // Toast duration 0 is LENGTH_SHORT.
         Toast.makeText(activity, "操作失败，请检查网络后重试", 0).show();
     }

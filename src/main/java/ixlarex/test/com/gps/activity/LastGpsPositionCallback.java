@@ -3,12 +3,14 @@ package ixlarex.test.com.gps.activity;
 import android.content.Intent;
 import android.widget.Toast;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import org.json.JSONObject;
 
 /**
  * Handles the last-known GPS position of the device and opens MyNaviActivity with it.
  */
-class LastGpsPositionCallback extends com.a.a.a.f
+class LastGpsPositionCallback extends AsyncHttpResponseHandler
 {
 
     LastGpsPositionCallback(MainFragment mainfragment)
@@ -16,9 +18,9 @@ class LastGpsPositionCallback extends com.a.a.a.f
         fragment = mainfragment;
     }
 
-    public void a(String s)
+    public void onSuccess(String s)
     {
-        super.a(s);
+        super.onSuccess(s);
         System.out.println((new StringBuilder("\u83b7\u53d6\u6700\u540eGPS\u4f4d\u7f6e\u5750\u6807\u63a5\u53e3:")).append(s).toString());
         try
         {
@@ -72,9 +74,9 @@ class LastGpsPositionCallback extends com.a.a.a.f
         }
     }
 
-    public void a(Throwable throwable, String s)
+    public void onFailure(Throwable throwable, String s)
     {
-        super.a(throwable, s);
+        super.onFailure(throwable, s);
         fragment.hideProgress();
         if (fragment.getActivity() != null)
         {

@@ -3,6 +3,8 @@ package ixlarex.test.com.gps.activity;
 import android.content.Intent;
 import android.widget.Toast;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import ixlarex.test.com.gps.application.MyApplication;
 import ixlarex.test.com.gps.utils.ToastUtil;
 
@@ -11,7 +13,7 @@ import org.json.JSONObject;
 /**
  * 位置
  */
-class LastLocationResponseHandler extends com.a.a.a.f {
+class LastLocationResponseHandler extends AsyncHttpResponseHandler {
     final MapWarningActivity activity;
 
     LastLocationResponseHandler(MapWarningActivity activity) {
@@ -23,8 +25,8 @@ class LastLocationResponseHandler extends com.a.a.a.f {
      * error hides the progress indicator.
      */
     @Override
-    public void a(String responseBody) {
-        super.a(responseBody);
+    public void onSuccess(String responseBody) {
+        super.onSuccess(responseBody);
         System.out.println("获取最后GPS位置坐标接口:" + responseBody);
         try {
             JSONObject jsonObject1 = new JSONObject(responseBody);
@@ -85,8 +87,8 @@ class LastLocationResponseHandler extends com.a.a.a.f {
     }
 
     @Override
-    public void a(Throwable error, String content) {
-        super.a(error, content);
+    public void onFailure(Throwable error, String content) {
+        super.onFailure(error, content);
         activity.hideProgress();
         Toast.makeText(activity, "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
     }

@@ -3,6 +3,8 @@ package ixlarex.test.com.gps.activity;
 import android.content.Intent;
 import android.widget.Toast;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import ixlarex.test.com.gps.application.MyApplication;
 
 import ixlarex.test.com.gps.utils.PrefsHelper;
@@ -17,7 +19,7 @@ import org.json.JSONObject;
  * Handles the login reply: stores member, IMEI and session data, registers push tags, then
  * continues to the mileage and car setting checks.
  */
-class LoginCallback extends com.a.a.a.f
+class LoginCallback extends AsyncHttpResponseHandler
 {
     final ImeiListActivity activity;
 
@@ -27,9 +29,9 @@ class LoginCallback extends com.a.a.a.f
     }
 
     @Override
-    public void a(String paramString)
+    public void onSuccess(String paramString)
     {
-        super.a(paramString);
+        super.onSuccess(paramString);
         System.out.println("用户登录" + paramString);
         try
         {
@@ -109,9 +111,9 @@ class LoginCallback extends com.a.a.a.f
     }
 
     @Override
-    public void a(Throwable paramThrowable, String paramString)
+    public void onFailure(Throwable paramThrowable, String paramString)
     {
-        super.a(paramThrowable, paramString);
+        super.onFailure(paramThrowable, paramString);
         this.activity.loadingDialog.cancel();
         Toast.makeText(this.activity.getApplicationContext(), "操作失败，请检查网络后重试", 0).show();
         Intent localIntent = new Intent(this.activity, LoginActivity.class);

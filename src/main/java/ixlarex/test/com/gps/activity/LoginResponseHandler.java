@@ -9,7 +9,7 @@ import ixlarex.test.com.gps.utils.ToastUtil;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.a.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * Callback for the login request; fields it fills on the activity and in MyApplication are read by
  * the screens it opens.
  */
-class LoginResponseHandler extends f {
+class LoginResponseHandler extends AsyncHttpResponseHandler {
     final LoginActivity activity;
 
     LoginResponseHandler(LoginActivity loginActivity) {
@@ -26,8 +26,8 @@ class LoginResponseHandler extends f {
     }
 
     @Override
-    public void a(String str) {
-        super.a(str);
+    public void onSuccess(String str) {
+        super.onSuccess(str);
         System.out.println("\u7528\u6237\u767b\u5f55");
         try {
             this.activity.loadingDialog.cancel();
@@ -86,8 +86,8 @@ class LoginResponseHandler extends f {
     }
 
     @Override
-    public void a(Throwable th, String str) {
-        super.a(th, str);
+    public void onFailure(Throwable th, String str) {
+        super.onFailure(th, str);
         this.activity.loadingDialog.cancel();
         Toast.makeText(this.activity.getApplicationContext(), "\u64cd\u4f5c\u5931\u8d25\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc\u540e\u91cd\u8bd5", 0).show();
     }

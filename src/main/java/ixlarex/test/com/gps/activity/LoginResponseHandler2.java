@@ -3,6 +3,8 @@ package ixlarex.test.com.gps.activity;
 import android.content.Intent;
 import android.widget.Toast;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import ixlarex.test.com.gps.application.MyApplication;
 import ixlarex.test.com.gps.utils.PrefsHelper;
 import ixlarex.test.com.gps.utils.ToastUtil;
@@ -16,7 +18,7 @@ import org.json.JSONObject;
  * Handles the login reply: stores the member and session ids, then routes to device binding, to
  * the device flow, or back to the login screen.
  */
-class LoginResponseHandler2 extends com.a.a.a.f
+class LoginResponseHandler2 extends AsyncHttpResponseHandler
 {
 
     LoginResponseHandler2(MainFragment mainfragment)
@@ -24,9 +26,9 @@ class LoginResponseHandler2 extends com.a.a.a.f
         fragment = mainfragment;
     }
 
-    public void a(String s)
+    public void onSuccess(String s)
     {
-        super.a(s);
+        super.onSuccess(s);
         // the response carries the session id, so it is not written to the log
         System.out.println("\u7528\u6237\u767b\u5f55");
         try
@@ -106,9 +108,9 @@ class LoginResponseHandler2 extends com.a.a.a.f
         }
     }
 
-    public void a(Throwable throwable, String s)
+    public void onFailure(Throwable throwable, String s)
     {
-        super.a(throwable, s);
+        super.onFailure(throwable, s);
         if (fragment.getActivity() != null)
         {
             Toast.makeText(fragment.getActivity(), "\u64cd\u4f5c\u5931\u8d25\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc\u540e\u91cd\u8bd5", 0).show();

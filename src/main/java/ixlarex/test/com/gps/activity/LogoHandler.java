@@ -2,12 +2,12 @@ package ixlarex.test.com.gps.activity;
 
 import android.widget.Toast;
 
-import com.a.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class LogoHandler extends f {
+class LogoHandler extends AsyncHttpResponseHandler {
     final MainFragment fragment;
 
     LogoHandler(MainFragment mainFragment) {
@@ -15,8 +15,8 @@ class LogoHandler extends f {
     }
 
     @Override
-    public void a(String str) {
-        super.a(str);
+    public void onSuccess(String str) {
+        super.onSuccess(str);
         System.out.println("url_getLogo:" + str);
         try {
             JSONObject jSONObject = new JSONObject(str);
@@ -33,8 +33,8 @@ class LogoHandler extends f {
     }
 
     @Override
-    public void a(Throwable th, String str) {
-        super.a(th, str);
+    public void onFailure(Throwable th, String str) {
+        super.onFailure(th, str);
         if (this.fragment.getActivity() != null) {
             Toast.makeText(this.fragment.getActivity(), "\u64cd\u4f5c\u5931\u8d25\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc\u540e\u91cd\u8bd5", 0).show();
         }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.a.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -15,7 +15,7 @@ import ixlarex.test.com.gps.utils.ToastUtil;
 /**
  * Server logout response: only result "1" clears the stored session and returns to login.
  */
-class LogoutCallback extends f {
+class LogoutCallback extends AsyncHttpResponseHandler {
     final CarSettingActivity activity;
 
     LogoutCallback(CarSettingActivity activity) {
@@ -23,8 +23,8 @@ class LogoutCallback extends f {
     }
 
     @Override
-    public void a(String s) {
-        super.a(s);
+    public void onSuccess(String s) {
+        super.onSuccess(s);
         Log.i("", "测试接口111:" + s);
         try {
             JSONObject json = new JSONObject(s);
@@ -54,8 +54,8 @@ class LogoutCallback extends f {
     }
 
     @Override
-    public void a(Throwable t, String s) {
-        super.a(t, s);
+    public void onFailure(Throwable t, String s) {
+        super.onFailure(t, s);
         Toast.makeText(activity.getApplicationContext(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
     }
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.a.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -15,7 +15,7 @@ import ixlarex.test.com.gps.utils.ToastUtil;
 /**
  * 请求成功后清除登录信息并跳转到登录页
  */
-class LogoutHttpHandler extends f {
+class LogoutHttpHandler extends AsyncHttpResponseHandler {
 
     final CarSettingModifyActivity activity;
 
@@ -27,8 +27,8 @@ class LogoutHttpHandler extends f {
      * Only result "1" counts as success; any other value shows the server message.
      */
     @Override
-    public void a(String s) {
-        super.a(s);
+    public void onSuccess(String s) {
+        super.onSuccess(s);
         Log.i("", "测试接口111:" + s);
         try {
             JSONObject object = new JSONObject(s);
@@ -55,8 +55,8 @@ class LogoutHttpHandler extends f {
     }
 
     @Override
-    public void a(Throwable throwable, String s) {
-        super.a(throwable, s);
+    public void onFailure(Throwable throwable, String s) {
+        super.onFailure(throwable, s);
         Toast.makeText(activity.getApplicationContext(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
     }
 }

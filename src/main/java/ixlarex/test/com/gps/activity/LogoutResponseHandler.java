@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import ixlarex.test.com.gps.utils.PrefsHelper;
 import ixlarex.test.com.gps.utils.ToastUtil;
 
@@ -13,7 +15,7 @@ import org.json.JSONObject;
 /**
  * 退出登录
  */
-class LogoutResponseHandler extends com.a.a.a.f {
+class LogoutResponseHandler extends AsyncHttpResponseHandler {
     final BaseActivity activity;
 
     LogoutResponseHandler(BaseActivity modifyPasswordActivity) {
@@ -25,8 +27,8 @@ class LogoutResponseHandler extends com.a.a.a.f {
      * imei are blanked. finish() does not stop the writes after it.
      */
     @Override
-    public void a(String responseBody) {
-        super.a(responseBody);
+    public void onSuccess(String responseBody) {
+        super.onSuccess(responseBody);
         Log.i("", "测试接口111:" + responseBody);
         try {
             JSONObject jsonObject1 = new JSONObject(responseBody);
@@ -49,8 +51,8 @@ class LogoutResponseHandler extends com.a.a.a.f {
     }
 
     @Override
-    public void a(Throwable error, String content) {
-        super.a(error, content);
+    public void onFailure(Throwable error, String content) {
+        super.onFailure(error, content);
         Toast.makeText(activity.getApplicationContext(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
     }
 }

@@ -2,6 +2,8 @@ package ixlarex.test.com.gps.activity;
 
 import android.widget.Toast;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -11,7 +13,7 @@ import galralor.test.com.gps.R;
  * Applies a warning-mode change once the server confirms it. The mode passed in is the value
  * requested, not one read from the reply.
  */
-class ModeChangeCallback extends com.a.a.a.f {
+class ModeChangeCallback extends AsyncHttpResponseHandler {
     final SecuritySettingActivity activity;
     final String mode;
 
@@ -23,9 +25,9 @@ class ModeChangeCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(String s)
+    public void onSuccess(String s)
     {
-        super.a(s);
+        super.onSuccess(s);
         System.out.println((new StringBuilder()).append("GPS\u4FEE\u6539\u62A5\u8B66\u6A21\u5F0F\u63A5\u53E3:").append(s).toString());
         try
         {
@@ -108,9 +110,9 @@ class ModeChangeCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(Throwable throwable, String s)
+    public void onFailure(Throwable throwable, String s)
     {
-        super.a(throwable, s);
+        super.onFailure(throwable, s);
         // On a failed request the dialog is dismissed and the checkboxes keep their previous
         // state.
         activity.dismissProgressDialog();

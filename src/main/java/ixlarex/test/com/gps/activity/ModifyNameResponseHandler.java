@@ -3,6 +3,8 @@ package ixlarex.test.com.gps.activity;
 import android.content.Intent;
 import android.widget.Toast;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import ixlarex.test.com.gps.utils.PrefsHelper;
 import ixlarex.test.com.gps.utils.ToastUtil;
 
@@ -11,7 +13,7 @@ import org.json.JSONObject;
 /**
  * 修改车辆名称接口请求
  */
-class ModifyNameResponseHandler extends com.a.a.a.f {
+class ModifyNameResponseHandler extends AsyncHttpResponseHandler {
     final ModifynameActivity activity;
 
     ModifyNameResponseHandler(ModifynameActivity modifynameActivity) {
@@ -23,8 +25,8 @@ class ModifyNameResponseHandler extends com.a.a.a.f {
      * code 1 and the page closes. Result "-1" is silent, and other codes show the server message.
      */
     @Override
-    public void a(String responseBody) {
-        super.a(responseBody);
+    public void onSuccess(String responseBody) {
+        super.onSuccess(responseBody);
         System.out.println("修改设备号" + responseBody);
         try {
             JSONObject object = new JSONObject(responseBody);
@@ -47,8 +49,8 @@ class ModifyNameResponseHandler extends com.a.a.a.f {
     }
 
     @Override
-    public void a(Throwable error, String content) {
-        super.a(error, content);
+    public void onFailure(Throwable error, String content) {
+        super.onFailure(error, content);
         Toast.makeText(activity.getApplicationContext(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
     }
 }

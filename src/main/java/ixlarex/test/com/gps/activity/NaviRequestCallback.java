@@ -1,9 +1,11 @@
 package ixlarex.test.com.gps.activity;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 /**
  * Request callback whose only job is to close the search dialog on success or failure.
  */
-class NaviRequestCallback extends com.a.a.a.f {
+class NaviRequestCallback extends AsyncHttpResponseHandler {
     final MyNaviActivity activity;
 
     NaviRequestCallback(MyNaviActivity act) {
@@ -11,8 +13,8 @@ class NaviRequestCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(String localCity) {
-        super.a(localCity);
+    public void onSuccess(String localCity) {
+        super.onSuccess(localCity);
 
         activity.hideSearchDialog();
         System.out.println("setInstructMain:" + localCity);
@@ -20,8 +22,8 @@ class NaviRequestCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(Throwable error, String content) {
-        super.a(error, content);
+    public void onFailure(Throwable error, String content) {
+        super.onFailure(error, content);
         activity.hideSearchDialog();
     }
 }

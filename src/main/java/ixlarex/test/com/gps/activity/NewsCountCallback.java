@@ -2,13 +2,15 @@ package ixlarex.test.com.gps.activity;
 
 import android.widget.Toast;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
  * 清空消息
  */
-class NewsCountCallback extends com.a.a.a.f {
+class NewsCountCallback extends AsyncHttpResponseHandler {
     /**
      * Handles the reply to clearing every message; on success it empties the shared static list.
      */
@@ -19,8 +21,8 @@ class NewsCountCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(String response) {
-        super.a(response);
+    public void onSuccess(String response) {
+        super.onSuccess(response);
         System.out.println("清空报警消息:" + response);
 
         try {
@@ -42,8 +44,8 @@ class NewsCountCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(Throwable error, String response) {
-        super.a(error, response);
+    public void onFailure(Throwable error, String response) {
+        super.onFailure(error, response);
         if (this.fragment.getActivity() != null) {
             Toast.makeText(this.fragment.getActivity(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
         }

@@ -5,12 +5,12 @@ import android.widget.Toast;
 
 import ixlarex.test.com.gps.utils.ToastUtil;
 
-import com.a.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class NewsSetAlarmCallback extends f {
+class NewsSetAlarmCallback extends AsyncHttpResponseHandler {
   final NewsSetActivity activity;
 
   NewsSetAlarmCallback(NewsSetActivity activity) {
@@ -18,8 +18,8 @@ class NewsSetAlarmCallback extends f {
   }
 
   @Override
-  public void a(String content) {
-    super.a(content);
+  public void onSuccess(String content) {
+    super.onSuccess(content);
     Log.i("SettingActivity", "电话报警:" + content);
     try {
       JSONObject parent = new JSONObject(content);
@@ -35,8 +35,8 @@ class NewsSetAlarmCallback extends f {
   }
 
   @Override
-  public void a(Throwable error, String content) {
-    super.a(error, content);
+  public void onFailure(Throwable error, String content) {
+    super.onFailure(error, content);
     Toast.makeText(activity.getApplicationContext(),
         "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
   }

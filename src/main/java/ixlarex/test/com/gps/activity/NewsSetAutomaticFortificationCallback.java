@@ -2,11 +2,11 @@ package ixlarex.test.com.gps.activity;
 
 import android.widget.Toast;
 
-import com.a.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import org.json.JSONObject;
 
-class NewsSetAutomaticFortificationCallback extends f {
+class NewsSetAutomaticFortificationCallback extends AsyncHttpResponseHandler {
   final NewsSetActivity activity;
 
   NewsSetAutomaticFortificationCallback(NewsSetActivity activity) {
@@ -14,8 +14,8 @@ class NewsSetAutomaticFortificationCallback extends f {
   }
 
   @Override
-  public void a(String content) {
-    super.a(content);
+  public void onSuccess(String content) {
+    super.onSuccess(content);
     System.out.println("自动设防:" + content);
     try {
       JSONObject obj = new JSONObject(content);
@@ -32,8 +32,8 @@ class NewsSetAutomaticFortificationCallback extends f {
   }
 
   @Override
-  public void a(Throwable error, String content) {
-    super.a(error, content);
+  public void onFailure(Throwable error, String content) {
+    super.onFailure(error, content);
     Toast.makeText(activity.getApplicationContext(),
         "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
   }

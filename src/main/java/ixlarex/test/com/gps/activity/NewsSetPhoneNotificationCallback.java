@@ -6,12 +6,12 @@ import android.widget.Toast;
 import ixlarex.test.com.gps.utils.PrefsHelper;
 import ixlarex.test.com.gps.utils.ToastUtil;
 
-import com.a.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class NewsSetPhoneNotificationCallback extends f {
+class NewsSetPhoneNotificationCallback extends AsyncHttpResponseHandler {
   final NewsSetActivity activity;
 
   NewsSetPhoneNotificationCallback(NewsSetActivity activity) {
@@ -19,8 +19,8 @@ class NewsSetPhoneNotificationCallback extends f {
   }
 
   @Override
-  public void a(String content) {
-    super.a(content);
+  public void onSuccess(String content) {
+    super.onSuccess(content);
     Log.i("SettingActivity", "电话报警:" + content);
     try {
       JSONObject parent = new JSONObject(content);
@@ -42,8 +42,8 @@ class NewsSetPhoneNotificationCallback extends f {
   }
 
   @Override
-  public void a(Throwable error, String content) {
-    super.a(error, content);
+  public void onFailure(Throwable error, String content) {
+    super.onFailure(error, content);
     Toast.makeText(activity.getApplicationContext(),
         "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
   }

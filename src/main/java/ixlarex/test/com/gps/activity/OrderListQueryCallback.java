@@ -6,13 +6,13 @@ import android.widget.Toast;
 import ixlarex.test.com.gps.model.SpeedInfo;
 import ixlarex.test.com.gps.utils.ToastUtil;
 
-import com.a.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class OrderListQueryCallback extends f {
+class OrderListQueryCallback extends AsyncHttpResponseHandler {
   final OrderListActivity activity;
 
   OrderListQueryCallback(OrderListActivity activity) {
@@ -20,8 +20,8 @@ class OrderListQueryCallback extends f {
   }
 
   @Override
-  public void a(String content) {
-    super.a(content);
+  public void onSuccess(String content) {
+    super.onSuccess(content);
     Log.i("Orderdeatil", "查看充值记录接口:" + content);
     JSONObject rs_object;
     try {
@@ -48,8 +48,8 @@ class OrderListQueryCallback extends f {
   }
 
   @Override
-  public void a(Throwable error, String content) {
-    super.a(error, content);
+  public void onFailure(Throwable error, String content) {
+    super.onFailure(error, content);
     Toast.makeText(activity.getApplicationContext(),
         "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
   }

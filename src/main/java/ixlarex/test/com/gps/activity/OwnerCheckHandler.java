@@ -8,7 +8,7 @@ import ixlarex.test.com.gps.utils.ActionConstants;
 import ixlarex.test.com.gps.utils.PrefsHelper;
 import ixlarex.test.com.gps.utils.ToastUtil;
 
-import com.a.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -16,7 +16,7 @@ import org.json.JSONObject;
 /**
  * Sorts the user into owner ("1") or shared user ("2") and rebuilds the car lists.
  */
-class OwnerCheckHandler extends f {
+class OwnerCheckHandler extends AsyncHttpResponseHandler {
     final MainFragment fragment;
 
     OwnerCheckHandler(MainFragment mainFragment) {
@@ -24,9 +24,9 @@ class OwnerCheckHandler extends f {
     }
 
     @Override
-    public void a(String str) {
+    public void onSuccess(String str) {
         int i = 0;
-        super.a(str);
+        super.onSuccess(str);
         System.out.println("\u5224\u65ad\u5f53\u524d\u7528\u6237\u662f\u5426\u4e3a\u8f66\u4e3b:" + str);
         try {
             JSONObject jSONObject = new JSONObject(str);
@@ -156,8 +156,8 @@ class OwnerCheckHandler extends f {
     }
 
     @Override
-    public void a(Throwable th, String str) {
-        super.a(th, str);
+    public void onFailure(Throwable th, String str) {
+        super.onFailure(th, str);
         if (this.fragment.getActivity() != null) {
             Toast.makeText(this.fragment.getActivity(), "\u64cd\u4f5c\u5931\u8d25\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc\u540e\u91cd\u8bd5", 0).show();
         }

@@ -7,11 +7,11 @@ import ixlarex.test.com.gps.application.MyApplication;
 import ixlarex.test.com.gps.utils.PrefsHelper;
 import ixlarex.test.com.gps.utils.ToastUtil;
 
-import com.a.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import org.json.JSONObject;
 
-class PasswordLoginCallback extends f {
+class PasswordLoginCallback extends AsyncHttpResponseHandler {
   final PasswordActivity activity;
 
   PasswordLoginCallback(PasswordActivity activity) {
@@ -19,8 +19,8 @@ class PasswordLoginCallback extends f {
   }
 
   @Override
-  public void a(String obj) {
-    super.a(obj);
+  public void onSuccess(String obj) {
+    super.onSuccess(obj);
     try {
       activity.loadingDialog.cancel();
       JSONObject res = new JSONObject(obj);
@@ -44,8 +44,8 @@ class PasswordLoginCallback extends f {
   }
 
   @Override
-  public void a(Throwable error, String content) {
-    super.a(error, content);
+  public void onFailure(Throwable error, String content) {
+    super.onFailure(error, content);
     activity.loadingDialog.cancel();
     Toast.makeText(activity.getApplicationContext(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
   }

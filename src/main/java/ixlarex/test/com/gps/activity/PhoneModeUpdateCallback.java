@@ -2,6 +2,8 @@ package ixlarex.test.com.gps.activity;
 
 import android.widget.Toast;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -11,7 +13,7 @@ import galralor.test.com.gps.R;
  * Mode is the grade that was requested. It is applied only after the server confirms with result
  * "1", so a rejected change never alters the screen.
  */
-class PhoneModeUpdateCallback extends com.a.a.a.f {//修改电话告警模式接口
+class PhoneModeUpdateCallback extends AsyncHttpResponseHandler {//修改电话告警模式接口
     private final String mode;
     private final SecuritySettingActivity activity;
 
@@ -21,8 +23,8 @@ class PhoneModeUpdateCallback extends com.a.a.a.f {//修改电话告警模式接
     }
 
     @Override
-    public void a(String s) {
-        super.a(s);
+    public void onSuccess(String s) {
+        super.onSuccess(s);
         System.out.println("GPS修改电话报警模式:" + s);
         try {
             // Dismissed inside the try but before parsing, so a JSONException cannot leave the
@@ -86,8 +88,8 @@ class PhoneModeUpdateCallback extends com.a.a.a.f {//修改电话告警模式接
      * screen.
      */
     @Override
-    public void a(Throwable t, String s) {
-        super.a(t, s);
+    public void onFailure(Throwable t, String s) {
+        super.onFailure(t, s);
         activity.dismissProgressDialog();
         Toast.makeText(activity, "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
     }

@@ -2,7 +2,7 @@ package ixlarex.test.com.gps.activity;
 
 import android.widget.Toast;
 
-import com.a.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * Server reply for clearing all push messages; only "1" empties the local list and refreshes the
  * adapter.
  */
-class PushClearCallback extends f {
+class PushClearCallback extends AsyncHttpResponseHandler {
     final PushFargment fragment;
 
     PushClearCallback(PushFargment pushfargment) {
@@ -20,8 +20,8 @@ class PushClearCallback extends f {
     }
 
     @Override
-    public void a(String s) {
-        super.a(s);
+    public void onSuccess(String s) {
+        super.onSuccess(s);
         System.out.println("\u6E05\u7A7A\u63A8\u9001" + s);
         try {
             JSONObject jsonobject = new JSONObject(s);
@@ -41,8 +41,8 @@ class PushClearCallback extends f {
     }
 
     @Override
-    public void a(Throwable throwable, String s) {
-        super.a(throwable, s);
+    public void onFailure(Throwable throwable, String s) {
+        super.onFailure(throwable, s);
         if (fragment.getActivity() != null) {
             Toast.makeText(fragment.getActivity(), "\u64CD\u4F5C\u5931\u8D25\uFF0C\u8BF7\u68C0\u67E5\u7F51\u7EDC\u540E\u91CD\u8BD5", 0).show();
         }

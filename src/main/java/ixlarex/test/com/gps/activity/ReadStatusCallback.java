@@ -3,6 +3,8 @@ package ixlarex.test.com.gps.activity;
 import android.content.Intent;
 import android.widget.Toast;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -12,7 +14,7 @@ import ixlarex.test.com.gps.utils.ToastUtil;
 /**
  * Opens the warning page after the server confirms the read status change.
  */
-class ReadStatusCallback extends com.a.a.a.f {
+class ReadStatusCallback extends AsyncHttpResponseHandler {
     final NewListDetailActivity activity;
     final int position;
 
@@ -22,8 +24,8 @@ class ReadStatusCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(String localCity) {
-        super.a(localCity);
+    public void onSuccess(String localCity) {
+        super.onSuccess(localCity);
         System.out.println("阅读状态:"+localCity);
         try {
             JSONObject object = new JSONObject(localCity);
@@ -52,8 +54,8 @@ class ReadStatusCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(Throwable error, String content) {
-        super.a(error, content);
+    public void onFailure(Throwable error, String content) {
+        super.onFailure(error, content);
         Toast.makeText(activity.getApplicationContext(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
     }
 }

@@ -2,7 +2,7 @@ package ixlarex.test.com.gps.activity;
 
 import android.widget.Toast;
 
-import com.a.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -13,7 +13,7 @@ import ixlarex.test.com.gps.utils.ToastUtil;
  * Reply to the request for the recharge page; "1" loads the returned url, any other result shows
  * the server message.
  */
-class RechargeH5Callback extends f {
+class RechargeH5Callback extends AsyncHttpResponseHandler {
     final RechargeActivity activity;
 
     RechargeH5Callback(RechargeActivity rechargeactivity) {
@@ -22,8 +22,8 @@ class RechargeH5Callback extends f {
     }
 
     @Override
-    public void a(String s) {
-        super.a(s);
+    public void onSuccess(String s) {
+        super.onSuccess(s);
         System.out.println((new StringBuilder()).append("H5\u751F\u6210 ").append(s).toString());
         try {
             JSONObject jsonobject = new JSONObject(s);
@@ -41,8 +41,8 @@ class RechargeH5Callback extends f {
     }
 
     @Override
-    public void a(Throwable throwable, String s) {
-        super.a(throwable, s);
+    public void onFailure(Throwable throwable, String s) {
+        super.onFailure(throwable, s);
         Toast.makeText(activity.getApplicationContext(), "\u64CD\u4F5C\u5931\u8D25\uFF0C\u8BF7\u68C0\u67E5\u7F51\u7EDC\u540E\u91CD\u8BD5", 0).show();
     }
 }

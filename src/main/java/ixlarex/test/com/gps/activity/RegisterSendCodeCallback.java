@@ -2,6 +2,8 @@ package ixlarex.test.com.gps.activity;
 
 import android.widget.Toast;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import ixlarex.test.com.gps.utils.ToastUtil;
 
 import org.json.JSONObject;
@@ -10,7 +12,7 @@ import org.json.JSONObject;
  * Handles the reply to a code-send request (sign-up and the change-phone screen) and only shows a toast; it changes
  * no screen state.
  */
-class RegisterSendCodeCallback extends com.a.a.a.f {
+class RegisterSendCodeCallback extends AsyncHttpResponseHandler {
     final BaseActivity activity;
 
     RegisterSendCodeCallback(BaseActivity registeractivity)
@@ -20,9 +22,9 @@ class RegisterSendCodeCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(String s)
+    public void onSuccess(String s)
     {
-        super.a(s);
+        super.onSuccess(s);
         System.out.println((new StringBuilder()).append("\u9A8C\u8BC1\u7801").append(s).toString());
         try
         {
@@ -45,9 +47,9 @@ class RegisterSendCodeCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(Throwable throwable, String s)
+    public void onFailure(Throwable throwable, String s)
     {
-        super.a(throwable, s);
+        super.onFailure(throwable, s);
         Toast.makeText(activity.getApplicationContext(), "\u64CD\u4F5C\u5931\u8D25\uFF0C\u8BF7\u68C0\u67E5\u7F51\u7EDC\u540E\u91CD\u8BD5", 0).show();
     }
 }

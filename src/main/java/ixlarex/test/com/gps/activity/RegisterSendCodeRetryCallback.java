@@ -2,6 +2,8 @@ package ixlarex.test.com.gps.activity;
 
 import android.widget.Toast;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import ixlarex.test.com.gps.utils.ToastUtil;
 
 import org.json.JSONObject;
@@ -9,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Same handling as RegisterSendCodeCallback. Keep the two in step if the reply format changes.
  */
-class RegisterSendCodeRetryCallback extends com.a.a.a.f {
+class RegisterSendCodeRetryCallback extends AsyncHttpResponseHandler {
     final RegisterActivity activity;
 
     RegisterSendCodeRetryCallback(RegisterActivity registeractivity)
@@ -19,9 +21,9 @@ class RegisterSendCodeRetryCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(String s)
+    public void onSuccess(String s)
     {
-        super.a(s);
+        super.onSuccess(s);
         System.out.println((new StringBuilder()).append("\u9A8C\u8BC1\u7801").append(s).toString());
         try
         {
@@ -43,9 +45,9 @@ class RegisterSendCodeRetryCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(Throwable throwable, String s)
+    public void onFailure(Throwable throwable, String s)
     {
-        super.a(throwable, s);
+        super.onFailure(throwable, s);
         Toast.makeText(activity.getApplicationContext(), "\u64CD\u4F5C\u5931\u8D25\uFF0C\u8BF7\u68C0\u67E5\u7F51\u7EDC\u540E\u91CD\u8BD5", 0).show();
     }
 }

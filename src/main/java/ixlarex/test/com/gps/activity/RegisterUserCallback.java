@@ -3,6 +3,8 @@ package ixlarex.test.com.gps.activity;
 import android.content.Intent;
 import android.widget.Toast;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import ixlarex.test.com.gps.application.MyApplication;
 import ixlarex.test.com.gps.utils.PrefsHelper;
 import ixlarex.test.com.gps.utils.ToastUtil;
@@ -13,7 +15,7 @@ import org.json.JSONObject;
  * Handles the account-creation reply. It stores memberId both in preferences and in MyApplication,
  * then picks the next screen.
  */
-class RegisterUserCallback extends com.a.a.a.f {
+class RegisterUserCallback extends AsyncHttpResponseHandler {
     final RegisterActivity activity;
 
     RegisterUserCallback(RegisterActivity registeractivity)
@@ -23,9 +25,9 @@ class RegisterUserCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(String s)
+    public void onSuccess(String s)
     {
-        super.a(s);
+        super.onSuccess(s);
         System.out.println((new StringBuilder()).append("\u7528\u6237\u65B0\u589E").append(s).toString());
         try
         {
@@ -78,9 +80,9 @@ class RegisterUserCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(Throwable throwable, String s)
+    public void onFailure(Throwable throwable, String s)
     {
-        super.a(throwable, s);
+        super.onFailure(throwable, s);
         activity.progressDialog.cancel();
         Toast.makeText(activity.getApplicationContext(), "\u64CD\u4F5C\u5931\u8D25\uFF0C\u8BF7\u68C0\u67E5\u7F51\u7EDC\u540E\u91CD\u8BD5", 0).show();
     }

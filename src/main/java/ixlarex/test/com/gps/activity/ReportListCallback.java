@@ -1,5 +1,7 @@
 package ixlarex.test.com.gps.activity;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -9,7 +11,7 @@ import ixlarex.test.com.gps.model.TrackRecord;
 /**
  * 报警消息
  */
-class ReportListCallback extends com.a.a.a.f {
+class ReportListCallback extends AsyncHttpResponseHandler {
     /**
      * Handles the reply listing reports by day; each day is added to the shared static newsList.
      */
@@ -20,8 +22,8 @@ class ReportListCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(String response) {
-        super.a(response);
+    public void onSuccess(String response) {
+        super.onSuccess(response);
         System.out.println("报警消息:" + response);
 
         try {
@@ -54,8 +56,8 @@ class ReportListCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(Throwable error, String response) {
-        super.a(error, response);
+    public void onFailure(Throwable error, String response) {
+        super.onFailure(error, response);
         System.out.println("报警消息1:" + response);
     }
 }

@@ -3,6 +3,8 @@ package ixlarex.test.com.gps.activity;
 import android.content.Intent;
 import android.widget.Toast;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import ixlarex.test.com.gps.utils.PrefsHelper;
 import ixlarex.test.com.gps.utils.ToastUtil;
 
@@ -11,7 +13,7 @@ import org.json.JSONObject;
 /**
  * 密码重置
  */
-class ResetPasswordCallback extends com.a.a.a.f {
+class ResetPasswordCallback extends AsyncHttpResponseHandler {
     /**
      * Handles the reset-password reply; on success it clears the saved memberId and returns to the
      * login screen.
@@ -23,8 +25,8 @@ class ResetPasswordCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(String response) {
-        super.a(response);
+    public void onSuccess(String response) {
+        super.onSuccess(response);
         System.out.println("验证码" + response);
 
         try {
@@ -51,8 +53,8 @@ class ResetPasswordCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(Throwable error, String response) {
-        super.a(error, response);
+    public void onFailure(Throwable error, String response) {
+        super.onFailure(error, response);
         this.activity.progressDialog.cancel();
         Toast.makeText(this.activity.getApplicationContext(), "操作失败，请检查网络后重试", 0).show();
     }

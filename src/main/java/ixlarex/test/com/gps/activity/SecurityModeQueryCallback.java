@@ -2,6 +2,8 @@ package ixlarex.test.com.gps.activity;
 
 import android.widget.Toast;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -10,7 +12,7 @@ import galralor.test.com.gps.R;
 /**
  * 安全模式查询请求回调
  */
-class SecurityModeQueryCallback extends com.a.a.a.f {
+class SecurityModeQueryCallback extends AsyncHttpResponseHandler {
     /**
      * Held for the callback's lifetime; every handler below writes straight into this activity's
      * fields and views.
@@ -26,8 +28,8 @@ class SecurityModeQueryCallback extends com.a.a.a.f {
      * even when the body is not valid JSON.
      */
     @Override
-    public void a(String s) {
-        super.a(s);
+    public void onSuccess(String s) {
+        super.onSuccess(s);
         System.out.println("GPS查询报警模式接口:" + s);
         activity.dismissProgressDialog();
         try {
@@ -141,8 +143,8 @@ class SecurityModeQueryCallback extends com.a.a.a.f {
      * stored grades are left as they were.
      */
     @Override
-    public void a(Throwable t, String s) {
-        super.a(t, s);
+    public void onFailure(Throwable t, String s) {
+        super.onFailure(t, s);
         Toast.makeText(activity, "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
         activity.dismissProgressDialog();
     }

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -15,7 +17,7 @@ import ixlarex.test.com.gps.utils.ToastUtil;
 /**
  * Handles the logout reply. Local state is cleared only when the server answers result "1".
  */
-class SettingLogoutCallback extends com.net.http.callback.HttpCallback {
+class SettingLogoutCallback extends AsyncHttpResponseHandler {
   final SettingActivity activity;
 
   SettingLogoutCallback(SettingActivity settingactivity) {

@@ -2,10 +2,12 @@ package ixlarex.test.com.gps.activity;
 
 import android.widget.Toast;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 /**
  * Handles the car brand list request; parsing is left to SortListActivity.onBrandsLoaded.
  */
-class SortListCarBrandCallback extends com.net.http.callback.HttpCallback {
+class SortListCarBrandCallback extends AsyncHttpResponseHandler {
   final SortListActivity activity;
 
   SortListCarBrandCallback(SortListActivity sortlistactivity) {

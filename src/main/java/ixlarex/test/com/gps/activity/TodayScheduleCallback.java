@@ -2,12 +2,14 @@ package ixlarex.test.com.gps.activity;
 
 import android.widget.Toast;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import org.json.JSONObject;
 
 /**
  * Sends the daily mileage reset and only logs the reply.
  */
-class TodayScheduleCallback extends com.a.a.a.f
+class TodayScheduleCallback extends AsyncHttpResponseHandler
 {
     final ixlarex.test.com.gps.activity.ImeiListActivity activity;
 
@@ -17,9 +19,9 @@ class TodayScheduleCallback extends com.a.a.a.f
     }
 
     @Override
-    public void a(String paramString)
+    public void onSuccess(String paramString)
     {
-        super.a(paramString);
+        super.onSuccess(paramString);
         System.out.println("今日里程归0接口" + paramString);
         try
         {
@@ -35,10 +37,10 @@ class TodayScheduleCallback extends com.a.a.a.f
     }
 
     @Override
-    public void a(Throwable paramThrowable, String paramString)
+    public void onFailure(Throwable paramThrowable, String paramString)
     {
         // The loading dialog is closed only on failure here, not on a successful reply.
-        super.a(paramThrowable, paramString);
+        super.onFailure(paramThrowable, paramString);
         this.activity.loadingDialog.cancel();
         Toast.makeText(this.activity.getApplicationContext(), "操作失败，请检查网络后重试", 0).show();
     }

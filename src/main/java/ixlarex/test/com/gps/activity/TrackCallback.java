@@ -8,6 +8,7 @@ import com.amap.api.maps.model.BitmapDescriptorFactory;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.PolylineOptions;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import java.text.DecimalFormat;
 
@@ -19,7 +20,7 @@ import galralor.test.com.gps.R;
 /**
  * Draws the latest track, shows the distance driven and marks the first point.
  */
-class TrackCallback extends com.a.a.a.f {
+class TrackCallback extends AsyncHttpResponseHandler {
     final MyNaviActivity activity;
 
     TrackCallback(MyNaviActivity act) {
@@ -27,8 +28,8 @@ class TrackCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(String localCity) {
-        super.a(localCity);
+    public void onSuccess(String localCity) {
+        super.onSuccess(localCity);
         System.out.println("获取当前最新轨迹接口:" + localCity);
         try {
             activity.hideSearchDialog();
@@ -82,8 +83,8 @@ class TrackCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(Throwable error, String content) {
-        super.a(error, content);
+    public void onFailure(Throwable error, String content) {
+        super.onFailure(error, content);
         activity.hideSearchDialog();
         Toast.makeText(activity, "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
     }

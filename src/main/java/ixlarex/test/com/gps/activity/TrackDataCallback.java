@@ -3,12 +3,14 @@ package ixlarex.test.com.gps.activity;
 import android.view.View;
 import android.widget.Toast;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import org.json.JSONObject;
 
 /**
  * Loads the full track data and rebuilds the pager once the server reports success.
  */
-class TrackDataCallback extends com.a.a.a.f
+class TrackDataCallback extends AsyncHttpResponseHandler
 {
     final ixlarex.test.com.gps.activity.HistoricalActivity activity;
 
@@ -18,9 +20,9 @@ class TrackDataCallback extends com.a.a.a.f
     }
 
     @Override
-    public void a(String paramString)
+    public void onSuccess(String paramString)
     {
-        super.a(paramString);
+        super.onSuccess(paramString);
         System.out.println("历史轨迹:" + paramString);
         try
         {
@@ -52,9 +54,9 @@ class TrackDataCallback extends com.a.a.a.f
     }
 
     @Override
-    public void a(Throwable paramThrowable, String paramString)
+    public void onFailure(Throwable paramThrowable, String paramString)
     {
-        super.a(paramThrowable, paramString);
+        super.onFailure(paramThrowable, paramString);
         this.activity.dismissLoading();
         Toast.makeText(this.activity, "操作失败，请检查网络后重试", 0).show();
     }

@@ -3,6 +3,8 @@ package ixlarex.test.com.gps.activity;
 import android.content.Intent;
 import android.widget.Toast;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import ixlarex.test.com.gps.utils.ToastUtil;
 
 import org.json.JSONObject;
@@ -11,7 +13,7 @@ import org.json.JSONObject;
  * Handles the last-GPS-position response and opens the track screen. On failure or a non-"1"
  * result it stays on this screen.
  */
-class TrackLocationCallback extends com.a.a.a.f {
+class TrackLocationCallback extends AsyncHttpResponseHandler {
     final MyNaviActivity activity;
 
     TrackLocationCallback(MyNaviActivity activity)
@@ -20,9 +22,9 @@ class TrackLocationCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(String s)
+    public void onSuccess(String s)
     {
-        super.a(s);
+        super.onSuccess(s);
         System.out.println((new StringBuilder()).append("\u83B7\u53D6\u6700\u540EGPS\u4F4D\u7F6E\u5750\u6807\u63A5\u53E3:").append(s).toString());
         try
         {
@@ -83,9 +85,9 @@ class TrackLocationCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(Throwable throwable, String s)
+    public void onFailure(Throwable throwable, String s)
     {
-        super.a(throwable, s);
+        super.onFailure(throwable, s);
         activity.hideSearchDialog();
         // Toast duration 0 is LENGTH_SHORT.
         Toast.makeText(activity, "\u64CD\u4F5C\u5931\u8D25\uFF0C\u8BF7\u68C0\u67E5\u7F51\u7EDC\u540E\u91CD\u8BD5", 0).show();

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import org.json.JSONObject;
 
 import ixlarex.test.com.gps.utils.PrefsHelper;
@@ -12,7 +14,7 @@ import ixlarex.test.com.gps.utils.PrefsHelper;
  * Handles the history track query for the selected date, opening the segment list on success and
  * hiding the popup on failure.
  */
-class TrackResponseCallback extends com.a.a.a.f
+class TrackResponseCallback extends AsyncHttpResponseHandler
 {
     final ixlarex.test.com.gps.activity.HistoricalActivity activity;
 
@@ -22,9 +24,9 @@ class TrackResponseCallback extends com.a.a.a.f
     }
 
     @Override
-    public void a(String paramString)
+    public void onSuccess(String paramString)
     {
-        super.a(paramString);
+        super.onSuccess(paramString);
         System.out.println("历史轨迹:" + paramString);
         try
         {
@@ -67,9 +69,9 @@ class TrackResponseCallback extends com.a.a.a.f
     }
 
     @Override
-    public void a(Throwable paramThrowable, String paramString)
+    public void onFailure(Throwable paramThrowable, String paramString)
     {
-        super.a(paramThrowable, paramString);
+        super.onFailure(paramThrowable, paramString);
         this.activity.utilHelper.cancel();
         Toast.makeText(this.activity, "操作失败，请检查网络后重试", 0).show();
     }

@@ -3,6 +3,8 @@ package ixlarex.test.com.gps.activity;
 import android.content.Intent;
 import android.widget.Toast;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import org.json.JSONObject;
 
 import ixlarex.test.com.gps.utils.PrefsHelper;
@@ -12,7 +14,7 @@ import ixlarex.test.com.gps.utils.ToastUtil;
  * Handles the track-history reply for one day; the start and end times are forwarded to
  * SegmentQueryActivity.
  */
-class TrajectoryHistoryCallback extends com.net.http.callback.HttpCallback {
+class TrajectoryHistoryCallback extends AsyncHttpResponseHandler {
   final Trajectoryactivity trajectoryActivity;
   final String startTime;
   final String endTime;

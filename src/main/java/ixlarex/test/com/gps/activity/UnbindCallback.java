@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import ixlarex.test.com.gps.utils.PrefsHelper;
 import ixlarex.test.com.gps.utils.ToastUtil;
 
@@ -13,7 +15,7 @@ import org.json.JSONObject;
 /**
  * Handles the reply to the return request. On result "1" it clears memberId and goes to login.
  */
-class UnbindCallback extends com.a.a.a.f {
+class UnbindCallback extends AsyncHttpResponseHandler {
     final HandBindingActivity activity;
 
     UnbindCallback(HandBindingActivity handBindingActivity) {
@@ -22,8 +24,8 @@ class UnbindCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(String str) {
-        super.a(str);
+    public void onSuccess(String str) {
+        super.onSuccess(str);
         Log.i("", "测试接口111:" + str);
         try {
             if (new JSONObject(str).getString("result").equals("1")) {
@@ -42,8 +44,8 @@ class UnbindCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(Throwable th, String str) {
-        super.a(th, str);
+    public void onFailure(Throwable th, String str) {
+        super.onFailure(th, str);
         Toast.makeText(this.activity.getApplicationContext(), "操作失败，请检查网络后重试", 0).show();
     }
 }

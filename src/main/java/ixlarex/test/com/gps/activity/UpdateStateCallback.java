@@ -2,13 +2,15 @@ package ixlarex.test.com.gps.activity;
 
 import android.widget.Toast;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
  * 更改未读状态
  */
-class UpdateStateCallback extends com.a.a.a.f {
+class UpdateStateCallback extends AsyncHttpResponseHandler {
     /**
      * Handles the reply to marking a news item read; a reply of "1" sets resultCode to 1.
      */
@@ -19,8 +21,8 @@ class UpdateStateCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(String response) {
-        super.a(response);
+    public void onSuccess(String response) {
+        super.onSuccess(response);
         System.out.println("url_updState:" + response);
 
         try {
@@ -40,8 +42,8 @@ class UpdateStateCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(Throwable error, String response) {
-        super.a(error, response);
+    public void onFailure(Throwable error, String response) {
+        super.onFailure(error, response);
         Toast.makeText(this.activity.getApplicationContext(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
     }
 }

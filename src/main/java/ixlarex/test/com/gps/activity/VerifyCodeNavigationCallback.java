@@ -3,6 +3,8 @@ package ixlarex.test.com.gps.activity;
 import android.content.Intent;
 import android.widget.Toast;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import ixlarex.test.com.gps.utils.ToastUtil;
 
 import org.json.JSONObject;
@@ -11,7 +13,7 @@ import org.json.JSONObject;
  * Routes the user by the verification result: "1" opens NewPasswordActivity, "2" opens
  * PasswordActivity, and anything else only shows the message.
  */
-class VerifyCodeNavigationCallback extends com.a.a.a.f {
+class VerifyCodeNavigationCallback extends AsyncHttpResponseHandler {
     final RegisterActivity activity;
 
     VerifyCodeNavigationCallback(RegisterActivity registeractivity)
@@ -21,9 +23,9 @@ class VerifyCodeNavigationCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(String s)
+    public void onSuccess(String s)
     {
-        super.a(s);
+        super.onSuccess(s);
         System.out.println((new StringBuilder()).append("\u9A8C\u8BC1\u7801url_CheckUP").append(s).toString());
         try
         {
@@ -58,9 +60,9 @@ class VerifyCodeNavigationCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(Throwable throwable, String s)
+    public void onFailure(Throwable throwable, String s)
     {
-        super.a(throwable, s);
+        super.onFailure(throwable, s);
         activity.progressDialog.cancel();
         Toast.makeText(activity.getApplicationContext(), "\u64CD\u4F5C\u5931\u8D25\uFF0C\u8BF7\u68C0\u67E5\u7F51\u7EDC\u540E\u91CD\u8BD5", 0).show();
     }

@@ -3,6 +3,8 @@ package ixlarex.test.com.gps.activity;
 import android.content.Intent;
 import android.widget.Toast;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import org.json.JSONObject;
 
 import ixlarex.test.com.gps.utils.ToastUtil;
@@ -10,7 +12,7 @@ import ixlarex.test.com.gps.utils.ToastUtil;
 /**
  * Handles code verification; success replaces this screen with ChangePhoneActivity.
  */
-class VerifyPhoneCheckCallback extends com.net.http.callback.HttpCallback {
+class VerifyPhoneCheckCallback extends AsyncHttpResponseHandler {
   final VerifyPhoneActivity activity;
 
   VerifyPhoneCheckCallback(VerifyPhoneActivity verifyphoneactivity) {

@@ -2,6 +2,8 @@ package ixlarex.test.com.gps.activity;
 
 import android.widget.Toast;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import org.json.JSONObject;
 
 import ixlarex.test.com.gps.utils.ToastUtil;
@@ -9,7 +11,7 @@ import ixlarex.test.com.gps.utils.ToastUtil;
 /**
  * Handles the send-code request; it only reports success or failure based on result "1".
  */
-class VerifyPhoneSendCallback extends com.net.http.callback.HttpCallback {
+class VerifyPhoneSendCallback extends AsyncHttpResponseHandler {
   final VerifyPhoneActivity activity;
 
   VerifyPhoneSendCallback(VerifyPhoneActivity verifyphoneactivity) {

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import ixlarex.test.com.gps.utils.ToastUtil;
 
-import com.a.a.a.f;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Callback for the hardware version check.
  */
-class VersionCheckCallback extends f implements DialogOwner {
+class VersionCheckCallback extends AsyncHttpResponseHandler implements DialogOwner {
     final AboutActivity activity;
 
     VersionCheckCallback(AboutActivity activity) {
@@ -21,8 +21,8 @@ class VersionCheckCallback extends f implements DialogOwner {
     }
 
     @Override
-    public void a(String arg0) {
-        super.a(arg0);
+    public void onSuccess(String arg0) {
+        super.onSuccess(arg0);
         System.out.println("GPS检查硬件是否为最新版本接口:" + arg0);
         try {
             JSONObject json = new JSONObject(arg0);
@@ -45,8 +45,8 @@ class VersionCheckCallback extends f implements DialogOwner {
     }
 
     @Override
-    public void a(Throwable arg0, String arg1) {
-        super.a(arg0, arg1);
+    public void onFailure(Throwable arg0, String arg1) {
+        super.onFailure(arg0, arg1);
         Toast.makeText(activity.getApplicationContext(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
     }
 }

@@ -2,12 +2,14 @@ package ixlarex.test.com.gps.activity;
 
 import android.widget.Toast;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import org.json.JSONObject;
 
 /**
  * Reads the battery voltage scale for the current device into batteryScale.
  */
-class VoltageQueryCallback extends com.a.a.a.f
+class VoltageQueryCallback extends AsyncHttpResponseHandler
 {
 
     VoltageQueryCallback(MainFragment mainfragment)
@@ -15,9 +17,9 @@ class VoltageQueryCallback extends com.a.a.a.f
         fragment = mainfragment;
     }
 
-    public void a(String s)
+    public void onSuccess(String s)
     {
-        super.a(s);
+        super.onSuccess(s);
         System.out.println((new StringBuilder("\u7535\u538b\u7cfb\u6570\u67e5\u8be2\u63a5\u53e3:")).append(s).toString());
         try
         {
@@ -38,9 +40,9 @@ class VoltageQueryCallback extends com.a.a.a.f
         }
     }
 
-    public void a(Throwable throwable, String s)
+    public void onFailure(Throwable throwable, String s)
     {
-        super.a(throwable, s);
+        super.onFailure(throwable, s);
         if (fragment.getActivity() != null)
         {
             Toast.makeText(fragment.getActivity(), "\u64cd\u4f5c\u5931\u8d25\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc\u540e\u91cd\u8bd5", 0).show();

@@ -1,5 +1,7 @@
 package ixlarex.test.com.gps.activity;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import ixlarex.test.com.gps.model.VehicleInfo;
 
 import org.json.JSONArray;
@@ -9,7 +11,7 @@ import org.json.JSONObject;
 /**
  * 查询某天报警列表的回调
  */
-class WarningQueryCallback extends com.a.a.a.f {
+class WarningQueryCallback extends AsyncHttpResponseHandler {
     /**
      * Callback for the request that lists one day's warnings; each entry is added to the
      * activity's warningList and shown through its adapter.
@@ -21,8 +23,8 @@ class WarningQueryCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(String response) {
-        super.a(response);
+    public void onSuccess(String response) {
+        super.onSuccess(response);
         System.out.println("获取某天警告接口:" + response);
 
         try {
@@ -66,8 +68,8 @@ class WarningQueryCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(Throwable error, String response) {
-        super.a(error, response);
+    public void onFailure(Throwable error, String response) {
+        super.onFailure(error, response);
         System.out.println("报警消息1:" + response);
     }
 }

@@ -3,12 +3,14 @@ package ixlarex.test.com.gps.activity;
 import android.content.Intent;
 import android.widget.Toast;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
 import ixlarex.test.com.gps.utils.ToastUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class WarningResponseCallback extends com.a.a.a.f {
+class WarningResponseCallback extends AsyncHttpResponseHandler {
     final WarningActivity activity;
 
     WarningResponseCallback(WarningActivity activity) {
@@ -16,8 +18,8 @@ class WarningResponseCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(String str) {
-        super.a(str);
+    public void onSuccess(String str) {
+        super.onSuccess(str);
         System.out.println("阅读状态:" + str);
 
         try {
@@ -43,8 +45,8 @@ class WarningResponseCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(Throwable t, String str) {
-        super.a(t, str);
+    public void onFailure(Throwable t, String str) {
+        super.onFailure(t, str);
         Toast.makeText(this.activity.getApplicationContext(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
     }
 }

@@ -4,6 +4,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.tencent.mm.sdk.modelpay.PayReq;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -12,7 +13,7 @@ import org.json.JSONObject;
  * The server's answer to the WeChat order: its pay request fields go to WeChat through wxApi; an
  * answer with a retcode shows its retmsg instead.
  */
-class WechatOrderCallback extends com.a.a.a.f {
+class WechatOrderCallback extends AsyncHttpResponseHandler {
     final PaymentTypeActivity activity;
 
     WechatOrderCallback(PaymentTypeActivity activity) {
@@ -20,8 +21,8 @@ class WechatOrderCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(String content) {
-        super.a(content);
+    public void onSuccess(String content) {
+        super.onSuccess(content);
         Log.i("生成订单并返回签名后数据接口", content);
         try {
             JSONObject json = new JSONObject(content);
@@ -47,8 +48,8 @@ class WechatOrderCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(Throwable throwable, String content) {
-        super.a(throwable, content);
+    public void onFailure(Throwable throwable, String content) {
+        super.onFailure(throwable, content);
         Toast.makeText(activity.getApplicationContext(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
     }
 }
