@@ -6,8 +6,8 @@ import android.support.v4.app.FragmentPagerAdapter;
 import java.util.ArrayList;
 
 /**
- * Pager adapter backed by the list it is given. a returns the fragment at a position and b returns
- * the count.
+ * Pager adapter backed by the list it is given. getItem returns the fragment at a position and
+ * getCount returns the count.
  */
 public class MainPagerAdapter extends FragmentPagerAdapter {
     final GpsMainActivity activity;
