@@ -21,9 +21,9 @@ class AutoGuardCallback extends AsyncHttpResponseHandler {
         try {
             JSONObject jSONObject = new JSONObject(str);
             if (jSONObject.getString("result").equals("1")) {
-                Toast.makeText(activity, "指令发送成功，数据存在延迟，请在2分钟之后查看，请勿多次操作", 0).show();
+                Toast.makeText(activity, "指令发送成功，数据存在延迟，请在2分钟之后查看，请勿多次操作", Toast.LENGTH_SHORT).show();
             } else {
-                Toast.makeText(activity, jSONObject.getString("message"), 0).show();
+                Toast.makeText(activity, jSONObject.getString("message"), Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -33,6 +33,6 @@ class AutoGuardCallback extends AsyncHttpResponseHandler {
     @Override
      public void onFailure(Throwable th, String str) {
         super.onFailure(th, str);
-        Toast.makeText(activity.getApplicationContext(), "操作失败，请检查网络后重试", 0).show();
+        Toast.makeText(activity.getApplicationContext(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
     }
 }

@@ -29,7 +29,7 @@ class BindRequestCallback extends AsyncHttpResponseHandler {
             if(json.getString("result").equals("1")) {
                 Intent intent = new Intent(this.activity, GpsMainActivity.class);
                 // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-                intent.setFlags(268468224);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 this.activity.startActivity(intent);
                 // Finishing here keeps back navigation from returning to binding.
                 this.activity.finish();

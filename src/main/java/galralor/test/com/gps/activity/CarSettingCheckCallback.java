@@ -36,7 +36,7 @@ class CarSettingCheckCallback extends AsyncHttpResponseHandler {
             this.activity.finish();
         } catch (Exception e) {
             e.printStackTrace();
-            Toast.makeText(this.activity.getApplicationContext(), "操作失败，请重试", 0).show();
+            Toast.makeText(this.activity.getApplicationContext(), "操作失败，请重试", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -45,7 +45,7 @@ class CarSettingCheckCallback extends AsyncHttpResponseHandler {
         // A network failure sends the user back to login rather than leaving them on this screen.
         super.onFailure(th, str);
         this.activity.progressDialog.cancel();
-        Toast.makeText(this.activity.getApplicationContext(), "操作失败，请检查网络后重试", 0).show();
+        Toast.makeText(this.activity.getApplicationContext(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
         Intent intent = new Intent(this.activity, LoginActivity.class);
         this.activity.startActivity(intent);
         this.activity.finish();

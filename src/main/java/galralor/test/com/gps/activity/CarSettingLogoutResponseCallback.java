@@ -35,7 +35,7 @@ class CarSettingLogoutResponseCallback extends AsyncHttpResponseHandler {
       {
         Intent intent = new Intent(activity, LoginActivity.class);
         // start in a new task, clearing the existing one
-        intent.setFlags(268468224);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         activity.startActivity(intent);
         activity.finish();
         // memberId, sessionId and imei are cleared together so no partial session remains.
@@ -60,6 +60,6 @@ class CarSettingLogoutResponseCallback extends AsyncHttpResponseHandler {
   public void onFailure(Throwable paramThrowable, String paramString)
   {
     super.onFailure(paramThrowable, paramString);
-    Toast.makeText(this.activity.getApplicationContext(), "操作失败，请检查网络后重试", 0).show();
+    Toast.makeText(this.activity.getApplicationContext(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
   }
 }

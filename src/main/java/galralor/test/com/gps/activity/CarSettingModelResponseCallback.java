@@ -30,6 +30,6 @@ class CarSettingModelResponseCallback extends AsyncHttpResponseHandler {
   public void onFailure(Throwable paramThrowable, String paramString)
   {
     super.onFailure(paramThrowable, paramString);
-    Toast.makeText(this.activity.getApplicationContext(), "操作失败，请检查网络后重试", 0).show();
+    Toast.makeText(this.activity.getApplicationContext(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
   }
 }

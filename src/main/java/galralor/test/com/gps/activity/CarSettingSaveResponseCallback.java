@@ -36,7 +36,7 @@ class CarSettingSaveResponseCallback extends AsyncHttpResponseHandler {
       if (result.equals("0"))
       {
         this.activity.hideProgress();
-        Toast.makeText(this.activity.getApplicationContext(), message, 0).show();
+        Toast.makeText(this.activity.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
         return;
       }
 
@@ -59,7 +59,7 @@ class CarSettingSaveResponseCallback extends AsyncHttpResponseHandler {
       localBundle.putString("whereActivity", "1");
       localIntent.putExtras(localBundle);
       // start in a new task, clearing the existing one
-      localIntent.setFlags(268468224);
+      localIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
       this.activity.startActivity(localIntent);
       // Finishing this screen stops it returning on back, since the task has already been cleared.
       this.activity.finish();
@@ -69,7 +69,7 @@ class CarSettingSaveResponseCallback extends AsyncHttpResponseHandler {
     {
       localJSONException.printStackTrace();
       this.activity.hideProgress();
-      Toast.makeText(this.activity.getApplicationContext(), "操作失败，请检查网络后重试", 0).show();
+      Toast.makeText(this.activity.getApplicationContext(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
     }
   }
 
@@ -80,6 +80,6 @@ class CarSettingSaveResponseCallback extends AsyncHttpResponseHandler {
   {
     super.onFailure(paramThrowable, paramString);
     this.activity.hideProgress();
-    Toast.makeText(this.activity.getApplicationContext(), "操作失败，请检查网络后重试", 0).show();
+    Toast.makeText(this.activity.getApplicationContext(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
   }
 }

@@ -18,9 +18,8 @@ class CarSettingScanQrClickListener implements View.OnClickListener {
   {
     Intent localIntent = new Intent();
     localIntent.setClass(this.activity, MipcaActivityCapture.class);
-    // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, so an existing scan screen is reused instead of
-    // stacked.
-    localIntent.setFlags(67108864);
+    // FLAG_ACTIVITY_CLEAR_TOP: an existing scan screen is reused instead of stacked.
+    localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
     localIntent.putExtra("saoma", "1");
     // Request code 1 has to match the one this activity checks when the result comes back.
     this.activity.startActivityForResult(localIntent, 1);

@@ -26,10 +26,10 @@ class CollapsePanelListener implements View.OnClickListener {
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) this.activity.trackPager.getLayoutParams();
         layoutParams.height = this.screenHeight / 3;
         this.activity.trackPager.setLayoutParams(layoutParams);
-        this.activity.timeText.setVisibility(0);
-        this.activity.linear.setVisibility(0);
-        this.expandIcon.setVisibility(8);
-        this.collapseIcon.setVisibility(0);
+        this.activity.timeText.setVisibility(View.VISIBLE);
+        this.activity.linear.setVisibility(View.VISIBLE);
+        this.expandIcon.setVisibility(View.GONE);
+        this.collapseIcon.setVisibility(View.VISIBLE);
         // The panelExpanded and paging states are kept in step with the layout, opposite to
         // ExpandPanelListener.
         this.activity.flag = true;

@@ -23,14 +23,14 @@ class ExpandPanelListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.timeText.setVisibility(8);
-        this.activity.linear.setVisibility(8);
-        this.expandIcon.setVisibility(0);
-        this.collapseIcon.setVisibility(8);
+        this.activity.timeText.setVisibility(View.GONE);
+        this.activity.linear.setVisibility(View.GONE);
+        this.expandIcon.setVisibility(View.VISIBLE);
+        this.collapseIcon.setVisibility(View.GONE);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) this.activity.trackPager.getLayoutParams();
         layoutParams.height = this.screenHeight / 6;
         this.activity.trackPager.setLayoutParams(layoutParams);
-        this.activity.arrowTopText.setVisibility(8);
+        this.activity.arrowTopText.setVisibility(View.GONE);
         // The flag is set to false here even though the class name says expand; other code reads
         // panelExpanded and relies on this value.
         this.activity.flag = false;

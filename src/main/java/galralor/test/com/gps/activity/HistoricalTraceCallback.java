@@ -8,6 +8,7 @@ import com.loopj.android.http.AsyncHttpResponseHandler;
 import org.json.JSONObject;
 
 import galralor.test.com.gps.utils.PreferenceStore;
+import android.view.View;
 
 /**
  * Handles the response to a single-day track request; a result of "1" stores the whole raw response
@@ -49,9 +50,9 @@ class HistoricalTraceCallback extends AsyncHttpResponseHandler {
                 return;
             }
             // Any result other than "1" shows the server's message and closes the popup.
-            Toast.makeText(this.activity, jSONObject.getString("message"), 0).show();
+            Toast.makeText(this.activity, jSONObject.getString("message"), Toast.LENGTH_SHORT).show();
             this.activity.popupWindow.dismiss();
-            this.activity.arrowTopText.setVisibility(8);
+            this.activity.arrowTopText.setVisibility(View.GONE);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -61,6 +62,6 @@ class HistoricalTraceCallback extends AsyncHttpResponseHandler {
     public void onFailure(Throwable th, String str) {
         super.onFailure(th, str);
         this.activity.progressDialog.cancel();
-        Toast.makeText(this.activity, "操作失败，请检查网络后重试", 0).show();
+        Toast.makeText(this.activity, "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
     }
 }

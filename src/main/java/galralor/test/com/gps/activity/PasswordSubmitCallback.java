@@ -46,6 +46,6 @@ class PasswordSubmitCallback extends AsyncHttpResponseHandler {
      public void onFailure(Throwable th, String str) {
         super.onFailure(th, str);
         activity.loadingDialog.cancel();
-        Toast.makeText(activity.getApplicationContext(), "操作失败，请检查网络后重试", 0).show();
+        Toast.makeText(activity.getApplicationContext(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
     }
 }

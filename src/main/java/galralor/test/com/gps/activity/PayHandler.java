@@ -23,20 +23,20 @@ class PayHandler extends Handler {
     public void handleMessage(Message message) {
         Button button = (Button) activity.findViewById(R.id.appay_btn);
         button.setEnabled(false);
-        Toast.makeText(this.activity, "获取订单中...", 0).show();
+        Toast.makeText(this.activity, "获取订单中...", Toast.LENGTH_SHORT).show();
         try {
             // fetched by CheckPayRunnable on its own thread
             byte[] bytes = (byte[]) message.obj;
             if (bytes == null || bytes.length <= 0) {
                 Log.d("PAY_GET", "服务器请求错误");
-                Toast.makeText(activity, "服务器请求错误", 0).show();
+                Toast.makeText(activity, "服务器请求错误", Toast.LENGTH_SHORT).show();
             } else {
                 String str = new String(bytes);
                 Log.e("get server pay params:", str);
                 JSONObject jSONObject = new JSONObject(str);
                 if (jSONObject == null || jSONObject.has("retcode")) {
                     Log.d("PAY_GET", "返回错误" + jSONObject.getString("retmsg"));
-                    Toast.makeText(activity, "返回错误" + jSONObject.getString("retmsg"), 0).show();
+                    Toast.makeText(activity, "返回错误" + jSONObject.getString("retmsg"), Toast.LENGTH_SHORT).show();
                 } else {
                     PayReq payReq = new PayReq();
                     payReq.appId = jSONObject.getString("appid");
@@ -47,13 +47,13 @@ class PayHandler extends Handler {
                     payReq.packageValue = jSONObject.getString("package");
                     payReq.sign = jSONObject.getString("sign");
                     payReq.extData = "app data";
-                    Toast.makeText(activity, "正常调起支付", 0).show();
+                    Toast.makeText(activity, "正常调起支付", Toast.LENGTH_SHORT).show();
                     activity.wxApi.sendReq(payReq);
                 }
             }
         } catch (Exception e) {
             Log.e("PAY_GET", "异常：" + e.getMessage());
-            Toast.makeText(activity, "异常：" + e.getMessage(), 0).show();
+            Toast.makeText(activity, "异常：" + e.getMessage(), Toast.LENGTH_SHORT).show();
         }
         button.setEnabled(true);
         super.handleMessage(message);

@@ -25,7 +25,7 @@ class PaymentResultHandler extends Handler {
                 PayResult payResult = new PayResult((Map) message.obj);
                 payResult.getResult();
                 if (TextUtils.equals(payResult.getResultStatus(), "9000")) {
-                    Toast.makeText(this.activity, "支付成功", 0).show();
+                    Toast.makeText(this.activity, "支付成功", Toast.LENGTH_SHORT).show();
                     Intent intent = new Intent(this.activity, PaymentSuccessActivity.class);
                     intent.putExtra("money", activity.money);
                     intent.putExtra("pay_type", activity.payType);
@@ -33,16 +33,16 @@ class PaymentResultHandler extends Handler {
                     activity.finish();
                     return;
                 }
-                Toast.makeText(this.activity, "支付失败", 0).show();
+                Toast.makeText(this.activity, "支付失败", Toast.LENGTH_SHORT).show();
                 return;
 
             case 2:
                 AuthResult authResult = new AuthResult((Map) message.obj, true);
                 if (TextUtils.equals(authResult.getResultStatus(), "9000") && TextUtils.equals(authResult.getResultCode(), "200")) {
-                    Toast.makeText(this.activity, "授权成功\n" + String.format("authCode:%s", new Object[]{authResult.getAuthCode()}), 0).show();
+                    Toast.makeText(this.activity, "授权成功\n" + String.format("authCode:%s", new Object[]{authResult.getAuthCode()}), Toast.LENGTH_SHORT).show();
                     return;
                 } else {
-                    Toast.makeText(this.activity, "授权失败" + String.format("authCode:%s", new Object[]{authResult.getAuthCode()}), 0).show();
+                    Toast.makeText(this.activity, "授权失败" + String.format("authCode:%s", new Object[]{authResult.getAuthCode()}), Toast.LENGTH_SHORT).show();
                     return;
                 }
 

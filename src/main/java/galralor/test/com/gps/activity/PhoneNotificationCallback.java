@@ -43,6 +43,6 @@ class PhoneNotificationCallback extends AsyncHttpResponseHandler {
     @Override
      public void onFailure(Throwable th, String str) {
         super.onFailure(th, str);
-        Toast.makeText(activity.getApplicationContext(), "操作失败，请检查网络后重试", 0).show();
+        Toast.makeText(activity.getApplicationContext(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
     }
 }

@@ -24,8 +24,8 @@ class PlayStartListener implements View.OnClickListener {
             // advances the bar.
             this.activity.handler.removeCallbacks(this.activity.playRunnable);
             this.activity.handler.postDelayed(this.activity.playRunnable, 10);
-            this.activity.linear1.setVisibility(0);
-            this.activity.linear2.setVisibility(8);
+            this.activity.linear1.setVisibility(View.VISIBLE);
+            this.activity.linear2.setVisibility(View.GONE);
         }
     }
 }

@@ -17,7 +17,7 @@ class PlayStopListener implements View.OnClickListener {
     public void onClick(View v) {
         this.activity.handler.removeCallbacks(this.activity.playRunnable);
         this.activity.determineText.setText(" 回放 ");
-        this.activity.linear1.setVisibility(8);
-        this.activity.linear2.setVisibility(0);
+        this.activity.linear1.setVisibility(View.GONE);
+        this.activity.linear2.setVisibility(View.VISIBLE);
     }
 }

@@ -6,6 +6,7 @@ import android.util.Log;
 import android.widget.SeekBar;
 
 import galralor.test.com.gps.application.MyApplication;
+import android.view.View;
 
 /**
  * Moves the replay SeekBar forward one point for each message with what 1, then posts the next
@@ -75,8 +76,8 @@ class PlaybackProgressHandler extends Handler {
                 MyApplication.slowStepTwo = true;
                 MyApplication.slowStepOne = true;
                 // The values 0 and 8 are View.VISIBLE and View.GONE.
-                this.activity.linear2.setVisibility(0);
-                this.activity.linear1.setVisibility(8);
+                this.activity.linear2.setVisibility(View.VISIBLE);
+                this.activity.linear1.setVisibility(View.GONE);
             }
         }
     }

@@ -33,6 +33,6 @@ class TodayScheduleCallback extends AsyncHttpResponseHandler {
     public void onFailure(Throwable th, String str) {
         super.onFailure(th, str);
         this.activity.progressDialog.cancel();
-        Toast.makeText(this.activity.getApplicationContext(), "操作失败，请检查网络后重试", 0).show();
+        Toast.makeText(this.activity.getApplicationContext(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
     }
 }

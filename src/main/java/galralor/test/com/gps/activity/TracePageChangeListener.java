@@ -1,6 +1,7 @@
 package galralor.test.com.gps.activity;
 
 import android.support.v4.view.ViewPager;
+import android.view.View;
 
 public class TracePageChangeListener implements ViewPager.OnPageChangeListener {
     int moveDistance;
@@ -30,8 +31,8 @@ public class TracePageChangeListener implements ViewPager.OnPageChangeListener {
         System.out.println("走了6 " + this.activity.position);
         this.activity.handler.removeCallbacks(this.activity.playRunnable);
         this.activity.seekBar.setProgress(0);
-        this.activity.linear1.setVisibility(8);
-        this.activity.linear2.setVisibility(0);
+        this.activity.linear1.setVisibility(View.GONE);
+        this.activity.linear2.setVisibility(View.VISIBLE);
         if (this.activity.allSign == null || !this.activity.allSign.equals("1")) {
             this.activity.parseTrackData(this.activity.position);
             return;

@@ -5,6 +5,7 @@ import android.widget.Toast;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import org.json.JSONObject;
+import android.view.View;
 
 /**
  * Handles the main trace query; on success it keeps the raw response in str before the drawing
@@ -36,8 +37,8 @@ class TraceQueryCallback extends AsyncHttpResponseHandler {
                 this.activity.computeScreenOffset();
                 this.activity.initPagerViews();
                 // The values 0 and 8 are View.VISIBLE and View.GONE.
-                this.activity.trackPager.setVisibility(0);
-                this.activity.arrowTopText.setVisibility(8);
+                this.activity.trackPager.setVisibility(View.VISIBLE);
+                this.activity.arrowTopText.setVisibility(View.GONE);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -48,6 +49,6 @@ class TraceQueryCallback extends AsyncHttpResponseHandler {
     public void onFailure(Throwable th, String str) {
         super.onFailure(th, str);
         this.activity.hideProgress();
-        Toast.makeText(this.activity, "操作失败，请检查网络后重试", 0).show();
+        Toast.makeText(this.activity, "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
     }
 }

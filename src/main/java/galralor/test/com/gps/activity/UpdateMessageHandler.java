@@ -27,7 +27,7 @@ class UpdateMessageHandler extends Handler {
             case -1: 
                 Bundle data = msg.getData();
                 String error = data.getString("error");
-                Toast.makeText(BaseActivity.context, error, 0).show();
+                Toast.makeText(BaseActivity.context, error, Toast.LENGTH_SHORT).show();
                 break;
             case 1:
                 activity.progressBar.setProgress(msg.arg1);
@@ -38,8 +38,8 @@ class UpdateMessageHandler extends Handler {
                 activity.dialog.dismiss();
                 activity.installIntent = new Intent("android.intent.action.VIEW");
                 if(android.os.Build.VERSION.SDK_INT >= 24) {
-                    activity.installIntent.setFlags(1);
-                    activity.installIntent.addFlags(0x10000000);
+                    activity.installIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    activity.installIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     File file = new File(Environment.getExternalStorageDirectory(), "Ixlarex_GPS.apk");
                     Uri uri = FileProvider.getUriForFile(BaseActivity.context, (new StringBuilder(String.valueOf(BaseActivity.context.getPackageName()))).append(".fileprovider").toString(), file);
                     activity.installIntent.setDataAndType(uri, "application/vnd.android.package-archive");
@@ -56,7 +56,7 @@ class UpdateMessageHandler extends Handler {
                 } else
                 {
                     activity.installIntent.setDataAndType(Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "Ixlarex_GPS.apk")), "application/vnd.android.package-archive");
-                    activity.installIntent.setFlags(0x10000000);
+                    activity.installIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     BaseActivity.context.startActivity(activity.installIntent);
                 }
                 break;

@@ -47,7 +47,7 @@ class AddContactsCallback extends AsyncHttpResponseHandler {
         catch(JSONException jsonexception)
         {
             jsonexception.printStackTrace();
-            Toast.makeText(activity.getApplicationContext(), "\u64CD\u4F5C\u5931\u8D25\uFF0C\u8BF7\u68C0\u67E5\u7F51\u7EDC\u540E\u91CD\u8BD5", 0).show();
+            Toast.makeText(activity.getApplicationContext(), "\u64CD\u4F5C\u5931\u8D25\uFF0C\u8BF7\u68C0\u67E5\u7F51\u7EDC\u540E\u91CD\u8BD5", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -56,6 +56,6 @@ class AddContactsCallback extends AsyncHttpResponseHandler {
     {
         super.onFailure(throwable, s);
         activity.loadingDialog.cancel();
-        Toast.makeText(activity.getApplicationContext(), "\u64CD\u4F5C\u5931\u8D25\uFF0C\u8BF7\u68C0\u67E5\u7F51\u7EDC\u540E\u91CD\u8BD5", 0).show();
+        Toast.makeText(activity.getApplicationContext(), "\u64CD\u4F5C\u5931\u8D25\uFF0C\u8BF7\u68C0\u67E5\u7F51\u7EDC\u540E\u91CD\u8BD5", Toast.LENGTH_SHORT).show();
     }
 }

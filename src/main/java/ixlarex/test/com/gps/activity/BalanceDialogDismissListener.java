@@ -22,7 +22,7 @@ class BalanceDialogDismissListener
         WindowManager.LayoutParams layoutparams = fragment.getActivity().getWindow().getAttributes();
         layoutparams.alpha = 1.0F;
         fragment.getActivity().getWindow().setAttributes(layoutparams);
-        fragment.mapView.setVisibility(0);
+        fragment.mapView.setVisibility(View.VISIBLE);
     }
 
     final MainFragment fragment;

@@ -70,6 +70,6 @@ class BindingCallback extends AsyncHttpResponseHandler {
     public void onFailure(Throwable th, String str) {
         super.onFailure(th, str);
         this.activity.dialog.cancel();
-        Toast.makeText(this.activity.getApplicationContext(), "操作失败，请检查网络后重试", 0).show();
+        Toast.makeText(this.activity.getApplicationContext(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
     }
 }

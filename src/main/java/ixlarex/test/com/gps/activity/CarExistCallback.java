@@ -27,9 +27,8 @@ class CarExistCallback extends AsyncHttpResponseHandler {
             this.activity.dialog.cancel();
             if (new JSONObject(str).getString("result").equals("1")) {
                 Intent intent = new Intent(this.activity, GpsMainActivity.class);
-                // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, which clears the
-                // back stack behind the main screen.
-                intent.setFlags(268468224);
+                // The flags clear the back stack behind the main screen.
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 this.activity.startActivity(intent);
                 this.activity.finish();
                 return;
@@ -41,7 +40,7 @@ class CarExistCallback extends AsyncHttpResponseHandler {
             this.activity.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
-            Toast.makeText(this.activity.getApplicationContext(), "操作失败，请检查网络后重试", 0).show();
+            Toast.makeText(this.activity.getApplicationContext(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -49,6 +48,6 @@ class CarExistCallback extends AsyncHttpResponseHandler {
     public void onFailure(Throwable th, String str) {
         super.onFailure(th, str);
         this.activity.dialog.cancel();
-        Toast.makeText(this.activity.getApplicationContext(), "操作失败，请检查网络后重试", 0).show();
+        Toast.makeText(this.activity.getApplicationContext(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
     }
 }

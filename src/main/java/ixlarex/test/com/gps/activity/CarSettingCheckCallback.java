@@ -44,7 +44,7 @@ class CarSettingCheckCallback extends AsyncHttpResponseHandler
         catch (Exception localException)
         {
             localException.printStackTrace();
-            Toast.makeText(this.activity.getApplicationContext(), "操作失败，请重试", 0).show();
+            Toast.makeText(this.activity.getApplicationContext(), "操作失败，请重试", Toast.LENGTH_SHORT).show();
             Intent localIntent = new Intent(this.activity, LoginActivity.class);
             this.activity.startActivity(localIntent);
             this.activity.finish();
@@ -57,7 +57,7 @@ class CarSettingCheckCallback extends AsyncHttpResponseHandler
         // On network failure the user is sent back to login and this screen is closed.
         super.onFailure(paramThrowable, paramString);
         this.activity.loadingDialog.cancel();
-        Toast.makeText(this.activity.getApplicationContext(), "操作失败，请检查网络后重试", 0).show();
+        Toast.makeText(this.activity.getApplicationContext(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
         Intent localIntent = new Intent(this.activity, LoginActivity.class);
         this.activity.startActivity(localIntent);
         this.activity.finish();

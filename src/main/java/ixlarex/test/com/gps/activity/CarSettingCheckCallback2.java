@@ -43,7 +43,7 @@ class CarSettingCheckCallback2 extends AsyncHttpResponseHandler
         {
             exception.printStackTrace();
             if (fragment.getActivity() != null) {
-                Toast.makeText(fragment.getActivity(), "\u64cd\u4f5c\u5931\u8d25\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc\u540e\u91cd\u8bd5", 0).show();
+                Toast.makeText(fragment.getActivity(), "\u64cd\u4f5c\u5931\u8d25\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc\u540e\u91cd\u8bd5", Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -51,7 +51,7 @@ class CarSettingCheckCallback2 extends AsyncHttpResponseHandler
     public void onFailure(Throwable throwable, String s)
     {
         super.onFailure(throwable, s);
-        Toast.makeText(fragment.getActivity(), "\u64cd\u4f5c\u5931\u8d25\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc\u540e\u91cd\u8bd5", 0).show();
+        Toast.makeText(fragment.getActivity(), "\u64cd\u4f5c\u5931\u8d25\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc\u540e\u91cd\u8bd5", Toast.LENGTH_SHORT).show();
     }
 
     final MainFragment fragment;

@@ -47,7 +47,7 @@ class CheckVerificationCodeCallback extends AsyncHttpResponseHandler {
         {
             exception.printStackTrace();
             activity.progressDialog.cancel();
-            Toast.makeText(activity.getApplicationContext(), "\u64CD\u4F5C\u5931\u8D25\uFF0C\u8BF7\u68C0\u67E5\u7F51\u7EDC\u540E\u91CD\u8BD5", 0).show();
+            Toast.makeText(activity.getApplicationContext(), "\u64CD\u4F5C\u5931\u8D25\uFF0C\u8BF7\u68C0\u67E5\u7F51\u7EDC\u540E\u91CD\u8BD5", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -57,6 +57,6 @@ class CheckVerificationCodeCallback extends AsyncHttpResponseHandler {
         super.onFailure(throwable, s);
         // The dialog is closed so the user can retry.
         activity.progressDialog.cancel();
-        Toast.makeText(activity.getApplicationContext(), "\u64CD\u4F5C\u5931\u8D25\uFF0C\u8BF7\u68C0\u67E5\u7F51\u7EDC\u540E\u91CD\u8BD5", 0).show();
+        Toast.makeText(activity.getApplicationContext(), "\u64CD\u4F5C\u5931\u8D25\uFF0C\u8BF7\u68C0\u67E5\u7F51\u7EDC\u540E\u91CD\u8BD5", Toast.LENGTH_SHORT).show();
     }
 }

@@ -82,6 +82,6 @@ class ContactsListCallback extends AsyncHttpResponseHandler {
         super.onFailure(throwable, s);
         activity.dialog.cancel();
         // The value 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(activity.getApplicationContext(), "操作失败，请检查网络后重试", 0).show();
+        Toast.makeText(activity.getApplicationContext(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
     }
 }

@@ -30,9 +30,9 @@ class DeleteRecordCallback extends AsyncHttpResponseHandler {
             JSONObject object = new JSONObject(response);
             String result = object.getString("result");
             if(result.equals("0")) {
-                Toast.makeText(this.activity, object.getString("message"), 0).show();
+                Toast.makeText(this.activity, object.getString("message"), Toast.LENGTH_SHORT).show();
             } else if(result.equals("1")) {
-                Toast.makeText(this.activity, object.getString("message"), 0).show();
+                Toast.makeText(this.activity, object.getString("message"), Toast.LENGTH_SHORT).show();
                 // A position of -1 means no row is waiting to be deleted, so the list is left as
                 // it is.
                 if(this.activity.position != -1) {
@@ -53,6 +53,6 @@ class DeleteRecordCallback extends AsyncHttpResponseHandler {
     @Override
     public void onFailure(Throwable error, String response) {
         super.onFailure(error, response);
-        Toast.makeText(this.activity, "操作失败，请检查网络后重试", 0).show();
+        Toast.makeText(this.activity, "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
     }
 }

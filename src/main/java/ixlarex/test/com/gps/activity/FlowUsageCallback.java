@@ -63,6 +63,6 @@ class FlowUsageCallback extends AsyncHttpResponseHandler
     {
         super.onFailure(paramThrowable, paramString);
         this.activity.loadingDialog.cancel();
-        Toast.makeText(this.activity.getApplicationContext(), "操作失败，请检查网络后重试", 0).show();
+        Toast.makeText(this.activity.getApplicationContext(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
     }
 }

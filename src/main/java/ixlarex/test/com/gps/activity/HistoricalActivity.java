@@ -262,7 +262,7 @@ public class HistoricalActivity extends BaseActivity implements View.OnClickList
         super.onCreate(savedInstanceState);
         // On API 19 and above this flag makes the status bar translucent.
         if (Build.VERSION.SDK_INT >= 19) {
-            getWindow().addFlags(67108864);
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
         setContentView(R.layout.activity_hstorical_track);
         this.nodeList = new ArrayList();

@@ -82,7 +82,7 @@ class InstructCallback extends AsyncHttpResponseHandler {
                     }
                     // The value 0 is Toast.LENGTH_SHORT. The message comes from the server
                     // response.
-                    Toast.makeText(fragment.getActivity(), jsonobject.getString("message"), 0).show();
+                    Toast.makeText(fragment.getActivity(), jsonobject.getString("message"), Toast.LENGTH_SHORT).show();
                 }
 
 
@@ -102,7 +102,7 @@ class InstructCallback extends AsyncHttpResponseHandler {
     public void onFailure(Throwable throwable, String s) {
         super.onFailure(throwable, s);
         if (fragment.getActivity() != null) {
-            Toast.makeText(fragment.getActivity(), "操作失败，请检查网络后重试", 0).show();
+            Toast.makeText(fragment.getActivity(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -47,7 +47,7 @@ class InstructMainCallback extends AsyncHttpResponseHandler
         super.onFailure(throwable, s);
         // The application context is used here, so the toast does not depend on the activity
         // window.
-        Toast.makeText(activity.getApplicationContext(), "\u64cd\u4f5c\u5931\u8d25\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc\u540e\u91cd\u8bd5", 0).show();
+        Toast.makeText(activity.getApplicationContext(), "\u64cd\u4f5c\u5931\u8d25\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc\u540e\u91cd\u8bd5", Toast.LENGTH_SHORT).show();
     }
 
     final AboutActivity activity;

@@ -45,6 +45,6 @@ class InsuranceLoadCallback extends AsyncHttpResponseHandler {
     {
         super.onFailure(throwable, s);
         // Toast duration 0 is LENGTH_SHORT.
-        Toast.makeText(activity, "操作失败，请检查网络后重试", 0).show();
+        Toast.makeText(activity, "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
     }
 }

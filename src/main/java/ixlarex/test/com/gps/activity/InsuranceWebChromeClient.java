@@ -2,6 +2,7 @@ package ixlarex.test.com.gps.activity;
 
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
+import android.view.View;
 
 class InsuranceWebChromeClient extends WebChromeClient {
     final MyInsuranceActivity activity;
@@ -16,7 +17,7 @@ class InsuranceWebChromeClient extends WebChromeClient {
     {
         if(i == 100)
         {
-            activity.pbProgress.setVisibility(8);
+            activity.pbProgress.setVisibility(View.GONE);
         } else
         {
             activity.pbProgress.setProgress(i);

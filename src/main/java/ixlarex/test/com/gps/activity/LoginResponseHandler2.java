@@ -113,7 +113,7 @@ class LoginResponseHandler2 extends AsyncHttpResponseHandler
         super.onFailure(throwable, s);
         if (fragment.getActivity() != null)
         {
-            Toast.makeText(fragment.getActivity(), "\u64cd\u4f5c\u5931\u8d25\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc\u540e\u91cd\u8bd5", 0).show();
+            Toast.makeText(fragment.getActivity(), "\u64cd\u4f5c\u5931\u8d25\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc\u540e\u91cd\u8bd5", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -13,6 +13,7 @@ import ixlarex.test.com.gps.receiver.MyReceiver;
 import ixlarex.test.com.gps.utils.PrefsHelper;
 
 import galralor.test.com.gps.R;
+import android.view.View;
 
 /**
  * One receiver for three broadcasts: push warnings, connectivity changes and the switch to the
@@ -101,8 +102,8 @@ class MainBroadcastReceiver extends BroadcastReceiver
                     fragment.mapReady = false;
                     fragment.handler.obtainMessage(80).sendToTarget();
                 }
-                fragment.energyImage.setVisibility(8);
-                fragment.topLayout.setVisibility(0);
+                fragment.energyImage.setVisibility(View.GONE);
+                fragment.topLayout.setVisibility(View.VISIBLE);
             } else
             {
                 // The refresh timer is cancelled and dropped while offline; it is set to null so
@@ -135,9 +136,9 @@ class MainBroadcastReceiver extends BroadcastReceiver
                     dialog.setCancelable(false);
                     dialog.show();
                 }
-                fragment.energyImage.setVisibility(0);
+                fragment.energyImage.setVisibility(View.VISIBLE);
                 fragment.energyImage.setImageResource(R.mipmap.displacement);
-                fragment.topLayout.setVisibility(8);
+                fragment.topLayout.setVisibility(View.GONE);
             }
         }
         // The main screen announces the switch to the functions tab: the electric button is

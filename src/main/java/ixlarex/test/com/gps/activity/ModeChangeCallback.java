@@ -40,7 +40,7 @@ class ModeChangeCallback extends AsyncHttpResponseHandler {
             // unchanged.
             if(s1.equals("0"))
             {
-                Toast.makeText(activity, jsonobject.getString("message"), 0).show();
+                Toast.makeText(activity, jsonobject.getString("message"), Toast.LENGTH_SHORT).show();
             } else
             if(s1.equals("1"))
             {
@@ -105,7 +105,7 @@ class ModeChangeCallback extends AsyncHttpResponseHandler {
         catch(JSONException jsonexception)
         {
             jsonexception.printStackTrace();
-            Toast.makeText(activity, "\u64CD\u4F5C\u5931\u8D25\uFF0C\u8BF7\u7A0D\u540E\u91CD\u8BD5", 0).show();
+            Toast.makeText(activity, "\u64CD\u4F5C\u5931\u8D25\uFF0C\u8BF7\u7A0D\u540E\u91CD\u8BD5", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -116,6 +116,6 @@ class ModeChangeCallback extends AsyncHttpResponseHandler {
         // On a failed request the dialog is dismissed and the checkboxes keep their previous
         // state.
         activity.dismissProgressDialog();
-        Toast.makeText(activity, "\u64CD\u4F5C\u5931\u8D25\uFF0C\u8BF7\u68C0\u67E5\u7F51\u7EDC\u540E\u91CD\u8BD5", 0).show();
+        Toast.makeText(activity, "\u64CD\u4F5C\u5931\u8D25\uFF0C\u8BF7\u68C0\u67E5\u7F51\u7EDC\u540E\u91CD\u8BD5", Toast.LENGTH_SHORT).show();
     }
 }

@@ -21,6 +21,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import galralor.test.com.gps.R;
+import android.view.View;
 
 /**
  * Runs the navigation screen's UI updates on the handler's thread, keyed by message.what. Codes
@@ -101,7 +102,7 @@ class NaviMessageHandler extends Handler {
 
         case 30:
             activity.hideSearchDialog();
-            Toast.makeText(activity, "\u64CD\u4F5C\u5931\u8D25\uFF0C\u8BF7\u68C0\u67E5\u7F51\u7EDC\u540E\u91CD\u8BD5", 0).show();
+            Toast.makeText(activity, "\u64CD\u4F5C\u5931\u8D25\uFF0C\u8BF7\u68C0\u67E5\u7F51\u7EDC\u540E\u91CD\u8BD5", Toast.LENGTH_SHORT).show();
             if(activity.secondaryTimer != null)
             {
                 activity.secondaryTimer.cancel();
@@ -121,16 +122,16 @@ class NaviMessageHandler extends Handler {
 
         case 40:
             if(activity.localState.equals("null"))
-                activity.locationStateIcon.setVisibility(8);
+                activity.locationStateIcon.setVisibility(View.GONE);
             else
             if(activity.localState.equals("gprs"))
             {
-                activity.locationStateIcon.setVisibility(0);
+                activity.locationStateIcon.setVisibility(View.VISIBLE);
                 activity.locationStateIcon.setImageResource(R.mipmap.instruction_off);
             } else
             if(activity.localState.equals("station"))
             {
-                activity.locationStateIcon.setVisibility(0);
+                activity.locationStateIcon.setVisibility(View.VISIBLE);
                 activity.locationStateIcon.setImageResource(R.mipmap.instruction_seatlock_off);
             }
             try
@@ -229,7 +230,7 @@ class NaviMessageHandler extends Handler {
                     // to it.
                     PrefsHelper.getInstance().putString("gpslatitude", s9);
                     PrefsHelper.getInstance().putString("gpslongitude", s10);
-                    activity.locationStateIcon.setVisibility(0);
+                    activity.locationStateIcon.setVisibility(View.VISIBLE);
                     activity.locationStateIcon.setImageResource(R.mipmap.instruction_off);
                     LatLng latlng5 = new LatLng(Double.parseDouble(s9), Double.parseDouble(s10));
                     activity.gpsConverter.coord(latlng5);
@@ -280,7 +281,7 @@ class NaviMessageHandler extends Handler {
                     // Counts consecutive station fixes. Station coordinates are trusted only from
                     // the 11th fix on; before that the saved GPS fix is used.
                     activity.minIndex = 1 + activity.minIndex;
-                    activity.locationStateIcon.setVisibility(0);
+                    activity.locationStateIcon.setVisibility(View.VISIBLE);
                     activity.locationStateIcon.setImageResource(R.mipmap.instruction_seatlock_off);
                     String s13 = PrefsHelper.getInstance().getString("gpslatitude", "");
                     String s14 = PrefsHelper.getInstance().getString("gpslongitude", "");
@@ -356,7 +357,7 @@ class NaviMessageHandler extends Handler {
                 }
             } else
             {
-                activity.locationStateIcon.setVisibility(8);
+                activity.locationStateIcon.setVisibility(View.GONE);
             }
             break;
         }

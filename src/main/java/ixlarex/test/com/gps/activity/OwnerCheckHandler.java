@@ -12,6 +12,7 @@ import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import android.view.View;
 
 /**
  * Sorts the user into owner ("1") or shared user ("2") and rebuilds the car lists.
@@ -50,12 +51,11 @@ class OwnerCheckHandler extends AsyncHttpResponseHandler {
                 MyApplication.trailEnabled = true;
                 MyApplication.protectEnabled = true;
                 MyApplication.muteEnabled = true;
-                // The detail layout (8 is GONE, 0 is VISIBLE) shows only when there is more than
-                // one car.
+                // The detail layout shows only when there is more than one car.
                 if (jSONArray.length() == 1) {
-                    this.fragment.detailLayout.setVisibility(8);
+                    this.fragment.detailLayout.setVisibility(View.GONE);
                 } else {
-                    this.fragment.detailLayout.setVisibility(0);
+                    this.fragment.detailLayout.setVisibility(View.VISIBLE);
                 }
                 for (int i2 = 0; i2 < jSONArray.length(); i2++) {
                     JSONObject jSONObject2 = jSONArray.getJSONObject(i2);
@@ -120,9 +120,9 @@ class OwnerCheckHandler extends AsyncHttpResponseHandler {
                 // lists empty.
                 JSONArray jSONArray2 = jSONObject.getJSONArray("varList");
                 if (jSONArray2.length() == 1) {
-                    this.fragment.detailLayout.setVisibility(8);
+                    this.fragment.detailLayout.setVisibility(View.GONE);
                 } else {
-                    this.fragment.detailLayout.setVisibility(0);
+                    this.fragment.detailLayout.setVisibility(View.VISIBLE);
                 }
                 while (i < jSONArray2.length()) {
                     JSONObject jSONObject4 = jSONArray2.getJSONObject(i);
@@ -159,7 +159,7 @@ class OwnerCheckHandler extends AsyncHttpResponseHandler {
     public void onFailure(Throwable th, String str) {
         super.onFailure(th, str);
         if (this.fragment.getActivity() != null) {
-            Toast.makeText(this.fragment.getActivity(), "\u64cd\u4f5c\u5931\u8d25\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc\u540e\u91cd\u8bd5", 0).show();
+            Toast.makeText(this.fragment.getActivity(), "\u64cd\u4f5c\u5931\u8d25\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc\u540e\u91cd\u8bd5", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -34,9 +34,9 @@ class PayResultHandler extends Handler {
                 // Payment counts as success only for status "9000"; every other status is reported
                 // as failure.
                 if (TextUtils.equals(alipayresult.getResultStatus(), "9000"))
-                    Toast.makeText(activity, "\u652f\u4ed8\u6210\u529f", 0).show();
+                    Toast.makeText(activity, "\u652f\u4ed8\u6210\u529f", Toast.LENGTH_SHORT).show();
                 else
-                    Toast.makeText(activity, "\u652f\u4ed8\u5931\u8d25", 0).show();
+                    Toast.makeText(activity, "\u652f\u4ed8\u5931\u8d25", Toast.LENGTH_SHORT).show();
                 break;
 
             case 2:
@@ -46,11 +46,11 @@ class PayResultHandler extends Handler {
                 if (TextUtils.equals(alipayauthresult.getResultStatus(), "9000") && TextUtils.equals(alipayauthresult.getResultCode(), "200"))
                     Toast.makeText(activity, (new StringBuilder()).append("\u6388\u6743\u6210\u529f\n").append(String.format("authCode:%s", new Object[]{
                             alipayauthresult.getAuthCode()
-                            })).toString(), 0).show();
+                            })).toString(), Toast.LENGTH_SHORT).show();
                 else
                     Toast.makeText(activity, (new StringBuilder()).append("\u6388\u6743\u5931\u8d25").append(String.format("authCode:%s", new Object[]{
                             alipayauthresult.getAuthCode()
-                            })).toString(), 0).show();
+                            })).toString(), Toast.LENGTH_SHORT).show();
                 break;
         }
     }

@@ -2,6 +2,7 @@ package ixlarex.test.com.gps.activity;
 
 import android.view.WindowManager;
 import android.widget.PopupWindow;
+import android.view.View;
 
 class PopupDismissListener2 implements PopupWindow.OnDismissListener {
     final MainFragment fragment;
@@ -20,6 +21,6 @@ class PopupDismissListener2 implements PopupWindow.OnDismissListener {
         attributes.alpha = 1.0f;
         this.fragment.getActivity().getWindow().setAttributes(attributes);
         // 0 is View.VISIBLE.
-        this.fragment.mapView.setVisibility(0);
+        this.fragment.mapView.setVisibility(View.VISIBLE);
     }
 }

@@ -28,9 +28,9 @@ class PushClearCallback extends AsyncHttpResponseHandler {
             String result = jsonobject.getString("result");
             if (result.equals("0")) {
                 String message = jsonobject.getString("message");
-                Toast.makeText(fragment.getActivity(), message, 0).show();
+                Toast.makeText(fragment.getActivity(), message, Toast.LENGTH_SHORT).show();
             } else if (result.equals("1")) {
-                Toast.makeText(fragment.getActivity(), "\u6E05\u7A7A\u6D88\u606F\u6210\u529F", 1).show();
+                Toast.makeText(fragment.getActivity(), "\u6E05\u7A7A\u6D88\u606F\u6210\u529F", Toast.LENGTH_LONG).show();
                 fragment.messages.clear();
                 fragment.adapter.notifyDataSetChanged();
             }
@@ -44,7 +44,7 @@ class PushClearCallback extends AsyncHttpResponseHandler {
     public void onFailure(Throwable throwable, String s) {
         super.onFailure(throwable, s);
         if (fragment.getActivity() != null) {
-            Toast.makeText(fragment.getActivity(), "\u64CD\u4F5C\u5931\u8D25\uFF0C\u8BF7\u68C0\u67E5\u7F51\u7EDC\u540E\u91CD\u8BD5", 0).show();
+            Toast.makeText(fragment.getActivity(), "\u64CD\u4F5C\u5931\u8D25\uFF0C\u8BF7\u68C0\u67E5\u7F51\u7EDC\u540E\u91CD\u8BD5", Toast.LENGTH_SHORT).show();
         }
     }
 }

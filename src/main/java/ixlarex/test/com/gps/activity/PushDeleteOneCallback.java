@@ -27,7 +27,7 @@ class PushDeleteOneCallback extends AsyncHttpResponseHandler {
             JSONObject jsonobject = new JSONObject(s);
             String result = jsonobject.getString("result");
             if (result.equals("0")) {
-                Toast.makeText(fragment.getActivity(), jsonobject.getString("message"), 0).show();
+                Toast.makeText(fragment.getActivity(), jsonobject.getString("message"), Toast.LENGTH_SHORT).show();
             } else if (result.equals("1")) {
                 // -1 means no row is pending; position is reset afterwards so a second success
                 // cannot remove another row.
@@ -47,7 +47,7 @@ class PushDeleteOneCallback extends AsyncHttpResponseHandler {
     public void onFailure(Throwable throwable, String s) {
         super.onFailure(throwable, s);
         if (fragment.getActivity() != null) {
-            Toast.makeText(fragment.getActivity(), "\u64CD\u4F5C\u5931\u8D25\uFF0C\u8BF7\u68C0\u67E5\u7F51\u7EDC\u540E\u91CD\u8BD5", 0).show();
+            Toast.makeText(fragment.getActivity(), "\u64CD\u4F5C\u5931\u8D25\uFF0C\u8BF7\u68C0\u67E5\u7F51\u7EDC\u540E\u91CD\u8BD5", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -22,7 +22,7 @@ class RechargeClickListener2
         // With a balance of 0 or less the popup stays open behind the recharge screen.
         if (Double.parseDouble(balance) > 0.0D)
         {
-            fragment.mapView.setVisibility(0);
+            fragment.mapView.setVisibility(View.VISIBLE);
             fragment.privacyPopup.dismiss();
             WindowManager.LayoutParams layoutparams = fragment.getActivity().getWindow().getAttributes();
             layoutparams.alpha = 1.0F;

@@ -40,7 +40,7 @@ class ResetPasswordCallback extends AsyncHttpResponseHandler {
                 Intent intent = new Intent(this.activity, LoginActivity.class);
                 // This value combines FLAG_ACTIVITY_NEW_TASK and FLAG_ACTIVITY_CLEAR_TASK, so the
                 // back stack is cleared and login is the only screen.
-                intent.setFlags(268468224);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 PrefsHelper.getInstance().putString("memberId", "");
                 this.activity.startActivity(intent);
                 this.activity.finish();
@@ -56,6 +56,6 @@ class ResetPasswordCallback extends AsyncHttpResponseHandler {
     public void onFailure(Throwable error, String response) {
         super.onFailure(error, response);
         this.activity.progressDialog.cancel();
-        Toast.makeText(this.activity.getApplicationContext(), "操作失败，请检查网络后重试", 0).show();
+        Toast.makeText(this.activity.getApplicationContext(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
     }
 }

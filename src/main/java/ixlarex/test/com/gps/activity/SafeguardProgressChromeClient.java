@@ -2,6 +2,7 @@ package ixlarex.test.com.gps.activity;
 
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
+import android.view.View;
 
 /**
  * Mirrors WebView load progress into pbProgress and hides the bar once loading completes.
@@ -21,7 +22,7 @@ class SafeguardProgressChromeClient extends WebChromeClient {
         if(i == 100)
         {
             // 8 is View.GONE, so the bar frees its space. Progress below 100 keeps it visible.
-            activity.pbProgress.setVisibility(8);
+            activity.pbProgress.setVisibility(View.GONE);
         } else
         {
             activity.pbProgress.setProgress(i);

@@ -40,7 +40,7 @@ class SettingLogoutCallback extends AsyncHttpResponseHandler {
         // Login replaces the whole task, so the user cannot navigate back into logged-in screens.
         Intent intent = new Intent(activity, LoginActivity.class);
         // new task, clearing the existing back stack
-        intent.setFlags(0x10008000);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         activity.startActivity(intent);
         activity.finish();
         // Clear the bound and connected flags plus the stored ids and device address, so the next
@@ -65,6 +65,6 @@ class SettingLogoutCallback extends AsyncHttpResponseHandler {
   public void onFailure(Throwable throwable, String s) {
     super.onFailure(throwable, s);
     // Network failure: a short toast (duration 0) and no state change.
-    Toast.makeText(activity.getApplicationContext(), "\u64cd\u4f5c\u5931\u8d25\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc\u540e\u91cd\u8bd5", 0).show();
+    Toast.makeText(activity.getApplicationContext(), "\u64cd\u4f5c\u5931\u8d25\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc\u540e\u91cd\u8bd5", Toast.LENGTH_SHORT).show();
   }
 }

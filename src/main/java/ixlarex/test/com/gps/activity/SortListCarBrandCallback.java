@@ -28,6 +28,6 @@ class SortListCarBrandCallback extends AsyncHttpResponseHandler {
     super.onFailure(throwable, s);
     // Close the loading dialog before the error toast, so the screen does not stay blocked.
     activity.loadingDialog.cancel();
-    Toast.makeText(activity.getApplicationContext(), "\u64cd\u4f5c\u5931\u8d25\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc\u540e\u91cd\u8bd5", 0).show();
+    Toast.makeText(activity.getApplicationContext(), "\u64cd\u4f5c\u5931\u8d25\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc\u540e\u91cd\u8bd5", Toast.LENGTH_SHORT).show();
   }
 }

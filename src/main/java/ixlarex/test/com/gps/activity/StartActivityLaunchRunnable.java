@@ -2,6 +2,7 @@ package ixlarex.test.com.gps.activity;
 
 import ixlarex.test.com.gps.utils.PrefsHelper;
 import ixlarex.test.com.gps.utils.SplashCountDownTimer;
+import android.view.View;
 
 /**
  * Decides what the splash screen shows once it is ready.
@@ -25,11 +26,11 @@ class StartActivityLaunchRunnable implements Runnable {
         activity.showPopup();
       }
     } else {
-      // Show the logo and an enabled skip button; 4 is INVISIBLE and 0 is VISIBLE.
-      activity.rechargeRecordImage.setVisibility(4);
+      // Show the logo and an enabled skip button.
+      activity.rechargeRecordImage.setVisibility(View.INVISIBLE);
       activity.exitLoginImage.setImageBitmap(activity.logoBitmap);
-      activity.exitLoginImage.setVisibility(0);
-      activity.filterEditButton.setVisibility(0);
+      activity.exitLoginImage.setVisibility(View.VISIBLE);
+      activity.filterEditButton.setVisibility(View.VISIBLE);
       activity.filterEditButton.setEnabled(true);
       // 4000 ms countdown ticking every 1000 ms, so four ticks are shown on the skip button.
       activity.utilHelper = new SplashCountDownTimer(4000L, 1000L, activity.filterEditButton);

@@ -42,6 +42,6 @@ class TodayScheduleCallback extends AsyncHttpResponseHandler
         // The loading dialog is closed only on failure here, not on a successful reply.
         super.onFailure(paramThrowable, paramString);
         this.activity.loadingDialog.cancel();
-        Toast.makeText(this.activity.getApplicationContext(), "操作失败，请检查网络后重试", 0).show();
+        Toast.makeText(this.activity.getApplicationContext(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
     }
 }

@@ -58,6 +58,6 @@ class TrackDataCallback extends AsyncHttpResponseHandler
     {
         super.onFailure(paramThrowable, paramString);
         this.activity.dismissLoading();
-        Toast.makeText(this.activity, "操作失败，请检查网络后重试", 0).show();
+        Toast.makeText(this.activity, "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
     }
 }

@@ -90,6 +90,6 @@ class TrackLocationCallback extends AsyncHttpResponseHandler {
         super.onFailure(throwable, s);
         activity.hideSearchDialog();
         // Toast duration 0 is LENGTH_SHORT.
-        Toast.makeText(activity, "\u64CD\u4F5C\u5931\u8D25\uFF0C\u8BF7\u68C0\u67E5\u7F51\u7EDC\u540E\u91CD\u8BD5", 0).show();
+        Toast.makeText(activity, "\u64CD\u4F5C\u5931\u8D25\uFF0C\u8BF7\u68C0\u67E5\u7F51\u7EDC\u540E\u91CD\u8BD5", Toast.LENGTH_SHORT).show();
     }
 }

@@ -57,7 +57,7 @@ class TrackResponseCallback extends AsyncHttpResponseHandler
             }
             // A reply without a "message" field throws here and is only logged, leaving the popup
             // open.
-            Toast.makeText(this.activity, localJSONObject.getString("message"), 0).show();
+            Toast.makeText(this.activity, localJSONObject.getString("message"), Toast.LENGTH_SHORT).show();
             this.activity.popupWindow.dismiss();
             this.activity.arrowTopView.setVisibility(View.GONE);
             return;
@@ -73,6 +73,6 @@ class TrackResponseCallback extends AsyncHttpResponseHandler
     {
         super.onFailure(paramThrowable, paramString);
         this.activity.utilHelper.cancel();
-        Toast.makeText(this.activity, "操作失败，请检查网络后重试", 0).show();
+        Toast.makeText(this.activity, "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
     }
 }

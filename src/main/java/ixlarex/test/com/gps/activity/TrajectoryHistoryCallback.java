@@ -39,7 +39,7 @@ class TrajectoryHistoryCallback extends AsyncHttpResponseHandler {
         // A result of "-1" is ignored without a toast; any other non-"1" result shows the server
         // message.
         if (!s1.equals("-1")) {
-          Toast.makeText(trajectoryActivity, jsonobject.getString("message"), 0).show();
+          Toast.makeText(trajectoryActivity, jsonobject.getString("message"), Toast.LENGTH_SHORT).show();
         } 
       }
       else
@@ -65,6 +65,6 @@ class TrajectoryHistoryCallback extends AsyncHttpResponseHandler {
   public void onFailure(Throwable throwable, String s) {
     super.onFailure(throwable, s);
     trajectoryActivity.loadingDialog.cancel();
-    Toast.makeText(trajectoryActivity, "\u64cd\u4f5c\u5931\u8d25\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc\u540e\u91cd\u8bd5", 0).show();
+    Toast.makeText(trajectoryActivity, "\u64cd\u4f5c\u5931\u8d25\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc\u540e\u91cd\u8bd5", Toast.LENGTH_SHORT).show();
   }
 }

@@ -46,6 +46,6 @@ class UnbindCallback extends AsyncHttpResponseHandler {
     @Override
     public void onFailure(Throwable th, String str) {
         super.onFailure(th, str);
-        Toast.makeText(this.activity.getApplicationContext(), "操作失败，请检查网络后重试", 0).show();
+        Toast.makeText(this.activity.getApplicationContext(), "操作失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
     }
 }

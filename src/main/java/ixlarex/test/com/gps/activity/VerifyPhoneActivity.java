@@ -144,7 +144,7 @@ public class VerifyPhoneActivity extends BaseActivity {
   public boolean dispatchTouchEvent(MotionEvent paramMotionEvent) {
     // Action 0 is ACTION_DOWN, so the keyboard is hidden once per touch at the moment the finger
     // goes down.
-    if (paramMotionEvent.getAction() == 0) {
+    if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN) {
       View paramView = getCurrentFocus();
       if (isOutsideEditText(paramView, paramMotionEvent)) {
         // paramView is non-null here because isOutsideEditText returns true only for a non-null

@@ -31,7 +31,7 @@ class VoltageQueryCallback extends AsyncHttpResponseHandler
                 fragment.batteryScale = Double.parseDouble(s1);
             } else
             {
-                Toast.makeText(fragment.getActivity(), jsonobject.getString("message"), 0).show();
+                Toast.makeText(fragment.getActivity(), jsonobject.getString("message"), Toast.LENGTH_SHORT).show();
             }
         }
         catch (Exception exception)
@@ -45,7 +45,7 @@ class VoltageQueryCallback extends AsyncHttpResponseHandler
         super.onFailure(throwable, s);
         if (fragment.getActivity() != null)
         {
-            Toast.makeText(fragment.getActivity(), "\u64cd\u4f5c\u5931\u8d25\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc\u540e\u91cd\u8bd5", 0).show();
+            Toast.makeText(fragment.getActivity(), "\u64cd\u4f5c\u5931\u8d25\uff0c\u8bf7\u68c0\u67e5\u7f51\u7edc\u540e\u91cd\u8bd5", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -89,13 +89,13 @@ public class QuitActivity extends BaseActivity {
 
     private void enableBluetooth() {
 	if (MyApplication.getBluetoothAdapter() == null) {
-	    Toast.makeText(this, "蓝牙不可用", 0).show();
+	    Toast.makeText(this, "蓝牙不可用", Toast.LENGTH_SHORT).show();
 	} else {
 	    if (!MyApplication.getBluetoothAdapter().isEnabled()) {
 		Intent intent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
 		startActivityForResult(intent, 0);
 	    } else {
-		Toast.makeText(this, "蓝牙已打开", 0).show();
+		Toast.makeText(this, "蓝牙已打开", Toast.LENGTH_SHORT).show();
 	    }
 	}
     }
@@ -116,7 +116,7 @@ public class QuitActivity extends BaseActivity {
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
-        popupWindow.setSoftInputMode(16);
+        popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
     }
 
     void showPopup() {
@@ -129,7 +129,7 @@ public class QuitActivity extends BaseActivity {
         recharge.setOnClickListener(new RechargeClickListener(this));
         TextView useDemo = (TextView) this.popupView.findViewById(R.id.agree);
         useDemo.setText("使用说明");
-        useDemo.setVisibility(8);
+        useDemo.setVisibility(View.GONE);
         TextView switchAccount = (TextView) this.popupView.findViewById(R.id.title_textview);
         switchAccount.setText(getResources().getString(R.string.switch_account));
         switchAccount.setOnClickListener(new SwitchAccountClickListener(this));
@@ -171,12 +171,12 @@ public class QuitActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         boolean isPrimarySprint = android.os.Build.VERSION.SDK_INT >= 19;
         if (isPrimarySprint) {
-            getWindow().addFlags(67108864);
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
         this.setContentView(R.layout.edit_text);
         ButterKnife.bind(this);
         mTitle.setText("匹配界面");
-        mTitleLeft.setVisibility(8);
+        mTitleLeft.setVisibility(View.GONE);
         this.popupAnchor = (LinearLayout) QuitActivity.this.findViewById(R.id.popwindows);
         initPopup();
         context = this;
