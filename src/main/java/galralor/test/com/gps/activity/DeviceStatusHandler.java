@@ -41,29 +41,27 @@ class DeviceStatusHandler extends AsyncHttpResponseHandler {
           activity.longitude = response.getString("longitude");
           System.out.println("测试2" + activity.latitude + activity.longitude);
         }
-        activity.locationType = response.getString("satellite");
-        activity.versionCode = (response.getString("gpssign"));
+        activity.satellite = response.getString("satellite");
+        activity.gpsSign = (response.getString("gpssign"));
         activity.voltage = (response.getString("voltage"));
-        activity.vehicleStatus = (response.getString("fortifiState"));
-        activity.stateLabel = response.getString("sportState");
-        activity.memberName = response.getString("electricState");
-        activity.electricState = (response.getString("exElectricState"));
-        // Field names differ from the keys read: imeiCode holds gprsConnect, memberName
-        // electricState, carNumber todayDistance, deviceName speed.
-        activity.imeiCode = (response.getString("gprsConnect"));
-        activity.carNumber = (response.getString("todayDistance"));
+        activity.fortifyState = (response.getString("fortifiState"));
+        activity.sportState = response.getString("sportState");
+        activity.electricState = response.getString("electricState");
+        activity.exElectricState = (response.getString("exElectricState"));
+        activity.gprsConnect = (response.getString("gprsConnect"));
+        activity.todayDistance = (response.getString("todayDistance"));
         activity.localState = (response.getString("localState"));
-        activity.alarmState = (response.getString("lockState"));
-        activity.statusMessage = (response.getString("automaticProtect"));
+        activity.lockState = (response.getString("lockState"));
+        activity.automaticProtect = (response.getString("automaticProtect"));
         // "null" distance and speed become "0" so later numeric parsing does not fail.
-        if (activity.carNumber.equals("null")) {
-          activity.carNumber = "0";
+        if (activity.todayDistance.equals("null")) {
+          activity.todayDistance = "0";
         }
-        activity.deviceName = (response.getString("speed"));
-        if (activity.deviceName.equals("null")) {
-          activity.deviceName = "0";
+        activity.speed = (response.getString("speed"));
+        if (activity.speed.equals("null")) {
+          activity.speed = "0";
         }
-        System.out.println("防盗器连接状态  " + activity.imeiCode);
+        System.out.println("防盗器连接状态  " + activity.gprsConnect);
         // A reading under 10 but not 0 is shown as 60; 0 is kept as is.
         if (Double.parseDouble(activity.voltage) < 10 && Double.parseDouble(activity.voltage) != 0) {
           activity.voltage = "60";
@@ -74,11 +72,11 @@ class DeviceStatusHandler extends AsyncHttpResponseHandler {
         Message me = activity.mainHandler.obtainMessage(1);
         me.sendToTarget();
         Intent intent5 = new Intent();
-        intent5.putExtra("sport_STATE", activity.stateLabel);
-        intent5.putExtra("fortifi_STATE", activity.vehicleStatus);
-        intent5.putExtra("electric_STATE", activity.memberName);
-        intent5.putExtra("speed", activity.deviceName);
-        intent5.putExtra("lockState", activity.alarmState);
+        intent5.putExtra("sport_STATE", activity.sportState);
+        intent5.putExtra("fortifi_STATE", activity.fortifyState);
+        intent5.putExtra("electric_STATE", activity.electricState);
+        intent5.putExtra("speed", activity.speed);
+        intent5.putExtra("lockState", activity.lockState);
         intent5.putExtra("latitude", activity.latitude);
         intent5.putExtra("longitude", activity.longitude);
         intent5.putExtra("newtime", activity.time);

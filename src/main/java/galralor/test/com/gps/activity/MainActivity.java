@@ -139,7 +139,7 @@ public class MainActivity extends BaseFragment implements
 	LatLng currentLatLng;
 
 	boolean isRunning = true;
-	String imeiCode;
+	String gprsConnect;
 
 	boolean isLoading = true;
 
@@ -161,18 +161,18 @@ public class MainActivity extends BaseFragment implements
 	View view_status;
 
 	String longitude;
-	String electricState;
+	String exElectricState;
 	String localState;
-	String stateLabel;
-	String locationType;
-	String versionCode;
-	String deviceName;
-	String vehicleStatus;
-	String alarmState;
+	String sportState;
+	String satellite;
+	String gpsSign;
+	String speed;
+	String fortifyState;
+	String lockState;
 	String speedText;
-	String memberName;
-	String carNumber;
-	String statusMessage;
+	String electricState;
+	String todayDistance;
+	String automaticProtect;
 	String mapLocationKey;
 	String lastTime = "";
 	float mileageFactor;
@@ -1487,7 +1487,7 @@ public class MainActivity extends BaseFragment implements
 	 */
 	void updateBattery(double rg) {
 
-		if (electricState.equals("0")) {
+		if (exElectricState.equals("0")) {
 			energyText.setText("未知");
 			energyImage.setImageResource(R.mipmap.electricity_unknown);
 		} else {

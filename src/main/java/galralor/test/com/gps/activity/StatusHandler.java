@@ -77,18 +77,18 @@ class StatusHandler extends Handler {
             // 20 is a polling tick: success when an expected value matches the reported state,
             // which posts 10 to end the wait.
             case 20:
-                System.out.println("测试functionactivity " + activity.pendingCommand + "  " + activity.memberName);
-                System.out.println("测试functionactivity " + activity.latitudeText + "  " + activity.vehicleStatus);
-                System.out.println("测试functionactivity " + activity.longitudeText + "  " + activity.alarmState);
-                if (activity.pendingCommand != null && activity.pendingCommand.equals(activity.memberName)) {
+                System.out.println("测试functionactivity " + activity.pendingCommand + "  " + activity.electricState);
+                System.out.println("测试functionactivity " + activity.latitudeText + "  " + activity.fortifyState);
+                System.out.println("测试functionactivity " + activity.longitudeText + "  " + activity.lockState);
+                if (activity.pendingCommand != null && activity.pendingCommand.equals(activity.electricState)) {
                     activity.hideProgress();
                     activity.mainHandler.obtainMessage(10).sendToTarget();
                     System.out.println("执行成功");
-                } else if (activity.latitudeText != null && activity.latitudeText.equals(activity.vehicleStatus)) {
+                } else if (activity.latitudeText != null && activity.latitudeText.equals(activity.fortifyState)) {
                     activity.hideProgress();
                     activity.mainHandler.obtainMessage(10).sendToTarget();
                     System.out.println("执行成功");
-                } else if (activity.longitudeText != null && activity.longitudeText.equals(activity.alarmState)) {
+                } else if (activity.longitudeText != null && activity.longitudeText.equals(activity.lockState)) {
                     activity.hideProgress();
                     activity.mainHandler.obtainMessage(10).sendToTarget();
                     System.out.println("执行成功");
@@ -111,12 +111,12 @@ class StatusHandler extends Handler {
             // 1 redraws every status widget from the latest fields on the activity.
             case 1:
                 activity.updateMileage();
-                if (activity.electricState.equals("1")) {
+                if (activity.exElectricState.equals("1")) {
                     activity.electricOffText.setText("已恢复供电");
                     activity.showLowBatteryAlert = true;
                     activity.electricOffImage.setImageResource(R.mipmap.power_supply2x);
                     activity.electricStateText.setText("电门状态");
-                } else if (activity.electricState.equals("0")) {
+                } else if (activity.exElectricState.equals("0")) {
                     activity.showLowBatteryAlert = false;
                     activity.electricOffText.setText("已断电");
                     activity.energyText.setText("未知");
@@ -162,48 +162,48 @@ class StatusHandler extends Handler {
                     PreferenceStore.getInstance().put("gprslatitude", activity.latitude);
                     PreferenceStore.getInstance().put("gprslongitude", activity.longitude);
                 }
-                if (activity.imeiCode.equals("0")) {
+                if (activity.gprsConnect.equals("0")) {
                     MyApplication.gprsConnected = false;
                 } else {
                     MyApplication.gprsConnected = true;
                 }
                 // The literal string "null" skips the icon update and leaves the previous one in
                 // place.
-                if (!activity.locationType.equals("null")) {
+                if (!activity.satellite.equals("null")) {
                     // Thresholds: above 75 gives signal_04, above 50 signal_03, above 25
                     // signal_02, otherwise signal_01, including 0 and negatives.
-                    if (Double.parseDouble(activity.locationType) > 75.0) {
+                    if (Double.parseDouble(activity.satellite) > 75.0) {
                         activity.gsmSignalImage.setImageResource(R.mipmap.signal_04);
-                    } else if (Double.parseDouble(activity.locationType) > 50.0) {
+                    } else if (Double.parseDouble(activity.satellite) > 50.0) {
                         activity.gsmSignalImage.setImageResource(R.mipmap.signal_03);
-                    } else if (Double.parseDouble(activity.locationType) > 25.0) {
+                    } else if (Double.parseDouble(activity.satellite) > 25.0) {
                         activity.gsmSignalImage.setImageResource(R.mipmap.signal_02);
-                    } else if (Double.parseDouble(activity.locationType) > 0.0) {
+                    } else if (Double.parseDouble(activity.satellite) > 0.0) {
                         activity.gsmSignalImage.setImageResource(R.mipmap.signal_01);
                     } else {
                         activity.gsmSignalImage.setImageResource(R.mipmap.signal_01);
                     }
                 }
-                if (!activity.versionCode.equals("null")) {
+                if (!activity.gpsSign.equals("null")) {
                     // Below 3 gives signal_01, then one level per unit up to signal_04 below 6; 6
                     // and above fall back to signal_01.
-                    if (Double.parseDouble(activity.versionCode) < 3.0) {
+                    if (Double.parseDouble(activity.gpsSign) < 3.0) {
                         activity.signalImage.setImageResource(R.mipmap.signal_01);
-                    } else if (Double.parseDouble(activity.versionCode) < 4.0) {
+                    } else if (Double.parseDouble(activity.gpsSign) < 4.0) {
                         activity.signalImage.setImageResource(R.mipmap.signal_02);
-                    } else if (Double.parseDouble(activity.versionCode) < 5.0) {
+                    } else if (Double.parseDouble(activity.gpsSign) < 5.0) {
                         activity.signalImage.setImageResource(R.mipmap.signal_03);
-                    } else if (Double.parseDouble(activity.versionCode) < 6.0) {
+                    } else if (Double.parseDouble(activity.gpsSign) < 6.0) {
                         activity.signalImage.setImageResource(R.mipmap.signal_04);
                     } else {
                         activity.signalImage.setImageResource(R.mipmap.signal_01);
                     }
                 }
-                if (activity.memberName.equals("1")) {
+                if (activity.electricState.equals("1")) {
                     activity.electricStateImage.setImageResource(R.mipmap.electric_open2x);
                     MyApplication.engineStarted = true;
                 } else {
-                    // When memberName is not "1" the track points, day mileage and previous point
+                    // When electricState is not "1" the track points, day mileage and previous point
                     // are reset, so a later "1" restarts mileage from zero.
                     activity.electricStateImage.setImageResource(R.mipmap.electric_imagoff2x);
                     MyApplication.engineStarted = false;
@@ -211,7 +211,7 @@ class StatusHandler extends Handler {
                     MyApplication.totalDistance = 0;
                     activity.targetLatLng = null;
                 }
-                if (activity.stateLabel.equals("1")) {
+                if (activity.sportState.equals("1")) {
                     activity.carMotionImage.setImageResource(R.mipmap.car_motion2x);
                     activity.carMotionText.setText("运动");
                 } else {
@@ -220,7 +220,7 @@ class StatusHandler extends Handler {
                 }
                 // 状态时间有更新且电门打开时，记录轨迹点并累计今日里程
                 if (!activity.lastTime.equals(activity.time)) {
-                    if (activity.memberName.equals("1")) {
+                    if (activity.electricState.equals("1")) {
                         if (activity.localState != null && activity.localState.equals("gprs")) {
                             MyApplication.trackPoints.add(activity.currentLatLng);
                         }
@@ -252,7 +252,7 @@ class StatusHandler extends Handler {
                         activity.lastTime = activity.time;
                     }
                 }
-                if (activity.alarmState.equals("1")) {
+                if (activity.lockState.equals("1")) {
                     MyApplication.powerOn = false;
                     activity.lockText.setVisibility(View.VISIBLE);
                     activity.lockText.setText("已远程熄火，请在“地图”里点击“恢复电路");
@@ -261,20 +261,20 @@ class StatusHandler extends Handler {
                     activity.lockText.setText("");
                     activity.lockText.setVisibility(View.GONE);
                 }
-                if (activity.statusMessage.equals("1")) {
+                if (activity.automaticProtect.equals("1")) {
                     MyApplication.autoFortifyEnabled = true;
                 } else {
                     MyApplication.autoFortifyEnabled = false;
                 }
-                if (activity.vehicleStatus.equals("1")) {
+                if (activity.fortifyState.equals("1")) {
                     activity.notFortificationImage.setImageResource(R.mipmap.fortified2x);
                     activity.notFortificationText.setText("已设防");
                     PreferenceStore.getInstance().put("shefang", "1");
-                } else if (activity.vehicleStatus.equals("2")) {
+                } else if (activity.fortifyState.equals("2")) {
                     activity.notFortificationImage.setImageResource(R.mipmap.fortified2x);
                     activity.notFortificationText.setText("静音设防");
                     PreferenceStore.getInstance().put("shefang", "2");
-                } else if (activity.vehicleStatus.equals("0")) {
+                } else if (activity.fortifyState.equals("0")) {
                     activity.notFortificationImage.setImageResource(R.mipmap.not_fortified);
                     activity.notFortificationText.setText("未设防");
                     PreferenceStore.getInstance().put("shefang", "0");
