@@ -414,13 +414,13 @@ class ActivityMessageHandler extends Handler {
                 /**
                  * 供电状态
                  */
-                if (fragment.batteryStatus.equals("1")) {
+                if (fragment.exElectricState.equals("1")) {
 
                     fragment.notFortificationText.setText("已恢复供电");
                     fragment.lowBatteryAlert = true;
                     fragment.electricOffImage.setImageResource(R.mipmap.prompt_blue);
                     fragment.electricOffText.setText("电门状态");
-                } else if (fragment.batteryStatus.equals("0")) {
+                } else if (fragment.exElectricState.equals("0")) {
                     fragment.lowBatteryAlert = false;
                     fragment.notFortificationText.setText("已断电");
                     fragment.batteryText.setText("未知");
@@ -485,18 +485,18 @@ class ActivityMessageHandler extends Handler {
                 /**
                  * 根据accuracy显示GPS信号格数
                  */
-                if (!fragment.remark.equals("null")) {
+                if (!fragment.satellite.equals("null")) {
 
-                    if (Double.parseDouble(fragment.remark) > 80) {
+                    if (Double.parseDouble(fragment.satellite) > 80) {
 
                         fragment.fortificationText.setText("GPS：▏▏▏▏▏");
-                    } else if ((Double.parseDouble(fragment.remark) > 60)) {
+                    } else if ((Double.parseDouble(fragment.satellite) > 60)) {
 
                         fragment.fortificationText.setText("GPS：▏▏▏▏");
-                    } else if ((Double.parseDouble(fragment.remark) > 40)) {
+                    } else if ((Double.parseDouble(fragment.satellite) > 40)) {
 
                             fragment.fortificationText.setText("GPS： ▏▏▏");
-                    } else if ((Double.parseDouble(fragment.remark) > 20)) {
+                    } else if ((Double.parseDouble(fragment.satellite) > 20)) {
 
                             fragment.fortificationText.setText("GPS:：▏▏");
                     } else {
@@ -598,7 +598,7 @@ class ActivityMessageHandler extends Handler {
                 /**
                  *点火状态
                  */
-                if (fragment.motionState.equals("1")) {
+                if (fragment.automaticProtect.equals("1")) {
                     /**
                      *点火
                      */
@@ -641,8 +641,8 @@ class ActivityMessageHandler extends Handler {
                 /**
                  *车辆状态上传时间
                  */
-                if (!fragment.serialNumber.equals("null") && !fragment.serialNumber.equals("")) {
-                    fragment.energyText.setText("车辆状态时间：" + fragment.serialNumber);
+                if (!fragment.stateTime.equals("null") && !fragment.stateTime.equals("")) {
+                    fragment.energyText.setText("车辆状态时间：" + fragment.stateTime);
                     DateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                     String currentTime = sdf.format(new Date(System.currentTimeMillis()));
                     Log.i(MainFragment.LogTag, "xianz " + currentTime);
@@ -650,7 +650,7 @@ class ActivityMessageHandler extends Handler {
                         // Formatting and then parsing the current time truncates it to whole
                         // seconds, which makes it match the precision of the report time.
                         Date beginDate = sdf.parse(currentTime);
-                        Date endDate = sdf.parse(fragment.serialNumber);
+                        Date endDate = sdf.parse(fragment.stateTime);
                         long diff = beginDate.getTime() - endDate.getTime();
                         long day = diff / (24 * 60 * 60 * 1000);
                         long month = (diff / (24 * 60 * 60 * 1000) / 30);

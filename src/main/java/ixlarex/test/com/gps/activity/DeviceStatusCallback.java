@@ -28,7 +28,7 @@ class DeviceStatusCallback extends AsyncHttpResponseHandler
             if (s.equals("1"))
             {
                 fragment.timeStamp = jsonobject.getString("locationTime");
-                fragment.serialNumber = jsonobject.getString("stateTime");
+                fragment.stateTime = jsonobject.getString("stateTime");
                 // The server sends the text "null" for a missing position; that case is stored as
                 // "0", the value that the map and the map tap read as no position.
                 if (!jsonobject.getString("latitude").equals("null") && !jsonobject.getString("longitude").equals("null"))
@@ -42,22 +42,22 @@ class DeviceStatusCallback extends AsyncHttpResponseHandler
                     fragment.longitudeText = String.valueOf("0");
                     System.out.println("\u6d4b\u8bd51");
                 }
-                fragment.remark = jsonobject.getString("satellite");
+                fragment.satellite = jsonobject.getString("satellite");
                 fragment.voltage = jsonobject.getString("voltage");
                 fragment.fortifiState = jsonobject.getString("fortifiState");
                 fragment.sportState = jsonobject.getString("sportState");
                 fragment.electricState = jsonobject.getString("electricState");
-                fragment.batteryStatus = jsonobject.getString("exElectricState");
+                fragment.exElectricState = jsonobject.getString("exElectricState");
                 fragment.networkStatus = jsonobject.getString("gprsConnect");
-                fragment.commandCode = jsonobject.getString("todayDistance");
+                fragment.todayDistance = jsonobject.getString("todayDistance");
                 fragment.localState = jsonobject.getString("localState");
                 fragment.lockState = jsonobject.getString("lockState");
-                fragment.motionState = jsonobject.getString("automaticProtect");
+                fragment.automaticProtect = jsonobject.getString("automaticProtect");
                 // todayDistance and speed of "null" become "0" so they can be shown and parsed as
                 // numbers.
-                if (fragment.commandCode.equals("null"))
+                if (fragment.todayDistance.equals("null"))
                 {
-                    fragment.commandCode = "0";
+                    fragment.todayDistance = "0";
                 }
                 fragment.speed = jsonobject.getString("speed");
                 if (fragment.speed.equals("null"))

@@ -152,7 +152,7 @@ public class MainFragment extends GpsFragment implements View.OnClickListener, A
     String localState;
     String speed;
     // 电池状态和信号
-    String batteryStatus, voltage, networkStatus;
+    String exElectricState, voltage, networkStatus;
     // 获取更新时间
     String timeStamp;
     Timer refreshTimer;
@@ -168,7 +168,7 @@ public class MainFragment extends GpsFragment implements View.OnClickListener, A
     String latitudeNew;
     String longitudeNew;
     // 状态上报时间、卫星信号、今日里程、自动设防；车辆当前坐标与上一个轨迹点
-    String serialNumber, remark, commandCode, motionState, deviceName;
+    String stateTime, satellite, todayDistance, automaticProtect, deviceName;
     LatLng currentLatLng, lastPosition;
     boolean notFortificationLock;
     boolean dialogShown = true;// 断网提示仅在为true时弹出
@@ -395,7 +395,7 @@ public class MainFragment extends GpsFragment implements View.OnClickListener, A
     }
 
     void updateBattery(double charge) {//电量显示
-        if (batteryStatus.equals("0")) {
+        if (exElectricState.equals("0")) {
             batteryText.setText("未知");
             lockImage.setImageResource(R.mipmap.emergency_blue);
         } else {
