@@ -113,7 +113,7 @@ public class CarSettingModifyActivity extends BaseActivity implements View.OnCli
     /**
      * These fields are not read or written anywhere in this class.
      */
-    String reservedText1,reservedText2,reservedText3,reservedText4,reservedText5,reservedText6,reservedText7,reservedText8,reservedText9,reservedText10,reservedText11,reservedText12,reservedText13;
+    String brandValue,modelValue,frameValue,colorValue,voltageValue,tyreValue,capacityValue,motorPowerValue,maxSpeedValue,locationValue,dealerValue,dealerPhoneValue,buyTimeValue;
     /**
      * Holds the values picked in the voltage and tyre popups. Voltage is stored through setVersion
      * and tyre size through setBrand, and buildSubmitParams reads them back the same way.
@@ -248,8 +248,8 @@ public class CarSettingModifyActivity extends BaseActivity implements View.OnCli
         // becomes "1000".
         params.put("CAPACITY", extractDigits(carParams.getBattery()));
         params.put("MOTOR_POWER", extractDigits(carParams.getPower()));
-        // The speed limit is sent back as loaded (reservedText9 holds MAX_SPEED).
-        params.put("MAX_SPEED",reservedText9);
+        // The speed limit is sent back as loaded.
+        params.put("MAX_SPEED",maxSpeedValue);
         params.put("DEALER", (String )sellerEdit.getText().toString());
         params.put("DEALER_PHONE", (String) telEdit.getText().toString());
         // Logs every submitted value, including the dealer name and phone, to standard output.

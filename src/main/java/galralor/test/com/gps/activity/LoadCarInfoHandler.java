@@ -10,7 +10,7 @@ import org.json.JSONObject;
 import galralor.test.com.gps.utils.ToastUtils;
 
 /**
- * Loads the car settings and fills both the cached reservedText fields and the on-screen fields.
+ * Loads the car settings and fills both the cached value fields and the on-screen fields.
  */
 class LoadCarInfoHandler extends AsyncHttpResponseHandler
 {
@@ -37,62 +37,62 @@ class LoadCarInfoHandler extends AsyncHttpResponseHandler
             // fill goes on.
             if (result.equals("1")) {
                 //创建品牌
-                activity.reservedText1 = obj.optString("BRAND_NAME");
+                activity.brandValue = obj.optString("BRAND_NAME");
                 //创建车型号
-                activity.reservedText2 = obj.optString("MODEL_NAME");
+                activity.modelValue = obj.optString("MODEL_NAME");
                 //创建框架号
-                activity.reservedText3 = obj.optString("FRAMENUM");
+                activity.frameValue = obj.optString("FRAMENUM");
                 //创建颜色
-                activity.reservedText4 = obj.optString("COLOR");
+                activity.colorValue = obj.optString("COLOR");
                 //创建电压
-                activity.reservedText5 = obj.optString("VOLTAGE");
+                activity.voltageValue = obj.optString("VOLTAGE");
                 //创建轮胎规格
-                activity.reservedText6 = obj.optString("TIRE_SIZE");
+                activity.tyreValue = obj.optString("TIRE_SIZE");
                 //创建电池容量
-                activity.reservedText7 = obj.optString("CAPACITY");
+                activity.capacityValue = obj.optString("CAPACITY");
                 //创建电机功率
-                activity.reservedText8 = obj.optString("MOTOR_POWER");
+                activity.motorPowerValue = obj.optString("MOTOR_POWER");
                 //创建最高时速
-                activity.reservedText9 = obj.optString("MAX_SPEED");
+                activity.maxSpeedValue = obj.optString("MAX_SPEED");
                 //创建所在地
-                activity.reservedText10 = obj.optString("LOCATION");
+                activity.locationValue = obj.optString("LOCATION");
                 //创建经销商
-                activity.reservedText11 = obj.optString("DEALER");
+                activity.dealerValue = obj.optString("DEALER");
                 //创建经销商电话
-                activity.reservedText12 = obj.optString("DEALER_PHONE");
+                activity.dealerPhoneValue = obj.optString("DEALER_PHONE");
                 //创建购买时间
-                activity.reservedText13 = obj.optString("BUY_TIME");
+                activity.buyTimeValue = obj.optString("BUY_TIME");
                 //品牌名称
-                activity.brandText.setText(activity.reservedText1);
+                activity.brandText.setText(activity.brandValue);
                 //车架号
-                activity.frameText.setText(activity.reservedText3);
+                activity.frameText.setText(activity.frameValue);
                 //车型号
-                activity.modelText.setText(activity.reservedText2);
+                activity.modelText.setText(activity.modelValue);
                 // Units are appended only for display: a VOLTAGE of "48" shows as "48V". The
                 // cached raw value has no unit.
-                activity.voltageText.setText(activity.reservedText5+"V");
+                activity.voltageText.setText(activity.voltageValue+"V");
                 // The tyre size gets the inch suffix: a value of "14" shows as "14寸".
-                activity.tyreText.setText(activity.reservedText6+"寸");
+                activity.tyreText.setText(activity.tyreValue+"寸");
                 //颜色
-                activity.colorText.setText(activity.reservedText4);
+                activity.colorText.setText(activity.colorValue);
                 //购买时间
-                activity.buyDateText.setText(activity.reservedText13);
+                activity.buyDateText.setText(activity.buyTimeValue);
                 //电池容量
-                activity.batteryText.setText(activity.reservedText7+"AH");
+                activity.batteryText.setText(activity.capacityValue+"AH");
                 //电机功率
-                activity.powerText.setText(activity.reservedText8+"W");
+                activity.powerText.setText(activity.motorPowerValue+"W");
                 //经销商电话
-                activity.telEdit.setText(activity.reservedText12);
+                activity.telEdit.setText(activity.dealerPhoneValue);
                 //经销商
-                activity.sellerEdit.setText(activity.reservedText11);
+                activity.sellerEdit.setText(activity.dealerValue);
                 //所在地
-                activity.addressText.setText(activity.reservedText10);
+                activity.addressText.setText(activity.locationValue);
                 // The car parameters receive the raw values without units, so a later save does
                 // not resend suffixes.
-                activity.carParams.setVersion(activity.reservedText5);
-                activity.carParams.setBrand(activity.reservedText6);
-                activity.carParams.setBattery(activity.reservedText7);
-                activity.carParams.setPower(activity.reservedText8);
+                activity.carParams.setVersion(activity.voltageValue);
+                activity.carParams.setBrand(activity.tyreValue);
+                activity.carParams.setBattery(activity.capacityValue);
+                activity.carParams.setPower(activity.motorPowerValue);
             } else if (!result.equals("-1")) {
                 ToastUtils.show(activity, obj.getString("message"));
             }
