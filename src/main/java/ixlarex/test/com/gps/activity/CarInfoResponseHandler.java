@@ -41,16 +41,14 @@ class CarInfoResponseHandler extends AsyncHttpResponseHandler {
                 activity.colorValue = object.optString("COLOR");
                 activity.voltageValue = object.optString("VOLTAGE");
                 activity.tyreValue = object.optString("TIRE_SIZE");
-                // Field names do not match the keys: CAPACITY goes to addressValue, MOTOR_POWER to
-                // telValue and LOCATION to speedValue.
-                activity.addressValue = object.optString("CAPACITY");
-                activity.telValue = object.optString("MOTOR_POWER");
-                activity.sellerValue = object.optString("MAX_SPEED");
-                activity.speedValue = object.optString("LOCATION");
+                activity.capacityValue = object.optString("CAPACITY");
+                activity.motorPowerValue = object.optString("MOTOR_POWER");
+                activity.maxSpeedValue = object.optString("MAX_SPEED");
+                activity.locationValue = object.optString("LOCATION");
 
-                activity.extraValueOne = object.optString("DEALER");
-                activity.extraValueTwo = object.optString("DEALER_PHONE");
-                activity.extraValueThree = object.optString("BUY_TIME");
+                activity.dealerValue = object.optString("DEALER");
+                activity.dealerPhoneValue = object.optString("DEALER_PHONE");
+                activity.buyTimeValue = object.optString("BUY_TIME");
 
                 activity.brandText.setText(activity.brandValue);
                 activity.frameText.setText(activity.frameValue);
@@ -60,18 +58,18 @@ class CarInfoResponseHandler extends AsyncHttpResponseHandler {
                 activity.voltageText.setText(activity.voltageValue + "V");
                 activity.tyreText.setText(activity.tyreValue + "寸");
                 activity.colorText.setText(activity.colorValue);
-                activity.buyDateText.setText(activity.extraValueThree);
-                activity.batteryText.setText(activity.addressValue + "AH");
-                activity.powerText.setText(activity.telValue + "W");
-                activity.telEdit.setText(activity.extraValueTwo);
-                activity.sellerEdit.setText(activity.extraValueOne);
-                activity.addressText.setText(activity.speedValue);
+                activity.buyDateText.setText(activity.buyTimeValue);
+                activity.batteryText.setText(activity.capacityValue + "AH");
+                activity.powerText.setText(activity.motorPowerValue + "W");
+                activity.telEdit.setText(activity.dealerPhoneValue);
+                activity.sellerEdit.setText(activity.dealerValue);
+                activity.addressText.setText(activity.locationValue);
 
                 // 本地保存数据
                 activity.carSpec.setVoltage(activity.voltageValue);
                 activity.carSpec.setTyreSize(activity.tyreValue);
-                activity.carSpec.setBattery(activity.addressValue);
-                activity.carSpec.setPower(activity.telValue);
+                activity.carSpec.setBattery(activity.capacityValue);
+                activity.carSpec.setPower(activity.motorPowerValue);
 
             } else if (!result.equals("-1")) {
                 ToastUtil.show(activity, object.getString("message"));

@@ -56,13 +56,13 @@ public class CarSettingModifyActivity extends BaseActivity implements View.OnCli
     String voltageValue;
     String tyreValue;
     String buyDateValue;
-    String addressValue;
-    String telValue;
-    String sellerValue;
-    String speedValue;
-    String extraValueOne;
-    String extraValueTwo;
-    String extraValueThree;
+    String capacityValue;
+    String motorPowerValue;
+    String maxSpeedValue;
+    String locationValue;
+    String dealerValue;
+    String dealerPhoneValue;
+    String buyTimeValue;
     String colorValue;
     String batteryValue;
     String powerValue;
@@ -227,8 +227,8 @@ public class CarSettingModifyActivity extends BaseActivity implements View.OnCli
         params.put("TIRE_SIZE", carSpec.getTyreSize());
         params.put("CAPACITY", extractDigits(carSpec.getBattery()));
         params.put("MOTOR_POWER", extractDigits(carSpec.getPower()));
-        // The maximum speed is sent back as loaded (sellerValue holds MAX_SPEED).
-        params.put("MAX_SPEED", sellerValue);
+        // The maximum speed is sent back as loaded.
+        params.put("MAX_SPEED", maxSpeedValue);
         params.put("DEALER", sellerEdit.getText().toString());
         params.put("DEALER_PHONE", telEdit.getText().toString());
         System.out.println("修改车辆信息接口参数"+imei+colorText.getText().toString()+frameText.getText().toString()+carSpec.getVoltage()+carSpec.getTyreSize()+extractDigits(carSpec.getBattery())+extractDigits(carSpec.getPower())+sellerEdit.getText().toString()+telEdit.getText().toString());
