@@ -74,7 +74,6 @@ class LoginCallback extends AsyncHttpResponseHandler {
                 }
                 JPushInterface.resumePush(this.activity);
                 JPushInterface.setTags(this.activity, this.activity.imeiSet, new JPushTagCallback(this));
-                PreferenceStore.getInstance().put("sessionId", string);
                 this.activity.requestTodayMileage();
                 // The session id is stored before the follow-up requests because they may depend
                 // on it.

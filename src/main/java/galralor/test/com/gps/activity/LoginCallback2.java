@@ -76,7 +76,6 @@ class LoginCallback2 extends AsyncHttpResponseHandler {
                     // Push is resumed before tags are set because forced logout stops it.
                     JPushInterface.resumePush(activity.getActivity());
                     JPushInterface.setTags(activity.getActivity(), activity.uniqueValues, new TagAliasResultCallback2(this));  // 通过极光设置tags
-                    PreferenceStore.getInstance().put("sessionId", sessionId);
                     //调用车辆绑定接口
                     activity.requestImeiBind(imeiCode);
 

@@ -79,7 +79,6 @@ class LoginResponseHandler extends AsyncHttpResponseHandler {
           JPushInterface.resumePush(activity);
           JPushInterface.setTags(activity, activity.imeiSet, new PushTagCallback(this));
           PreferenceStore.getInstance().put("imei", activity.pendingValue);
-          PreferenceStore.getInstance().put("sessionId", sessionId);
           activity.requestTodayMileage();
           activity.submitImei(activity.pendingValue);
         }

@@ -69,7 +69,6 @@ class LoginCallback extends AsyncHttpResponseHandler
                     {
                         JPushInterface.resumePush(this.activity);
                         JPushInterface.setTags(this.activity, this.activity.imeiSet, new TagAliasResultCallback2(this));
-                        PrefsHelper.getInstance().putString("sessionId", sessionId);
                         this.activity.requestMileage();
                         this.activity.submitImei(imei);
                         return;

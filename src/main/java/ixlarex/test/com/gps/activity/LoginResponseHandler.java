@@ -73,7 +73,6 @@ class LoginResponseHandler extends AsyncHttpResponseHandler {
                 JPushInterface.resumePush(this.activity);
                 JPushInterface.setTags(this.activity, this.activity.imeiSet, new TagCallback(this));
                 PrefsHelper.getInstance().putString("imei", this.activity.savedPhone);
-                PrefsHelper.getInstance().putString("sessionId", sessionId);
                 this.activity.requestMileage();
                 this.activity.submitImei(this.activity.savedPhone);
                 return;

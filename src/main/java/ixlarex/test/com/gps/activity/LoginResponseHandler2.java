@@ -42,7 +42,7 @@ class LoginResponseHandler2 extends AsyncHttpResponseHandler
                 PrefsHelper.getInstance().putString("memberId", s1);
                 MyApplication.memberId = s1;
                 // s1 is reused here, so from this point it holds SESSION_ID, and that is the value
-                // later saved as "sessionId".
+                // saved as "sessionId".
                 s1 = jsonobject.getString("SESSION_ID");
                 MyApplication.sessionId = s1;
                 PrefsHelper.getInstance().putString("sessionId", s1);
@@ -91,7 +91,6 @@ class LoginResponseHandler2 extends AsyncHttpResponseHandler
                     // registration.
                     JPushInterface.resumePush(fragment.getActivity());
                     JPushInterface.setTags(fragment.getActivity(), fragment.uniqueItems, new JPushTagCallback(this));
-                    PrefsHelper.getInstance().putString("sessionId", s1);
                     fragment.requestCarSettings(s2);
                 }
             } else
