@@ -8,7 +8,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -925,15 +924,6 @@ public class HistoricalActivity extends BaseActivity implements View.OnClickList
         // Progress 0 means no point is selected, so the current view is left unchanged.
         if (progress != 0) {
             showTrackPoint(progress);
-        }
-        try {
-            // Sleeps 100 ms on a non-main calling thread after each progress change. This paces
-            // playback when progress is advanced step by step; the main thread is never blocked.
-            if (Looper.myLooper() != Looper.getMainLooper()) {
-                Thread.sleep(100);
-            }
-        } catch (InterruptedException e) {
-            e.printStackTrace();
         }
     }
 

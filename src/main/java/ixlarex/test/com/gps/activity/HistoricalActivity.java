@@ -8,7 +8,6 @@ import android.graphics.Matrix;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
@@ -137,13 +136,6 @@ public class HistoricalActivity extends BaseActivity implements View.OnClickList
         // moves on.
         if (progress != 0) {
             showTrackPoint(progress);
-        }
-        try {
-            if (Looper.myLooper() != Looper.getMainLooper()) {
-                Thread.sleep(100L);
-            }
-        } catch (InterruptedException e) {
-            e.printStackTrace();
         }
     }
 
