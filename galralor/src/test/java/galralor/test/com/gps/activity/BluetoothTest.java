@@ -24,7 +24,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
-import java.util.Timer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -80,20 +79,13 @@ public class BluetoothTest {
     }
 
     /**
-     * The process ends: the screens this test started close; the main screen's Bluetooth timers, which it leaves
-     * running when destroyed, would outlive the test, a click's debounce would last into the next.
+     * The process ends: the screens this test started close (the main screen stops its Bluetooth timers); a click's
+     * debounce would last into the next.
      */
     @After
     public void stopTimers() throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
         StartApp.close();
-        Field watchdog = GpsMainActivity.class.getDeclaredField("bluetoothTimer");
-        watchdog.setAccessible(true);
-        for (Object timer : main == null ? new Object[0] : new Object[] {main.timer, watchdog.get(main)}) {
-            if (timer != null) {
-                ((Timer) timer).cancel();
-            }
-        }
     }
 
     /** A new account with its car set up, logged in: the main screen. */

@@ -28,9 +28,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
-import java.util.Timer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -78,18 +76,6 @@ public class FunctionsBluetoothTest extends AppTest {
         ShadowBluetoothAdapter.setIsBluetoothSupported(true);
         shadowOf(MyApplication.getBluetoothAdapter()).setEnabled(true);
         shadowOf(MyApplication.getBluetoothAdapter()).setAddress("11:22:33:44:55:66");
-    }
-
-    /** The main screen's Bluetooth timers (link watchdogs), which it leaves running when destroyed, would outlive the test. */
-    @After
-    public void stopTimers() throws Exception {
-        shadowOf(Looper.getMainLooper()).idle();
-        for (Field field : GpsMainActivity.class.getDeclaredFields()) {
-            field.setAccessible(true);
-            if (main != null && field.getType() == Timer.class && field.get(main) != null) {
-                ((Timer) field.get(main)).cancel();
-            }
-        }
     }
 
     /** A new member ("86" + name is the IMEI) owning a tracker whose car is set up; online: it has just reported, else a day ago. */
