@@ -153,6 +153,14 @@ public class AboutFeedbackUpdateTest {
         }
     }
 
+    static void assertImage(byte[] image, String type, int width) {
+        BitmapFactory.Options bounds = new BitmapFactory.Options();
+        bounds.inJustDecodeBounds = true;
+        BitmapFactory.decodeByteArray(image, 0, image.length, bounds);
+        assertEquals(type, bounds.outMimeType);
+        assertEquals(width, bounds.outWidth);
+    }
+
     @Test
     public void feedbackUploadsPickedImagesThenPostsTheReport() throws Exception {
         ProblemfeedbackActivity feedback = (ProblemfeedbackActivity) open("13900000003", ProblemfeedbackActivity.class);
@@ -177,20 +185,10 @@ public class AboutFeedbackUpdateTest {
         shadowOf(feedback).callOnActivityResult(3, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         StartApp.waitFor(() -> feedback.picName.split(",").length == 3 && feedback.linearLayout.getChildCount() == 3);
         for (String name : feedback.picName.split(",")) {
-            byte[] image = AboutEndpoints.images.get(name);
-            BitmapFactory.Options bounds = new BitmapFactory.Options();
-            bounds.inJustDecodeBounds = true;
-            BitmapFactory.decodeByteArray(image, 0, image.length, bounds);
-            assertEquals("image/jpeg", bounds.outMimeType);
-            assertEquals(1000, bounds.outWidth);
+            assertImage(AboutEndpoints.images.get(name), "image/jpeg", 1000);
         }
         for (String picked : feedback.selectedImages) {
-            byte[] image = Files.readAllBytes(Paths.get(picked));
-            BitmapFactory.Options bounds = new BitmapFactory.Options();
-            bounds.inJustDecodeBounds = true;
-            BitmapFactory.decodeByteArray(image, 0, image.length, bounds);
-            assertEquals("image/png", bounds.outMimeType);
-            assertEquals(2000, bounds.outWidth);
+            assertImage(Files.readAllBytes(Paths.get(picked)), "image/png", 2000);
         }
 
         Location fix = new Location(LocationManager.NETWORK_PROVIDER);
