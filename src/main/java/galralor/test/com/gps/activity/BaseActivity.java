@@ -14,7 +14,6 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Message;
@@ -190,7 +189,7 @@ public class BaseActivity extends FragmentActivity implements
 			long length = httpEntity.getContentLength();
 			inputStream = httpEntity.getContent();
 			if (inputStream != null) {
-				File file = new File(Environment.getExternalStorageDirectory(),
+				File file = new File(getExternalFilesDir(null),
 						"Ixlarex_GPS.apk");
 				outputStream = new FileOutputStream(file);
 				byte[] buf = new byte[1024];

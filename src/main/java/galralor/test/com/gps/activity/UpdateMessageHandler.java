@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v4.content.FileProvider;
@@ -40,7 +39,7 @@ class UpdateMessageHandler extends Handler {
                 if(android.os.Build.VERSION.SDK_INT >= 24) {
                     activity.installIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     activity.installIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    File file = new File(Environment.getExternalStorageDirectory(), "Ixlarex_GPS.apk");
+                    File file = new File(BaseActivity.context.getExternalFilesDir(null), "Ixlarex_GPS.apk");
                     Uri uri = FileProvider.getUriForFile(BaseActivity.context, (new StringBuilder(String.valueOf(BaseActivity.context.getPackageName()))).append(".fileprovider").toString(), file);
                     activity.installIntent.setDataAndType(uri, "application/vnd.android.package-archive");
                     if(android.os.Build.VERSION.SDK_INT >= 26) {
@@ -55,7 +54,7 @@ class UpdateMessageHandler extends Handler {
                         BaseActivity.context.startActivity(activity.installIntent);
                 } else
                 {
-                    activity.installIntent.setDataAndType(Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "Ixlarex_GPS.apk")), "application/vnd.android.package-archive");
+                    activity.installIntent.setDataAndType(Uri.fromFile(new File(BaseActivity.context.getExternalFilesDir(null), "Ixlarex_GPS.apk")), "application/vnd.android.package-archive");
                     activity.installIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     BaseActivity.context.startActivity(activity.installIntent);
                 }

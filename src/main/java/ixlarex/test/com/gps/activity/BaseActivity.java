@@ -15,7 +15,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Message;
@@ -319,7 +318,7 @@ public class BaseActivity extends FragmentActivity implements ActivityCompat.OnR
             inputStream = entity.getContent();
 
             if (inputStream != null) {
-                File apkFile = new File(Environment.getExternalStorageDirectory(), "Ixlarex_GPS.apk");
+                File apkFile = new File(getExternalFilesDir(null), "Ixlarex_GPS.apk");
 
                 stream = new FileOutputStream(apkFile);
                 // 将temp转换成文件，存入相应的位置

@@ -3,7 +3,6 @@ package ixlarex.test.com.gps.activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v4.content.FileProvider;
@@ -43,7 +42,7 @@ class DownloadProgressHandler extends Handler {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         activity.installIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         activity.installIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        File apkFile = new File(Environment.getExternalStorageDirectory(), "Ixlarex_GPS.apk");
+                        File apkFile = new File(BaseActivity.appContext.getExternalFilesDir(null), "Ixlarex_GPS.apk");
                         Uri apkUri = FileProvider.getUriForFile(BaseActivity.appContext, BaseActivity.appContext.getPackageName() + ".fileprovider", apkFile);
                         activity.installIntent.setDataAndType(apkUri, "application/vnd.android.package-archive");
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -59,7 +58,7 @@ class DownloadProgressHandler extends Handler {
                             BaseActivity.appContext.startActivity(activity.installIntent);
                         }
                     } else {
-                        activity.installIntent.setDataAndType(Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "Ixlarex_GPS.apk")), "application/vnd.android.package-archive");
+                        activity.installIntent.setDataAndType(Uri.fromFile(new File(BaseActivity.appContext.getExternalFilesDir(null), "Ixlarex_GPS.apk")), "application/vnd.android.package-archive");
                         activity.installIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         BaseActivity.appContext.startActivity(activity.installIntent);
                     }

@@ -242,7 +242,7 @@ public class AboutFeedbackUpdateTest {
         Intent install = asked(activity, Intent.ACTION_VIEW);
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("galralor.test.com.gps.fileprovider", install.getData().getAuthority());
-        File apk = new File(android.os.Environment.getExternalStorageDirectory(), "Ixlarex_GPS.apk");
+        File apk = new File(activity.getExternalFilesDir(null), "Ixlarex_GPS.apk");
         assertArrayEquals(AboutEndpoints.apk.getBytes(StandardCharsets.UTF_8), Files.readAllBytes(apk.toPath()));
         Thread.sleep(200);
         shadowOf(Looper.getMainLooper()).idle();

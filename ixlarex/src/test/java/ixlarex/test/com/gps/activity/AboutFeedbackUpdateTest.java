@@ -302,7 +302,7 @@ public class AboutFeedbackUpdateTest extends AppTest {
         assertEquals(1, installs.size());
         assertEquals("application/vnd.android.package-archive", installs.get(0).getType());
         assertEquals("ixlarex.test.com.gps.fileprovider", installs.get(0).getData().getAuthority());
-        File apk = new File(Environment.getExternalStorageDirectory(), "Ixlarex_GPS.apk");
+        File apk = new File(activity.getExternalFilesDir(null), "Ixlarex_GPS.apk");
         assertArrayEquals(AboutEndpoints.apk.getBytes(StandardCharsets.UTF_8), Files.readAllBytes(apk.toPath()));
     }
 
@@ -340,7 +340,7 @@ public class AboutFeedbackUpdateTest extends AppTest {
 
     @Test
     public void failedDownloadSaysSo() throws Exception {
-        File apk = new File(Environment.getExternalStorageDirectory(), "Ixlarex_GPS.apk");
+        File apk = new File(app.getExternalFilesDir(null), "Ixlarex_GPS.apk");
         apk.delete();
         apk.mkdirs();
         try {
