@@ -6,6 +6,7 @@ import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import org.json.JSONObject;
 
+import galralor.test.com.gps.utils.PreferenceStore;
 import galralor.test.com.gps.utils.ToastUtils;
 
 /**
@@ -28,6 +29,7 @@ class BindPhoneCallback extends AsyncHttpResponseHandler {
             JSONObject obj = new JSONObject(t);
             ToastUtils.show(activity, obj.getString("message"));
             if (obj.getString("result").equals("1")) {
+                PreferenceStore.getInstance().put("phone", activity.mEditPhone.getText().toString().trim());
                 activity.requestMemberInfo();
             }
         } catch (Exception ex) {

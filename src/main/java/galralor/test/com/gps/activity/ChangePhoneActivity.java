@@ -20,7 +20,6 @@ import galralor.test.com.gps.R;
 import galralor.test.com.gps.api.ApiUrls;
 import galralor.test.com.gps.application.MyApplication;
 import galralor.test.com.gps.utils.LoadingDialog;
-import galralor.test.com.gps.utils.PreferenceStore;
 import galralor.test.com.gps.utils.SmsCountDownTimer;
 import galralor.test.com.gps.utils.ToastUtils;
 import com.loopj.android.http.AsyncHttpClient;
@@ -163,9 +162,6 @@ public class ChangePhoneActivity extends BaseActivity {
         RequestParams params = new RequestParams();
         params.put("phone", mEditPhone.getText().toString().trim());
         params.put("check", mEdieCode.getText().toString().trim());
-        // Saves the untrimmed phone while the request sends the trimmed one, so the two can differ
-        // if there are spaces.
-        PreferenceStore.getInstance().put("phone", mEditPhone.getText().toString());
         return params;
     }
 

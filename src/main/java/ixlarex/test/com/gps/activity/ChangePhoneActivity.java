@@ -17,7 +17,6 @@ import android.widget.TextView;
 import ixlarex.test.com.gps.api.ApiUrls;
 import ixlarex.test.com.gps.application.MyApplication;
 import ixlarex.test.com.gps.ble.LoadingDialog;
-import ixlarex.test.com.gps.utils.PrefsHelper;
 import ixlarex.test.com.gps.utils.SmsCountDownButton;
 import ixlarex.test.com.gps.utils.ToastUtil;
 
@@ -174,9 +173,6 @@ public class ChangePhoneActivity extends BaseActivity {
         RequestParams params = new RequestParams();
         params.put("phone", mEditPhone.getText().toString().trim());
         params.put("check", mEdieCode.getText().toString().trim());
-        // Stores the untrimmed text, while the request itself sends the trimmed number.
-        PrefsHelper.getInstance().putString("phone",
-                mEditPhone.getText().toString());
 
         return params;
     }

@@ -4,6 +4,7 @@ import android.widget.Toast;
 
 import com.loopj.android.http.AsyncHttpResponseHandler;
 
+import ixlarex.test.com.gps.utils.PrefsHelper;
 import ixlarex.test.com.gps.utils.ToastUtil;
 
 import org.json.JSONObject;
@@ -27,6 +28,7 @@ class ChangePhoneBindCallback extends AsyncHttpResponseHandler {
             JSONObject object = new JSONObject(responseBody);
             ToastUtil.show(activity, object.getString("message"));
             if (object.getString("result").equals("1")) {
+                PrefsHelper.getInstance().putString("phone", activity.mEditPhone.getText().toString().trim());
                 activity.requestUnbind();
             }
         } catch (Exception e) {

@@ -225,9 +225,11 @@ public class AccountTest {
         code(change, R.id.code, "13704000007");
         change.findViewById(R.id.next).performClick();
         toast("该手机号已注册");
+        assertEquals("13704000005", PreferenceStore.getInstance().getString("phone", ""));
         code(change, R.id.code, "13704000006");
         change.findViewById(R.id.next).performClick();
         assertTrue(StartApp.next(change) instanceof LoginActivity);
+        assertEquals("13704000006", PreferenceStore.getInstance().getString("phone", ""));
         Member member = server.members.get("13704000006");
         assertEquals("13704000006", member.loginName);
         assertFalse(server.members.containsKey("13704000005"));

@@ -226,9 +226,11 @@ public class AccountTest extends AppTest {
         code(change, R.id.code, "17170000009");
         click(change, R.id.next);
         toast("该手机号已注册");
+        assertEquals("17170000005", PrefsHelper.getInstance().getString("phone", ""));
         code(change, R.id.code, "17170000006");
         click(change, R.id.next);
         assertTrue(StartApp.next(change) instanceof LoginActivity);
+        assertEquals("17170000006", PrefsHelper.getInstance().getString("phone", ""));
         Member member = server.members.get("17170000006");
         assertEquals("17170000006", member.loginName);
         assertFalse(server.members.containsKey("17170000005"));
