@@ -30,19 +30,14 @@ public class BluetoothInfo {
         return addressFrame(context, (byte) 51);
     }
 
-    /**
-     * Seven bytes: the code, then the address's first byte, a zero and its second to fifth bytes,
-     * the layout that the other variant's reply frames have.
-     */
+    /** Seven bytes: the code, then the address's six bytes. */
     private static byte[] addressFrame(Context context, byte code) {
         String hex = ((BluetoothManager) context.getSystemService(Context.BLUETOOTH_SERVICE))
                 .getAdapter().getAddress().replace(":", "");
         byte[] frame = new byte[7];
         frame[0] = code;
         for (int i = 1, at = 0; i < frame.length; i++) {
-            if (i != 2) {
-                frame[i] = (byte) Integer.parseInt(hex.substring(at, at += 2), 16);
-            }
+            frame[i] = (byte) Integer.parseInt(hex.substring(at, at += 2), 16);
         }
         return frame;
     }

@@ -64,11 +64,10 @@ public class BluetoothAddressHelper {
 
                 hex = hex.replace("", "");
                 b = new byte[]{(byte) Integer.parseInt(hex.substring(0, 2), 16),
-                        (byte) 0,
                         (byte) Integer.parseInt(hex.substring(2, 4), 16),
                         (byte) Integer.parseInt(hex.substring(4, 6), 16),
                         (byte) Integer.parseInt(hex.substring(6, 8), 16),
-                        (byte) Integer.parseInt(hex.substring(8, 10), 16), (byte) Integer.parseInt(hex.substring(10, 12), 16),(byte) 0
+                        (byte) Integer.parseInt(hex.substring(8, 10), 16), (byte) Integer.parseInt(hex.substring(10, 12), 16)
                 };
 
 

@@ -272,7 +272,7 @@ public class BluetoothTest {
         Tracker tracker = linkedHome();
         tracker.send(new byte[] {'C', 60, 16, 10, 0, 0, 0, 0, 0, 0, 0, 0});
         StartApp.waitFor(() -> tracker.written.size() == 2);
-        assertArrayEquals(new byte[] {35, 0x11, 0, 0x22, 0x33, 0x44, 0x55}, tracker.written.get(1));
+        assertArrayEquals(new byte[] {35, 0x11, 0x22, 0x33, 0x44, 0x55, 0x66}, tracker.written.get(1));
         tracker.send(new byte[] {(byte) 0xC5, 0x01, 0});
         StartApp.waitFor(() -> sounds.size() == 1);
         assertEquals(R.raw.push_warning, sounds.get(0).getSourceResId());

@@ -454,7 +454,7 @@ public class FunctionsBluetoothTest extends AppTest {
         Tracker tracker = linkedHome();
         tracker.send(new byte[] {'C', 48, 0, 35, 4, 0, 0, 0, 0, 0, 0, 0});
         StartApp.waitFor(() -> tracker.written.size() == 2);
-        assertArrayEquals(new byte[] {35, 0x11, 0, 0x22, 0x33, 0x44, 0x55}, tracker.written.get(1));
+        assertArrayEquals(new byte[] {35, 0x11, 0x22, 0x33, 0x44, 0x55, 0x66}, tracker.written.get(1));
         assertEquals("16寸", BleState.getString(main, "tire"));
         assertEquals("48", BleState.getString(main, "carVoltage"));
 
