@@ -1,13 +1,15 @@
-// Stand-in for the map SDK: a line on the map.
+// Stand-in for the map SDK: a line on the map, taken off its map by remove.
 package com.amap.api.maps.model;
 
 import java.util.List;
 
 public class Polyline {
+    private final List<Polyline> map;
     private final PolylineOptions options;
     private float width;
 
-    public Polyline(PolylineOptions options) {
+    public Polyline(List<Polyline> map, PolylineOptions options) {
+        this.map = map;
         this.options = options;
         this.width = options.getWidth();
     }
@@ -22,5 +24,9 @@ public class Polyline {
 
     public float getWidth() {
         return width;
+    }
+
+    public void remove() {
+        map.remove(this);
     }
 }

@@ -257,8 +257,9 @@ class NaviMessageHandler extends Handler {
                             //绘制航迹线
                             callBack.latLngs.add(lLatLngMap);
                             MyApplication.trackPoints.add(lLatLngMap);
-                            // Each update adds a new polyline over the full track without removing
-                            // the previous routeLine, so lines stack on the map.
+                            if (callBack.routeLine != null) {
+                                callBack.routeLine.remove();
+                            }
                             callBack.routeLine = callBack.aMap.addPolyline(new PolylineOptions().
                                     addAll(MyApplication.trackPoints).width(6).color(callBack.getResources().getColor(R.color.pickerview_timebtn_nor)));
                             if (callBack.pointMarker != null) {
@@ -325,6 +326,9 @@ class NaviMessageHandler extends Handler {
                             if (locationType.equals("gprs")) {
                                 MyApplication.trackPoints.add(lLatLngMap);
                             }
+                            if (callBack.routeLine != null) {
+                                callBack.routeLine.remove();
+                            }
                             callBack.routeLine = callBack.aMap.addPolyline(new PolylineOptions().
                                     addAll(MyApplication.trackPoints).width(6).color(callBack.getResources().getColor(R.color.pickerview_timebtn_nor)));
                             callBack.lastDistance = AMapUtils.calculateLineDistance(callBack.lookMarker.getPosition(), callBack.trackMarker.getPosition());
@@ -359,6 +363,9 @@ class NaviMessageHandler extends Handler {
                                 //绘制航迹线
                                 callBack.latLngs.add(lLatLngMap);
                                 MyApplication.trackPoints.add(lLatLngMap);
+                                if (callBack.routeLine != null) {
+                                    callBack.routeLine.remove();
+                                }
                                 callBack.routeLine = callBack.aMap.addPolyline(new PolylineOptions().
                                         addAll(MyApplication.trackPoints).width(6).color(callBack.getResources().getColor(R.color.pickerview_timebtn_nor)));
                             } else {
@@ -380,6 +387,9 @@ class NaviMessageHandler extends Handler {
                                 //绘制航迹线
                                 callBack.latLngs.add(lLatLngMap);
                                 MyApplication.trackPoints.add(lLatLngMap);
+                                if (callBack.routeLine != null) {
+                                    callBack.routeLine.remove();
+                                }
                                 callBack.routeLine = callBack.aMap.addPolyline(new PolylineOptions().
                                         addAll(MyApplication.trackPoints).width(6).color(callBack.getResources().getColor(R.color.pickerview_timebtn_nor)));
                             }
@@ -407,6 +417,9 @@ class NaviMessageHandler extends Handler {
 
                         //绘制航迹线
                         callBack.latLngs.add(lLatLngMap);
+                        if (callBack.routeLine != null) {
+                            callBack.routeLine.remove();
+                        }
                         callBack.routeLine = callBack.aMap.addPolyline(new PolylineOptions().
                                 addAll(MyApplication.trackPoints).width(6).color(callBack.getResources().getColor(R.color.pickerview_timebtn_nor)));
                     }

@@ -53,6 +53,9 @@ class TrackHandler extends Handler {
                 this.track.carMarker = this.track.aMap.addMarker(new MarkerOptions().position(latLng).icon(BitmapDescriptorFactory.fromResource(R.mipmap.lookcar)));
                 System.out.println("获取的位置; " + latLng);
                 this.track.points.add(latLng);
+                if (this.track.routePolyline != null) {
+                    this.track.routePolyline.remove();
+                }
                 this.track.routePolyline = this.track.aMap.addPolyline(new PolylineOptions().addAll(this.track.points).width(6.0f).color(this.track.getResources().getColor(R.color.pickerview_timebtn_nor)));
                 if (this.track.endMarker != null) {
                     this.track.endMarker.destroy();

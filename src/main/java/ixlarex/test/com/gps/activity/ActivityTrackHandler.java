@@ -56,6 +56,9 @@ class ActivityTrackHandler extends Handler {
                  .icon(BitmapDescriptorFactory.fromResource(R.mipmap.mine)));
          System.out.println("获取的位置; " + latLng);
          track.trackPoints.add(latLng);
+         if (track.trackLine != null) {
+             track.trackLine.remove();
+         }
          track.trackLine = track.map.addPolyline(new PolylineOptions().
                  addAll(track.trackPoints).
                  width(6).color(track.getResources().getColor(R.color.pickerview_bg_topbar)));

@@ -249,6 +249,9 @@ class NaviMessageHandler extends Handler {
                     MyApplication.trackPoints.add(latlng6);
                     // Each update adds a new polyline over all track points; earlier polylines
                     // stay on the map.
+                    if (activity.routePolyline != null) {
+                        activity.routePolyline.remove();
+                    }
                     activity.routePolyline = activity.aMap.addPolyline((new PolylineOptions()).addAll(MyApplication.trackPoints).width(6F).color(activity.getResources().getColor(R.color.pickerview_bg_topbar)));
                     if(activity.carMarker != null)
                         activity.carMarker.destroy();
@@ -300,6 +303,9 @@ class NaviMessageHandler extends Handler {
                         activity.markerList.add(latlng8);
                         if(s11.equals("gprs"))
                             MyApplication.trackPoints.add(latlng8);
+                        if (activity.routePolyline != null) {
+                            activity.routePolyline.remove();
+                        }
                         activity.routePolyline = activity.aMap.addPolyline((new PolylineOptions()).addAll(MyApplication.trackPoints).width(6F).color(activity.getResources().getColor(R.color.pickerview_bg_topbar)));
                         activity.distanceValue = AMapUtils.calculateLineDistance(activity.myLocationMarker.getPosition(), activity.endMarker.getPosition());
                         activity.offsetY = activity.offsetY + activity.distanceValue;
@@ -327,6 +333,9 @@ class NaviMessageHandler extends Handler {
                         System.out.println((new StringBuilder()).append("\u83B7\u53D6\u7684\u4F4D\u7F6E; ").append(latlng2).toString());
                         activity.markerList.add(latlng2);
                         MyApplication.trackPoints.add(latlng2);
+                        if (activity.routePolyline != null) {
+                            activity.routePolyline.remove();
+                        }
                         activity.routePolyline = activity.aMap.addPolyline((new PolylineOptions()).addAll(MyApplication.trackPoints).width(6F).color(activity.getResources().getColor(R.color.pickerview_bg_topbar)));
                     } else
                     {
@@ -340,6 +349,9 @@ class NaviMessageHandler extends Handler {
                         System.out.println((new StringBuilder()).append("\u83B7\u53D6\u7684\u4F4D\u7F6E; ").append(latlng).toString());
                         activity.markerList.add(latlng);
                         MyApplication.trackPoints.add(latlng);
+                        if (activity.routePolyline != null) {
+                            activity.routePolyline.remove();
+                        }
                         activity.routePolyline = activity.aMap.addPolyline((new PolylineOptions()).addAll(MyApplication.trackPoints).width(6F).color(activity.getResources().getColor(R.color.pickerview_bg_topbar)));
                     }
                 } else
@@ -353,6 +365,9 @@ class NaviMessageHandler extends Handler {
                     activity.myLocationMarker = activity.aMap.addMarker((new MarkerOptions()).position(latlng10).icon(BitmapDescriptorFactory.fromResource(R.mipmap.mine)));
                     System.out.println((new StringBuilder()).append("\u83B7\u53D6\u7684\u4F4D\u7F6E; ").append(latlng10).toString());
                     activity.markerList.add(latlng10);
+                    if (activity.routePolyline != null) {
+                        activity.routePolyline.remove();
+                    }
                     activity.routePolyline = activity.aMap.addPolyline((new PolylineOptions()).addAll(MyApplication.trackPoints).width(6F).color(activity.getResources().getColor(R.color.pickerview_bg_topbar)));
                 }
             } else

@@ -408,6 +408,9 @@ public class TracksTest {
         assertEquals(moved.time.substring(5), text(track, R.id.locationtime));
         status(moved, "0", "0", "0");
         assertEquals("当前状态: 静止中", text(track, R.id.now_state));
+        status(car.trips.get(1).fix(YESTERDAY + "19:06:00", moved.latitude + 0.01, moved.longitude), "1", "20", "0");
+        assertEquals(3, track.routePolyline.getPoints().size());
+        assertEquals(1, track.aMap.getPolylines().size());
     }
 
     @Test
@@ -430,6 +433,7 @@ public class TracksTest {
         assertEquals("当前车速: 20 km/h", text(map, R.id.now_speed));
         assertEquals(mileage, text(map, R.id.mileage));
         assertEquals(converted(39.83, 116.50).latitude, map.lookMarker.getPosition().latitude, 1e-9);
+        assertEquals(1, map(map).getPolylines().size());
         StartApp.waitFor(() -> car.instructions.stream().filter("1"::equals).count() > asked);
         status(moved, "0", "0", "0");
     }

@@ -333,6 +333,7 @@ public class TracksTest extends AppTest {
         assertEquals("当前状态: 运动中", text(map, R.id.navigate_btn));
         assertEquals(converted(39.83, 116.50).latitude, map.myLocationMarker.getPosition().latitude, 1e-9);
         assertEquals(converted(39.83, 116.50).latitude, map.routePolyline.getPoints().get(0).latitude, 1e-9);
+        assertEquals(1, map(map).getPolylines().size());
         assertEquals(reported().substring(5), text(map, R.id.my_navi_btn_search));
         StartApp.waitFor(() -> car.instructions.stream().filter("1"::equals).count() > asked);
         status(moved, "0", 0);
@@ -494,6 +495,8 @@ public class TracksTest extends AppTest {
         assertEquals(reported().substring(5), text(track, R.id.my_navi_btn_search));
         status(moved, "0", 0);
         assertEquals("当前状态: 静止中", text(track, R.id.navigate_btn));
+        assertEquals(3, track.trackLine.getPoints().size());
+        assertEquals(1, track.map.getPolylines().size());
     }
 
     @Test
