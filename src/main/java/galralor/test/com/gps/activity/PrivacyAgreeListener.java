@@ -16,12 +16,13 @@ class PrivacyAgreeListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
+        // This must stay the same key and value that PrivacyCheckRunnable and the popup's dismiss
+        // listener read, and be saved before the popup closes.
+        PreferenceStore.getInstance().putString("Privacy","1");
         activity.privacyPopup.dismiss();
         WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
         lp.alpha = 1f;
         activity.getWindow().setAttributes(lp);
-        // This must stay the same key and value that PrivacyCheckRunnable reads.
-        PreferenceStore.getInstance().putString("Privacy","1");
         Intent intent=new Intent(activity,LoginGuideActivity.class);
         activity.startActivity(intent);
     }

@@ -17,9 +17,9 @@ class StartActivityLaunchRunnable implements Runnable {
 
   @Override
   public void run() {
-    // Without a logo bitmap there is no countdown. Users who already accepted the privacy text
-    // ("Privacy" == "1") go straight on; all others see the popup.
-    if (activity.logoBitmap == null) {
+    // Without a logo bitmap, or before the privacy text is accepted, there is no countdown. Users
+    // who already accepted it ("Privacy" == "1") go straight on; all others see the popup.
+    if (activity.logoBitmap == null || !PrefsHelper.getInstance().getString("Privacy", "").equals("1")) {
       if (PrefsHelper.getInstance().getString("Privacy", "").equals("1")) {
         activity.goToMainOrLogin();
       } else {

@@ -3,6 +3,8 @@ package ixlarex.test.com.gps.activity;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
 
+import ixlarex.test.com.gps.utils.PrefsHelper;
+
 /**
  * When the popup is dismissed, restore full window opacity to undo the dim effect.
  */
@@ -22,5 +24,9 @@ class StartPopupDismissListener implements PopupWindow.OnDismissListener {
     WindowManager.LayoutParams layoutparams = activity.getWindow().getAttributes();
     layoutparams.alpha = 1.0F;
     activity.getWindow().setAttributes(layoutparams);
+    // Back closes the popup unanswered; the splash then closes, as with the close button.
+    if (!PrefsHelper.getInstance().getString("Privacy", "").equals("1")) {
+      activity.finish();
+    }
   }
 }

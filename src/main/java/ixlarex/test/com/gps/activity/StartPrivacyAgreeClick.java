@@ -18,12 +18,12 @@ class StartPrivacyAgreeClick implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
+    // The flag must be saved before the popup closes, as its dismiss listener reads it.
+    PrefsHelper.getInstance().putString("Privacy", "1");
     activity.popupWindow.dismiss();
     WindowManager.LayoutParams layoutparams = activity.getWindow().getAttributes();
     layoutparams.alpha = 1.0F;
     activity.getWindow().setAttributes(layoutparams);
-    // The flag must be saved before navigating, so it persists even if this activity is finished.
-    PrefsHelper.getInstance().putString("Privacy", "1");
     activity.goToMainOrLogin();
   }
 }

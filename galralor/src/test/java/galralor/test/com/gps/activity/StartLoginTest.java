@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -108,6 +109,13 @@ public class StartLoginTest {
         assertTrue(start.isFinishing());
 
         start = startApp();
+        View decor = start.privacyPopup.getContentView().getRootView();
+        decor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        decor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertFalse(start.privacyPopup.isShowing());
+        assertTrue(start.isFinishing());
+
+        start = startApp();
         View prompt = start.privacyPopup.getContentView();
         TextView text = prompt.findViewById(R.id.connect);
         Spanned spanned = (Spanned) text.getText();
@@ -117,6 +125,7 @@ public class StartLoginTest {
         assertTrue(StartApp.screen(StartApp.next(start)).contains("隐私政策"));
         prompt.findViewById(R.id.agree).performClick();
         assertFalse(start.privacyPopup.isShowing());
+        assertFalse(start.isFinishing());
         Activity guide = StartApp.next(start);
         guide.findViewById(R.id.login).performClick();
         assertTrue(StartApp.next(guide) instanceof LoginActivity);

@@ -90,6 +90,13 @@ public class StartLoginTest extends AppTest {
         assertTrue(start.isFinishing());
 
         start = startApp();
+        View decor = start.popupWindow.getContentView().getRootView();
+        decor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        decor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertFalse(start.popupWindow.isShowing());
+        assertTrue(start.isFinishing());
+
+        start = startApp();
         View prompt = start.popupWindow.getContentView();
         TextView text = prompt.findViewById(R.id.connect);
         Spanned spanned = (Spanned) text.getText();
@@ -131,6 +138,11 @@ public class StartLoginTest extends AppTest {
         StartApp.waitFor(() -> !main.getSharedPreferences("GPS", Context.MODE_PRIVATE).getString("LOGO_URL_BITMAP", "").isEmpty());
         home.endProcess();
 
+        newProcess();
+        PrefsHelper.getInstance().putString("Privacy", "");
+        StartActivity unagreed = startApp();
+        unagreed.popupWindow.getContentView().findViewById(R.id.poiAddress).performClick();
+        assertTrue(StartApp.next(unagreed) instanceof GpsMainActivity);
         for (boolean skip : new boolean[] {false, true}) {
             newProcess();
             StartActivity start = startApp();
