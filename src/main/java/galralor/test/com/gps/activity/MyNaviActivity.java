@@ -893,6 +893,7 @@ public class MyNaviActivity extends BaseActivity implements View.OnClickListener
             signalIcon.setVisibility(View.GONE);
         }
         mapTime = (TextView) findViewById(R.id.map_time);
+        tvTime = (TextView) findViewById(R.id.map_time);
 
         silentMode.setOnClickListener(this);
         playButton.setOnClickListener(this);
@@ -1212,7 +1213,6 @@ public class MyNaviActivity extends BaseActivity implements View.OnClickListener
         LatLng p1 = latlngList.get(progress - 1);
 
         mapTime.setText(timeText);
-        // tvTime is never assigned in this class.
         tvTime.setText(timeText);
         MarkerOptions options = new MarkerOptions();
         options.position(p1)
