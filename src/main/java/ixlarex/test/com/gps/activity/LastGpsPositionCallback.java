@@ -66,6 +66,7 @@ class LastGpsPositionCallback extends AsyncHttpResponseHandler
             } else
             {
                 fragment.hideProgress();
+                Toast.makeText(fragment.getActivity(), "\u64cd\u4f5c\u5931\u8d25", Toast.LENGTH_SHORT).show();
             }
         }
         catch (Exception exception)

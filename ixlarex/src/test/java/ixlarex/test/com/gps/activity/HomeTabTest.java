@@ -355,6 +355,10 @@ public class HomeTabTest extends AppTest {
         navi = opened();
         assertEquals(30.5, navi.getDoubleExtra("latitude", 0), 1e-9);
         assertEquals(29.5, Double.parseDouble(navi.getStringExtra("localStatelatitude")), 1e-9);
+
+        MyApplication.sessionId = "expired";
+        tab.onMapClick(tab.currentLatLng);
+        StartApp.waitFor(() -> ShadowToast.showedToast("操作失败"));
     }
 
     @Test
