@@ -410,6 +410,7 @@ public class BaseActivity extends FragmentActivity implements
 	@Override
 	protected void onResume() {
 		super.onResume();
+		context = this;
 		if (needRequestPermission) {
 			requestPermissions(permissions);
 		}

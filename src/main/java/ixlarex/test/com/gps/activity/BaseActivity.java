@@ -445,6 +445,7 @@ public class BaseActivity extends FragmentActivity implements ActivityCompat.OnR
     @Override
     protected void onResume() {
         super.onResume();
+        appContext = this;
         if (needPermissionCheck) {
             requestPermissions(permissions);
         }

@@ -2,6 +2,7 @@ package galralor.test.com.gps.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -472,6 +473,7 @@ public class CarsTest {
         StartApp.waitFor(add::isFinishing);
         assertEquals("0", zhao.roles.get("8613606000023"));
         controller.pause().stop().restart().start().resume();
+        assertSame(contacts, BaseActivity.context);
         StartApp.waitFor(() -> contacts.contacts.size() == 2);
         contacts.mListView.performItemClick(null, 0, 0);
         CarUserActivity user = (CarUserActivity) StartApp.next(contacts);

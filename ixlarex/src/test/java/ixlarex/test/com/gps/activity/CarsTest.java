@@ -2,6 +2,7 @@ package ixlarex.test.com.gps.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -555,6 +556,8 @@ public class CarsTest extends AppTest {
         StartApp.waitFor(add::isFinishing);
         assertEquals("0", zhao.roles.get("8613200000022"));
         contacts.onRestart();
+        contacts.onResume();
+        assertSame(contacts, BaseActivity.appContext);
         StartApp.waitFor(() -> contacts.contacts.size() == 2);
         contacts.mListView.performItemClick(null, 0, 0);
         CarUserActivity user = (CarUserActivity) StartApp.next(contacts);
