@@ -893,7 +893,7 @@ public class MyNaviActivity extends BaseActivity implements View.OnClickListener
             signalIcon.setVisibility(View.GONE);
         }
         mapTime = (TextView) findViewById(R.id.map_time);
-        tvTime = (TextView) findViewById(R.id.map_time);
+        tvTime = mapTime;
 
         silentMode.setOnClickListener(this);
         playButton.setOnClickListener(this);

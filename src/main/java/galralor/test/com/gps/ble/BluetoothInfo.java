@@ -36,8 +36,8 @@ public class BluetoothInfo {
                 .getAdapter().getAddress().replace(":", "");
         byte[] frame = new byte[7];
         frame[0] = code;
-        for (int i = 1, at = 0; i < frame.length; i++) {
-            frame[i] = (byte) Integer.parseInt(hex.substring(at, at += 2), 16);
+        for (int i = 1; i < frame.length; i++) {
+            frame[i] = (byte) Integer.parseInt(hex.substring(2 * i - 2, 2 * i), 16);
         }
         return frame;
     }

@@ -563,7 +563,7 @@ public class MyNaviActivity extends BaseActivity implements View.OnClickListener
             locationStateIcon.setVisibility(View.GONE);
         }
         timeTextDisplay = (TextView) findViewById(R.id.map_time);
-        mapTimeText = (TextView) findViewById(R.id.map_time);
+        mapTimeText = timeTextDisplay;
         arrowTopText.setOnClickListener(this);
         determineButton.setOnClickListener(this);
         relativeLayout.setOnClickListener(this);

@@ -19,8 +19,9 @@ class StartActivityLaunchRunnable implements Runnable {
   public void run() {
     // Without a logo bitmap, or before the privacy text is accepted, there is no countdown. Users
     // who already accepted it ("Privacy" == "1") go straight on; all others see the popup.
-    if (activity.logoBitmap == null || !PrefsHelper.getInstance().getString("Privacy", "").equals("1")) {
-      if (PrefsHelper.getInstance().getString("Privacy", "").equals("1")) {
+    boolean accepted = PrefsHelper.getInstance().getString("Privacy", "").equals("1");
+    if (activity.logoBitmap == null || !accepted) {
+      if (accepted) {
         activity.goToMainOrLogin();
       } else {
         activity.showPopup();
